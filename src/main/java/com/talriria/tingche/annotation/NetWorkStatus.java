@@ -1,0 +1,8 @@
+package com.talriria.tingche.annotation;
+
+/**
+ * No retention or target is declared, so the default class retention applies and the annotation is
+ * not readable by reflection at runtime.
+ */
+public @interface NetWorkStatus {
+}

@@ -1,0 +1,6 @@
+package com.talriria.tingche.kt.widget
+
+/**
+ * Has no members or constructor parameters; only its type is usable.
+ */
+class DialogState

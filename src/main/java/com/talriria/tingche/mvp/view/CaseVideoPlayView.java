@@ -1,0 +1,9 @@
+package com.talriria.tingche.mvp.view;
+
+import com.talriria.tingche.baseLib.http.view.BaseView;
+
+/**
+ * Adds no callbacks beyond BaseView.
+ */
+public interface CaseVideoPlayView extends BaseView {
+}

@@ -1,0 +1,15 @@
+package com.talriria.tingche.mvp.view;
+
+import com.talriria.tingche.baseLib.http.view.BaseView;
+import com.talriria.tingche.http.bean.IsShowScoreDialogBean;
+
+/**
+ * Success delivers an IsShowScoreDialogBean.
+ */
+public interface ModifyIntroView extends BaseView {
+
+    void getRegionSuccess(IsShowScoreDialogBean regionBean);
+    void getRegionError(int code,String msg);
+
+
+}

@@ -1,0 +1,14 @@
+package com.talriria.tingche.mvp.view;
+
+import com.talriria.tingche.baseLib.http.view.BaseView;
+
+/**
+ * Success delivers a plain Object, so implementers must cast it before use.
+ */
+public interface ModifyNickNameView extends BaseView {
+
+    void getRegionSuccess(Object setPwdBean);
+    void getRegionError(int code,String msg);
+
+
+}

@@ -1,0 +1,9 @@
+package com.talriria.tingche.mvp.view;
+
+import com.talriria.tingche.baseLib.http.view.BaseView;
+
+/**
+ * Declares no methods of its own. Implementers need only what BaseView requires.
+ */
+public interface MoreView extends BaseView {
+}
