@@ -1,0 +1,448 @@
+package tcserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The stand-in server's endpoints, by route (path in lower case, api_version dropped). Each one
+ * works over the Store; payloads are shaped as the app's beans read them (http/bean/*).
+ */
+final class Endpoints {
+
+    interface Handler {
+        JsonElement handle(Call c) throws ApiError;
+    }
+
+    /** An answer with an app code other than 200 (msg goes to the app). */
+    static final class ApiError extends Exception {
+        final int code;
+
+        ApiError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** One request: its decoded fields and its token. */
+    static final class Call {
+        final TcServer server;
+        final Store store;
+        final String route;
+        final Map<String, String> params;
+        final String token;
+        final boolean encrypted;
+
+        Call(TcServer server, String route, Map<String, String> params, String token, boolean encrypted) {
+            this.server = server;
+            this.store = server.store();
+            this.route = route;
+            this.params = params;
+            this.token = token == null ? "" : token;
+            this.encrypted = encrypted;
+        }
+
+        String str(String name) {
+            String v = params.get(name);
+            return v == null ? "" : v.trim();
+        }
+
+        int num(String name, int def) {
+            try {
+                return Integer.parseInt(str(name));
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        /** The logged-in user, or null for a guest. */
+        JsonObject user() {
+            String id = store.userIdOf(token);
+            return id == null ? null : store.userById(id);
+        }
+
+        JsonObject requireUser() throws ApiError {
+            if (store.isKicked(token)) {
+                throw new ApiError(1012, "您的账号已在其他设备登录");
+            }
+            JsonObject user = user();
+            if (user == null) {
+                throw new ApiError(1002, token.isEmpty() ? "请先登录" : "登录已失效，请重新登录");
+            }
+            if ("1".equals(s(user, "banned"))) {
+                throw new ApiError(9104, "账号已被禁用");
+            }
+            return user;
+        }
+
+        /** Who a batch cursor belongs to: the token, or the guest. */
+        String who() {
+            return token.isEmpty() ? "guest" : token;
+        }
+    }
+
+    private static final Map<String, Handler> ROUTES = new HashMap<>();
+
+    static Handler get(String route) {
+        return ROUTES.get(route);
+    }
+
+    private static void on(String route, Handler handler) {
+        ROUTES.put(route.toLowerCase(), handler);
+    }
+
+    static String s(JsonObject o, String field) {
+        return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+    }
+
+    static JsonArray array(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        items.forEach(a::add);
+        return a;
+    }
+
+    /** A HomePageBean.BannerListBean: {advert1_id, list}. */
+    static JsonObject bannerList(Store store, String slot) {
+        JsonObject o = new JsonObject();
+        o.addProperty("advert1_id", slot);
+        o.add("list", array(store.banners(slot)));
+        return o;
+    }
+
+    static JsonArray columns(Store store, String place) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : store.items("columns")) {
+            if (place.equals(s(c, "place"))) {
+                out.add(c);
+            }
+        }
+        return array(out);
+    }
+
+    /** The first batch of a position, as a home answer shows it. */
+    static JsonArray first(Call c, String position) {
+        c.store.resetCursor(c.who(), position);
+        return array(Store.page(c.store.position(position), 0, c.store.positionSize(position)));
+    }
+
+    /** {request, list}: ChangeAlbumBean / ChangeCaseBean / ChangeNewsBean. */
+    static JsonObject change(Call c, String position, List<JsonObject> all) {
+        JsonObject o = new JsonObject();
+        o.addProperty("request", c.num("request", 0));
+        o.add("list", array(c.store.nextBatch(c.who(), position, all)));
+        return o;
+    }
+
+    static JsonObject badges(Store store, JsonObject user) {
+        JsonObject defaults = store.root().getAsJsonObject("badges");
+        if (user == null) {
+            return defaults.deepCopy();
+        }
+        if (!user.has("badges")) {
+            user.add("badges", defaults.deepCopy());
+        }
+        return user.getAsJsonObject("badges");
+    }
+
+    static JsonObject loginData(Store store, JsonObject user) {
+        JsonObject d = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : user.entrySet()) {
+            if (!e.getKey().matches("password|uuid|badges|banned|device_paid")) {
+                d.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        d.addProperty("token", store.login(s(user, "user_id")));
+        user.addProperty("is_first", "0");
+        JsonObject bean = new JsonObject();
+        bean.add("data", d);
+        return bean;
+    }
+
+    static void checkPasswords(String one, String two) throws ApiError {
+        if (one.length() < 6 || one.length() > 18) {
+            throw new ApiError(500, "密码长度为6-18位");
+        }
+        if (!one.equals(two)) {
+            throw new ApiError(500, "两次输入的密码不一致");
+        }
+    }
+
+    static void checkCode(Call c, String mobile, String type, String code) throws ApiError {
+        if (!c.store.takeSmsCode(mobile, type, code)) {
+            throw new ApiError(500, "验证码错误");
+        }
+    }
+
+    /** Login rules shared by the password and SMS logins: ban, then the device binding (9106). */
+    static JsonObject admit(Call c, JsonObject user) throws ApiError {
+        if ("1".equals(s(user, "banned"))) {
+            throw new ApiError(9104, "账号已被禁用");
+        }
+        String uuid = c.str("uuid");
+        String bound = s(user, "uuid");
+        if (bound.isEmpty()) {
+            user.addProperty("uuid", uuid);
+        } else if (!bound.equals(uuid)) {
+            throw new ApiError(9106, s(user, "user_id"));
+        }
+        return loginData(c.store, user);
+    }
+
+    static {
+        // #146 config (plain, fixed URL in SplashPresenter): AppConfigBean {data: AppConfig}
+        on(TcServer.CONFIG_PATH, c -> {
+            JsonObject cfg = c.store.config().deepCopy();
+            String base = c.server.baseUrl();
+            for (String f : new String[]{"api_url", "wap_h5_url", "serve_tp", "serve_tp_get", "serve_yp",
+                    "serve_yp_get", "serve_zl", "serve_zl_get"}) {
+                cfg.addProperty(f, base);
+            }
+            JsonObject bean = new JsonObject();
+            bean.add("data", cfg);
+            return bean;
+        });
+
+        // #122 badge counts: the user's own, or the defaults for a guest
+        on("/api/Index/redDot", c -> badges(c.store, c.user()).deepCopy());
+
+        // #123 clear one badge
+        on("/api/Index/delReddot", c -> {
+            JsonObject b = badges(c.store, c.requireUser());
+            if (!b.has(c.str("keys"))) {
+                throw new ApiError(500, "unknown badge: " + c.str("keys"));
+            }
+            b.addProperty(c.str("keys"), 0);
+            return new JsonObject();
+        });
+
+        // #52 launch ad (type_id=83), #53 data-bank ad: the banners of the slot
+        on("/api/Index/getAdList", c -> array(c.store.banners(c.str("type_id"))));
+
+        // #39 update check: the newest version
+        on("/aversion/latest", c -> {
+            JsonObject latest = null;
+            for (JsonObject v : c.store.items("versions")) {
+                if (latest == null || Store.num(v, "version_code") > Store.num(latest, "version_code")) {
+                    latest = v;
+                }
+            }
+            if (latest == null) {
+                throw new ApiError(500, "暂无版本信息");
+            }
+            JsonObject out = latest.deepCopy();
+            if (s(out, "url").startsWith("/")) {
+                out.addProperty("url", c.server.baseUrl() + s(out, "url"));
+            }
+            return out;
+        });
+
+        // #117 bottom promo card (logged-in users): the first ad meant for the user's VIP state
+        on("/index/adMsg", c -> {
+            JsonObject user = c.requireUser();
+            String vip = "0".equals(s(user, "is_vip")) || s(user, "is_vip").isEmpty() ? "0" : "1";
+            for (JsonObject ad : c.store.items("homeAds")) {
+                if (s(ad, "for_vip").isEmpty() || s(ad, "for_vip").equals(vip)) {
+                    return ad;
+                }
+            }
+            throw new ApiError(500, "暂无广告");
+        });
+
+        // #131 home "推荐" tab
+        on("/index/recommendlist", c -> {
+            JsonObject o = new JsonObject();
+            o.add("banner", bannerList(c.store, "85"));
+            o.add("bannerFour", bannerList(c.store, "86"));
+            o.add("bannerTwo", bannerList(c.store, "87"));
+            o.add("adList", c.store.root().get("adList"));
+            o.add("column", columns(c.store, "home"));
+            o.add("columnh5", columns(c.store, "home_h5"));
+            o.add("classList", c.store.list("classList"));
+            o.add("selectedCourses", first(c, "1"));
+            o.add("hotCase", first(c, "3"));
+            o.add("yourLike", first(c, "4"));
+            o.add("news", first(c, "5"));
+            o.add("getVip", first(c, "6"));
+            o.add("highModel", first(c, "7"));
+            return o;
+        });
+
+        // #55 home popup ad
+        on("/index/indexAdlist", c -> {
+            JsonObject o = new JsonObject();
+            o.add("list", array(c.store.banners("84")));
+            return o;
+        });
+
+        // #48 #50 #51 "换一批" of a home module (is_vips=1: VIP items only)
+        on("/index/changRecommendList", c -> {
+            String position = c.str("postion_id");
+            List<JsonObject> all = c.store.position(position);
+            if ("1".equals(c.str("is_vips"))) {
+                all.removeIf(o -> !"1".equals(s(o, "is_vip")));
+            }
+            return change(c, position, all);
+        });
+
+        // #10 home "案例" tab: latest (position 2) and hot (position 3) cases, page 0
+        on("/index/caseList", c -> {
+            JsonObject o = new JsonObject();
+            o.add("banner", bannerList(c.store, "88"));
+            o.add("column", columns(c.store, "case"));
+            o.add("newCase", first(c, "2"));
+            o.add("hotCase", first(c, "3"));
+            return o;
+        });
+
+        // #155 case tab load-more: page N (0-based) of a position
+        on("/index/changeCageList", c -> {
+            String position = c.str("postion_id");
+            int size = c.store.positionSize(position);
+            JsonObject o = new JsonObject();
+            o.add("list", array(Store.page(c.store.position(position), c.num("page", 0) * size, size)));
+            return o;
+        });
+
+        // #9 home "VIP" tab
+        on("/index/viplist", c -> {
+            JsonObject o = new JsonObject();
+            o.add("banner", bannerList(c.store, "89"));
+            o.add("column", columns(c.store, "vip"));
+            o.add("vipSelectedCourses", first(c, "8"));
+            o.add("highModel", first(c, "7"));
+            o.add("vipVideo", first(c, "9"));
+            return o;
+        });
+
+        // #11 home "资讯" tab: latest (5) and hot (10) news
+        on("/index/getcontent", c -> {
+            JsonObject o = new JsonObject();
+            o.add("banner1", bannerList(c.store, "90"));
+            o.add("news", first(c, "5"));
+            o.add("hot", first(c, "10"));
+            return o;
+        });
+
+        // #49 news tab "换一换": hot=1 -> hot news, else latest
+        on("/index/changcontent", c -> {
+            String position = "1".equals(c.str("hot")) ? "10" : "5";
+            return change(c, position, c.store.position(position));
+        });
+
+        // #1 SMS code: written to the log, never sent
+        on("/api/Sms/smsCode", c -> {
+            String mobile = c.str("mobile");
+            String type = c.str("type");
+            if (!mobile.matches("\\d{5,15}")) {
+                throw new ApiError(500, "请输入正确的手机号");
+            }
+            JsonObject user = c.store.userByTel(mobile);
+            if ("2".equals(type) && user != null) {
+                throw new ApiError(500, "该手机号已注册");
+            }
+            if ("4".equals(type) && user == null) {
+                throw new ApiError(500, "该手机号未注册");
+            }
+            String code = Crypto.digits(6);
+            c.store.putSmsCode(mobile, type, code);
+            c.server.log("SMS to " + mobile + ": " + code + " (type " + type + ", +" + c.str("tel_prefix") + ")");
+            return new JsonObject();
+        });
+
+        // #2 phone check: register (type 2) wants a new number; bind (type 1) answers 9107 for a known one
+        on("/api/Loginnew/telVerification", c -> {
+            if (c.store.userByTel(c.str("mobile")) != null) {
+                throw new ApiError("1".equals(c.str("type")) ? 9107 : 500, "该手机号已注册");
+            }
+            return new JsonObject();
+        });
+
+        // #3 register with the type-2 SMS code
+        on("/api/login/register", c -> {
+            String mobile = c.str("mobile");
+            checkPasswords(c.str("password"), c.str("passwordTwo"));
+            if (c.store.userByTel(mobile) != null) {
+                throw new ApiError(500, "该手机号已注册");
+            }
+            checkCode(c, mobile, "2", c.str("code"));
+            c.store.addUser(mobile, c.str("prefix_id"), c.str("password"));
+            return new JsonObject();
+        });
+
+        // #5 password login
+        on("/api/Logins/numberLogin", c -> {
+            JsonObject user = c.store.userByTel(c.str("mobile"));
+            if (user == null) {
+                throw new ApiError(500, "该手机号未注册");
+            }
+            if (s(user, "password").isEmpty() || !s(user, "password").equals(c.str("password"))) {
+                throw new ApiError(500, "账号或密码错误");
+            }
+            return admit(c, user);
+        });
+
+        // #6 SMS login (type-3 code); a new number gets an account
+        on("/api/Logins/codeLogin", c -> {
+            String mobile = c.str("mobile");
+            checkCode(c, mobile, "3", c.str("code"));
+            JsonObject user = c.store.userByTel(mobile);
+            if (user == null) {
+                user = c.store.addUser(mobile, c.str("prefix_id"), "");
+            }
+            return admit(c, user);
+        });
+
+        // #41 forgot password (type-4 code)
+        on("/api/Loginnew/retrievePassword", c -> {
+            JsonObject user = c.store.userByTel(c.str("tel"));
+            if (user == null) {
+                throw new ApiError(500, "该手机号未注册");
+            }
+            checkPasswords(c.str("passwordOne"), c.str("passwordTwo"));
+            checkCode(c, c.str("tel"), "4", c.str("code"));
+            user.addProperty("password", c.str("passwordOne"));
+            return new JsonObject();
+        });
+
+        // #14 change login password
+        on("/api/Login/password", c -> {
+            JsonObject user = c.requireUser();
+            if (!s(user, "password").equals(c.str("password"))) {
+                throw new ApiError(500, "原密码错误");
+            }
+            checkPasswords(c.str("passwordOne"), c.str("passwordTwo"));
+            user.addProperty("password", c.str("passwordOne"));
+            return new JsonObject();
+        });
+
+        // #46 rebind the account to a new device (after the paid device change)
+        on("/api/Logins/updateUuid", c -> {
+            JsonObject user = c.store.userById(c.str("user_id"));
+            if (user == null) {
+                throw new ApiError(500, "用户不存在");
+            }
+            // only a paid device-change order (device_paid) allows the move, once
+            if (!"1".equals(s(user, "device_paid"))) {
+                throw new ApiError(500, "请先支付换绑费用");
+            }
+            user.remove("device_paid");
+            user.addProperty("uuid", c.str("uuid"));
+            return new JsonObject();
+        });
+
+        // #133 log out: the token ends
+        on("/api/login/outLogin", c -> {
+            c.requireUser();
+            c.store.logout(c.token);
+            return new JsonObject();
+        });
+    }
+
+    private Endpoints() {
+    }
+}

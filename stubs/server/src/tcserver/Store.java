@@ -1,0 +1,233 @@
+package tcserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The stand-in server's data: a copy of data.json per server instance (users, content lists,
+ * banners, positions, versions, config) plus what the server makes while it runs (tokens, SMS
+ * codes, batch cursors). Items are Gson objects shaped as the app's beans read them. Tests may
+ * read and change everything here.
+ */
+public class Store {
+    private final JsonObject root;
+    /** token -> user id, for tokens in force. */
+    private final Map<String, String> tokens = new HashMap<>();
+    /** Tokens replaced by a later login of the same user (answered with 1012). */
+    private final Set<String> kicked = new HashSet<>();
+    /** "mobile:type" -> last SMS code sent. */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    /** "who:position" -> offset of the next batch. */
+    private final Map<String, Integer> cursors = new HashMap<>();
+
+    public Store(JsonObject seed) {
+        this.root = seed.deepCopy();
+    }
+
+    public JsonObject root() {
+        return root;
+    }
+
+    public JsonObject config() {
+        return root.getAsJsonObject("config");
+    }
+
+    /** A named list of the data file (users, courses, cases, news, data, questions, columns, ...). */
+    public synchronized JsonArray list(String name) {
+        if (!root.has(name)) {
+            root.add(name, new JsonArray());
+        }
+        return root.getAsJsonArray(name);
+    }
+
+    public synchronized List<JsonObject> items(String name) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list(name)) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** The banners of one ad slot (type_id / advert id). */
+    public synchronized List<JsonObject> banners(String slot) {
+        JsonObject all = root.getAsJsonObject("banners");
+        List<JsonObject> out = new ArrayList<>();
+        if (all != null && all.has(slot)) {
+            for (JsonElement e : all.getAsJsonArray(slot)) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The items of a recommendation position, filtered and sorted as the data file's "positions"
+     * entry says ({list, filter{field: value}, sort (descending), size}); each copy carries
+     * postion_id.
+     */
+    public synchronized List<JsonObject> position(String id) {
+        JsonObject pos = positionDef(id);
+        List<JsonObject> out = new ArrayList<>();
+        if (pos == null) {
+            return out;
+        }
+        JsonObject filter = pos.has("filter") ? pos.getAsJsonObject("filter") : new JsonObject();
+        for (JsonObject item : items(pos.get("list").getAsString())) {
+            if (matches(item, filter)) {
+                JsonObject copy = item.deepCopy();
+                copy.addProperty("postion_id", id);
+                out.add(copy);
+            }
+        }
+        if (pos.has("sort")) {
+            String field = pos.get("sort").getAsString();
+            out.sort(Comparator.comparingLong((JsonObject o) -> num(o, field)).reversed());
+        }
+        return out;
+    }
+
+    public synchronized JsonObject positionDef(String id) {
+        JsonObject all = root.getAsJsonObject("positions");
+        return all != null && id != null && all.has(id) ? all.getAsJsonObject(id) : null;
+    }
+
+    public int positionSize(String id) {
+        JsonObject pos = positionDef(id);
+        return pos != null && pos.has("size") ? pos.get("size").getAsInt() : 4;
+    }
+
+    static boolean matches(JsonObject item, JsonObject filter) {
+        for (Map.Entry<String, JsonElement> f : filter.entrySet()) {
+            if (!item.has(f.getKey()) || !item.get(f.getKey()).getAsString().equals(f.getValue().getAsString())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    static long num(JsonObject o, String field) {
+        try {
+            return o.has(field) ? Long.parseLong(o.get(field).getAsString().trim()) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The next batch of a position for one client ("换一批"): the home answer showed the first
+     * batch, so the first change gives the second; past the end an empty batch comes once and the
+     * cursor starts again.
+     */
+    public synchronized List<JsonObject> nextBatch(String who, String positionId, List<JsonObject> all) {
+        int size = positionSize(positionId);
+        String key = who + ":" + positionId;
+        int offset = cursors.getOrDefault(key, size);
+        List<JsonObject> out = page(all, offset, size);
+        cursors.put(key, out.isEmpty() ? 0 : offset + size);
+        return out;
+    }
+
+    /** A home answer shows the first batch again, so the next change starts after it. */
+    public synchronized void resetCursor(String who, String positionId) {
+        cursors.remove(who + ":" + positionId);
+    }
+
+    public static List<JsonObject> page(List<JsonObject> all, int offset, int size) {
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = Math.max(offset, 0); i < all.size() && out.size() < size; i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- users and tokens
+
+    public synchronized JsonObject userByTel(String tel) {
+        for (JsonObject u : items("users")) {
+            if (u.get("tel").getAsString().equals(tel)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public synchronized JsonObject userById(String id) {
+        for (JsonObject u : items("users")) {
+            if (u.get("user_id").getAsString().equals(id)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public synchronized JsonObject addUser(String tel, String prefix, String password) {
+        int max = 0;
+        for (JsonObject u : items("users")) {
+            max = Math.max(max, (int) num(u, "user_id"));
+        }
+        JsonObject u = new JsonObject();
+        String id = String.valueOf(max + 1);
+        u.addProperty("user_id", id);
+        u.addProperty("tel", tel);
+        u.addProperty("tel_prefix", prefix);
+        u.addProperty("password", password);
+        u.addProperty("nickname", "车友" + tel.substring(Math.max(0, tel.length() - 4)));
+        u.addProperty("user_number", String.valueOf(100000 + max + 1));
+        u.addProperty("add_time", String.valueOf(System.currentTimeMillis() / 1000));
+        u.addProperty("is_first", "1");
+        list("users").add(u);
+        return u;
+    }
+
+    /** Issues a new token for the user; the user's earlier tokens are kicked off (1012). */
+    public synchronized String login(String userId) {
+        tokens.entrySet().removeIf(e -> {
+            if (e.getValue().equals(userId)) {
+                kicked.add(e.getKey());
+                return true;
+            }
+            return false;
+        });
+        String token = Crypto.token();
+        tokens.put(token, userId);
+        return token;
+    }
+
+    public synchronized void logout(String token) {
+        tokens.remove(token);
+    }
+
+    /** The user id of a token in force, else null. */
+    public synchronized String userIdOf(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
+    public synchronized boolean isKicked(String token) {
+        return token != null && kicked.contains(token);
+    }
+
+    // ---------------------------------------------------------------- SMS codes
+
+    public synchronized void putSmsCode(String mobile, String type, String code) {
+        smsCodes.put(mobile + ":" + type, code);
+    }
+
+    /** Checks a code and uses it up when it matches. */
+    public synchronized boolean takeSmsCode(String mobile, String type, String code) {
+        String key = mobile + ":" + type;
+        if (code != null && code.equals(smsCodes.get(key))) {
+            smsCodes.remove(key);
+            return true;
+        }
+        return false;
+    }
+}
