@@ -435,6 +435,51 @@ final class Endpoints {
             return new JsonObject();
         });
 
+        // #59 mine page: the user's columns and counters, the menu and the mine banner
+        on("/api/User/userIndex", c -> {
+            JsonObject user = c.requireUser();
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : user.entrySet()) {
+                if (!e.getKey().matches("password|uuid|badges|banned|device_paid")) {
+                    o.add(e.getKey(), e.getValue().deepCopy());
+                }
+            }
+            o.addProperty("id", s(user, "user_id"));
+            o.addProperty("provinceName", s(user, "province"));
+            o.addProperty("cityName", s(user, "city"));
+            o.addProperty("occupationMsg", s(user, "occupation").isEmpty() ? "完善职业信息可得积分" : "");
+            o.addProperty("customer_service_tel", s(c.store.config(), "kefu_tel"));
+            o.addProperty("msg_number", String.valueOf(Store.num(badges(c.store, user), "navUserCount")));
+            o.add("menuList2", c.store.list("mineMenus"));
+            o.add("adList", bannerList(c.store, "92"));
+            return o;
+        });
+
+        // #26 #43 #90 "more" lists (MoreActivity, SubNewsActivity): a position's items, or by types
+        // (1 cases, 3 news, 4 courses); is_vips=1 VIP only, hot=1 by clicks, new=1 newest first;
+        // page is 0-based, number the page size
+        on("/video/moreCase", c -> {
+            String position = c.str("position_id");
+            List<JsonObject> all;
+            if (c.store.positionDef(position) != null) {
+                all = c.store.position(position);
+            } else {
+                String list = "3".equals(c.str("types")) ? "news" : "4".equals(c.str("types")) ? "courses" : "cases";
+                all = c.store.items(list);
+            }
+            if ("1".equals(c.str("is_vips"))) {
+                all.removeIf(o -> !"1".equals(s(o, "is_vip")));
+            }
+            String sort = "1".equals(c.str("hot")) ? "click" : "1".equals(c.str("new")) ? "create_time" : null;
+            if (sort != null) {
+                all.sort((x, y) -> Long.compare(Store.num(y, sort), Store.num(x, sort)));
+            }
+            int size = Math.max(1, c.num("number", 10));
+            JsonObject o = new JsonObject();
+            o.add("list", array(Store.page(all, c.num("page", 0) * size, size)));
+            return o;
+        });
+
         // #133 log out: the token ends
         on("/api/login/outLogin", c -> {
             c.requireUser();
