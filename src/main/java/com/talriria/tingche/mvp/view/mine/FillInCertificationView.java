@@ -1,0 +1,18 @@
+package com.talriria.tingche.mvp.view.mine;
+
+import com.talriria.tingche.baseLib.http.view.BaseView;
+import com.talriria.tingche.http.bean.UploadImageResultBean;
+
+/**
+ * Real-name certification: id card uploads, verification code and submit.
+ */
+public interface FillInCertificationView extends BaseView {
+    void showUploadIdFrontSuccess(UploadImageResultBean bean);
+    void showUploadIdBackSuccess(UploadImageResultBean bean);
+
+    void showVerificationCodeSuccess();
+    void showVerificationCodeFailed(int code, String message);
+
+    void onSubmitCertificationInfoSuccess(Object object);
+    void onSubmitCertificationInfoFailed(int code, String message);
+}
