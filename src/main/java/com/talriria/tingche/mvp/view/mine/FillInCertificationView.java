@@ -7,6 +7,9 @@ import com.talriria.tingche.http.bean.UploadImageResultBean;
  * Real-name certification: id card uploads, verification code and submit.
  */
 public interface FillInCertificationView extends BaseView {
+    /** Implemented by the screen (its checks passed, so the front image upload starts); the presenter does not call it. */
+    void showParamsSuccess();
+
     void showUploadIdFrontSuccess(UploadImageResultBean bean);
     void showUploadIdBackSuccess(UploadImageResultBean bean);
 
