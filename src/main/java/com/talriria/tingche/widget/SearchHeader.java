@@ -11,7 +11,7 @@ import com.talriria.tingche.R;
 
 /**
  * Header above search results: the result count and the ad frames the search screens look up
- * (ad_container, fl_banner). From a layout it keeps the children the layout gives it as well.
+ * (ad_container, fl_banner, mFlAdContainer). From a layout it keeps the layout's children as well.
  */
 public class SearchHeader extends LinearLayout {
     private TextView mTextView;
@@ -28,12 +28,11 @@ public class SearchHeader extends LinearLayout {
 
     private void init(Context context) {
         setOrientation(VERTICAL);
-        FrameLayout adContainer = new FrameLayout(context);
-        adContainer.setId(R.id.ad_container);
-        addView(adContainer);
-        FrameLayout banner = new FrameLayout(context);
-        banner.setId(R.id.fl_banner);
-        addView(banner);
+        for (int id : new int[]{R.id.ad_container, R.id.fl_banner, R.id.mFlAdContainer}) {
+            FrameLayout frame = new FrameLayout(context);
+            frame.setId(id);
+            addView(frame);
+        }
         mTextView = new TextView(context);
         int pad = (int) (12 * getResources().getDisplayMetrics().density);
         mTextView.setPadding(pad, pad, pad, pad);
