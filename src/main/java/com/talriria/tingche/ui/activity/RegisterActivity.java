@@ -259,8 +259,8 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
         String phone = etPhoneFragmentRegister.getText().toString().trim();
 
         // 存入注册信息
-        SharedHelper.putString(this, "registerCode", AESUtil.encrypt(code, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER"));
-        SharedHelper.putString(this, "registerPhone", AESUtil.encrypt(phone, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER"));
+        SharedHelper.putString(this, "registerCode", AESUtil.encrypt(code, "ctpxGM2YeIfFjDZB", "itRrPmsIrRdqQ71t"));
+        SharedHelper.putString(this, "registerPhone", AESUtil.encrypt(phone, "ctpxGM2YeIfFjDZB", "itRrPmsIrRdqQ71t"));
         // Code and phone are stored encrypted; the prefix id is stored as plain text.
         SharedHelper.putString(this, "registerPrefixId", areaPrefixId + "");
 

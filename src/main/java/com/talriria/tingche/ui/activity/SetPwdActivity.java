@@ -117,10 +117,10 @@ public class SetPwdActivity extends BaseActivity<SetPwdView, SetPwdPresenter>
                 String pwd = etPwdFragmentSetPwd.getText().toString().trim();
                 String pwdAgain = etPwdAgainFragmentSetPwd.getText().toString().trim();
                 //解密手机号和验证码
-                String phone = AESUtil.decrypt(SharedHelper.getString(this, "registerPhone", ""), "PLACEHOLDER_IV_0", "PLACEHOLDER_KEY0");
+                String phone = AESUtil.decrypt(SharedHelper.getString(this, "registerPhone", ""), "ctpxGM2YeIfFjDZB", "itRrPmsIrRdqQ71t");
                 // Phone and code are stored encrypted under registerPhone and registerCode, and
                 // both are decrypted with the same IV and key.
-                String code = AESUtil.decrypt(SharedHelper.getString(this, "registerCode", ""), "PLACEHOLDER_IV_0", "PLACEHOLDER_KEY0");
+                String code = AESUtil.decrypt(SharedHelper.getString(this, "registerCode", ""), "ctpxGM2YeIfFjDZB", "itRrPmsIrRdqQ71t");
                 // Area code falls back to "1" when none was stored.
                 String areaCode = SharedHelper.getString(this, "registerPrefixId", "1");
                 mPresenter.register(pwd, pwdAgain, phone, code, areaCode);

@@ -31,7 +31,7 @@ public class MyGsonRequestBodyConverter<T> implements Converter<T, RequestBody> 
     public RequestBody convert(T value) throws IOException {
         if (encrypt) {
             Logger.d("数据", "转换前: "+value.toString());
-            String data = AESUtil.encrypt(value.toString(), "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER");
+            String data = AESUtil.encrypt(value.toString(), "ctpxGM2YeIfFjDZB", "itRrPmsIrRdqQ71t");
             Logger.d("数据", "转化后: "+data);
             return RequestBody.create(mediaType, data);
         }

@@ -46,7 +46,7 @@ public class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T
                 data = apiBodyJson.getString("data");
                 String aesiv = apiBodyJson.getString("aesiv");
                 // the AES iv arrives RSA-encrypted alongside the AES-encrypted payload
-                String decrypt = AESUtil.decrypt(data, "AES_KEY_PLACEHOLDER", RSAUtil.decrypt(aesiv, "RSA_PUBLIC_KEY_PLACEHOLDER"));
+                String decrypt = AESUtil.decrypt(data, "ctpxGM2YeIfFjDZB", RSAUtil.decrypt(aesiv, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDoqH+WAP4LHvdmhHk56yiRhDH5qmkPHtQ7GncdVEiQoZIPPRPa62tcOQN8so0Vm+S0OOUB9hNXDuHogx3S+gxh1WM3SdC8CstfR5Gj6mejzh8wX2DU1zfcJhulY0s+CyZ+VUUU1itxsPVFSNwWMXp/jegsihK+4Csk39VXqicdGwIDAQAB"));
 
                 jsonObject = new JSONObject(decrypt);
                 code = jsonObject.getInt("code");

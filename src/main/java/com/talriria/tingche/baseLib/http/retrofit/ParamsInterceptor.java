@@ -130,7 +130,7 @@ public class ParamsInterceptor implements Interceptor {
                     stringBuilder.append(param);
                 }
             }
-            stringBuilder.append("YOUR_SIGN_SALT");
+            stringBuilder.append("3mLCFZKVjvcvJ6tuKCLOvv10");
             //生成sign
             builder.add("sign", MD5Utils.md5Password(stringBuilder.toString()));
             Logger.d("Register", "sign : " + MD5Utils.md5Password(stringBuilder.toString()));
@@ -145,8 +145,8 @@ public class ParamsInterceptor implements Interceptor {
             AESUtil.setIvKey("mN3xezGJPgOMlKat");
             //加密
             try {
-                builder.add("aesiv", RSAUtil.encrypt(AESUtil.getIvKey(), "YOUR_RSA_PRIVATE_KEY"));
-                builder.add("data", AESUtil.encrypt(paramJson, "YOUR_AES_KEY", AESUtil.getIvKey()));
+                builder.add("aesiv", RSAUtil.encrypt(AESUtil.getIvKey(), "MIICdgIBADANBgkqhkiG9w0BAQEFAASCAmAwggJcAgEAAoGBAKsEqKOt0GKMa+oLoA2E99mUJFr8yxkCBQRfrSmHLqXLn9uwjs1P7KqkcK/EvxKvCgKlPYXf895fFl2+cwY4ejtA9QxfgMnluogZkMYGB8xgMMJI7/IQH+7EyMlcYAXfK2ey+2w0jiazvL/FUS3AVFjCRBbV5TWDqZuOOboysd3ZAgMBAAECgYAPgBiY3UQp6nhNekhDcW3Vdqvk40y1M42o29MiFHKR7GbMzq/iw/+7Z7Qe+kInO1445ykwXSAJY6zvSje6tJu/ZS7lwFzoHE36WYsRHMhIXa2fQpPahdvQThfnEegDWejBw7Jmr1FIoiYQ+QtygwO53jHxDqzsnc+6RE4VS9NeUQJBANZ2nKBBgUc9ChiJBQGNpGGXlL/phe0oLkNbdMsZdueOq/oajSgZw69ywJGslGfCJTX8a/fhj6o3qB90dMm9mtMCQQDMI/o1ZH/nfmmCm2DUfhJcdy0ujuiHXuuxg90F2eXxDoZvFo3zdZh7d4u9BSgm03/VjdzVe1FClqqutmBknaEjAkAdPtWDAQvJFCjRSbYWDSOyb0JInWa2/Xi5lLorjBBr6UfIdmBzbHgD7+kUtG0UbSQ35XEvv2Gg+7AAghf+/s0jAkBEdLgeGYKOxaRqKOKyv0g2+7wKBeBSLPGKyLZglO54BK/uJrkZcFDe7nrMuyL4yinvGjB44m6gjtfT2NLASt/TAkEAp/uzy8vjSKjj8IJbZ6jT1iLXrNHDSsTDzxIFVi/mTUFEH94mkudX/4OuNBO1ageqcYZAUXLPjcADahEu3O8+aQ=="));
+                builder.add("data", AESUtil.encrypt(paramJson, "ctpxGM2YeIfFjDZB", AESUtil.getIvKey()));
                 builder.add("token_2", token);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -185,8 +185,8 @@ public class ParamsInterceptor implements Interceptor {
                 String responseString = responseBody;
                 JSONObject jsonObject = new JSONObject(responseString);
                 String responseData = jsonObject.getString("data");
-                String priKey = RSAUtil.decrypt(jsonObject.getString("aesiv"), "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDjSP7WhoOQji+W0TD7KXFeqriMsFQhzaexw9x1j0Bmp23H00lM7gsM3BIjZNdlU9Ylwq3ePCoqio+Ejzk/WRlvYFJrkauiPcgy8YGRnlaJ2QVQfbbxF+f+SLawTdiCB51NdrGRqg3mP6rk/vVWMfz8/xJfYP+o3fL7DKNht9HhuwIDAQAB");
-                String decrypt = AESUtil.decrypt(responseData, "YOUR_AES_KEY", priKey);
+                String priKey = RSAUtil.decrypt(jsonObject.getString("aesiv"), "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDoqH+WAP4LHvdmhHk56yiRhDH5qmkPHtQ7GncdVEiQoZIPPRPa62tcOQN8so0Vm+S0OOUB9hNXDuHogx3S+gxh1WM3SdC8CstfR5Gj6mejzh8wX2DU1zfcJhulY0s+CyZ+VUUU1itxsPVFSNwWMXp/jegsihK+4Csk39VXqicdGwIDAQAB");
+                String decrypt = AESUtil.decrypt(responseData, "ctpxGM2YeIfFjDZB", priKey);
                 JSONObject jsonObject1 = new JSONObject(decrypt);
                 responseCode = jsonObject1.getInt("code");
                 String dataString = jsonObject1.getString("data");
@@ -220,8 +220,8 @@ public class ParamsInterceptor implements Interceptor {
                 if ("wechatandalipay".equals(aesiv)) {
                     return false;
                 } else {
-                    String priKey = RSAUtil.decrypt(aesiv, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDjSP7WhoOQji+W0TD7KXFeqriMsFQhzaexw9x1j0Bmp23H00lM7gsM3BIjZNdlU9Ylwq3ePCoqio+Ejzk/WRlvYFJrkauiPcgy8YGRnlaJ2QVQfbbxF+f+SLawTdiCB51NdrGRqg3mP6rk/vVWMfz8/xJfYP+o3fL7DKNht9HhuwIDAQAB");
-                    String responseJson = AESUtil.decrypt(responseData, "YOUR_AES_KEY", priKey);
+                    String priKey = RSAUtil.decrypt(aesiv, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDoqH+WAP4LHvdmhHk56yiRhDH5qmkPHtQ7GncdVEiQoZIPPRPa62tcOQN8so0Vm+S0OOUB9hNXDuHogx3S+gxh1WM3SdC8CstfR5Gj6mejzh8wX2DU1zfcJhulY0s+CyZ+VUUU1itxsPVFSNwWMXp/jegsihK+4Csk39VXqicdGwIDAQAB");
+                    String responseJson = AESUtil.decrypt(responseData, "ctpxGM2YeIfFjDZB", priKey);
                     JSONObject jsonObject1 = new JSONObject(responseJson);
                     int code = jsonObject1.getInt("code");
                     if (code == 1002) {
