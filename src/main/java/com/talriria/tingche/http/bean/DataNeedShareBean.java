@@ -1,0 +1,4 @@
+package com.talriria.tingche.http.bean;
+
+public class DataNeedShareBean {
+}
