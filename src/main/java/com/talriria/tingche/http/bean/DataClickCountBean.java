@@ -2,13 +2,13 @@ package com.talriria.tingche.http.bean;
 
 public class DataClickCountBean {
 
-    private String userClickCount;
+    private int userClickCount;
 
-    public String getUserClickCount() {
+    public int getUserClickCount() {
         return userClickCount;
     }
 
-    public void setUserClickCount(String userClickCount) {
+    public void setUserClickCount(int userClickCount) {
         this.userClickCount = userClickCount;
     }
 }
