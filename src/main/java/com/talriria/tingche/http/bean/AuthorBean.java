@@ -1,7 +1,5 @@
 package com.talriria.tingche.http.bean;
 
-import com.talriria.tingche.http.bean.UserInfoIndexBean;
-
 /**
  * 搜索作者列表项：AlbumDetailBean.AuthorBean 加上等级
  */
