@@ -71,7 +71,7 @@ public class ResumeUploader {
                 ok = code / 100 == 2;
                 if (!ok) result = "HTTP " + code + " " + result;
                 conn.disconnect();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 result = e.toString();
             }
             boolean success = ok;
