@@ -1,0 +1,350 @@
+// Stand-in for SmartRefreshLayout 1.1.x (not served by Maven Central): a ViewGroup around one content view with a
+// header and a footer; pulling down past the top (or autoRefresh) starts a refresh, pulling up at the bottom or
+// scrolling the content to its end starts a load-more, and the listeners are called; finish* end the states.
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
+
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
+    private static DefaultRefreshHeaderCreator sHeaderCreator;
+    private static DefaultRefreshFooterCreator sFooterCreator;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final int touchSlop;
+    private View content;
+    private RefreshHeader header;
+    private RefreshFooter footer;
+    private int headerHeight = DensityUtil.dp2px(60);
+    private int[] primaryColors;
+    private boolean enableRefresh = true;
+    private boolean enableLoadMore = true;
+    private boolean noMoreData;
+    private boolean refreshing;
+    private boolean loading;
+    private float downY;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
+
+    public SmartRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
+        sHeaderCreator = creator;
+    }
+
+    public static void setDefaultRefreshFooterCreator(DefaultRefreshFooterCreator creator) {
+        sFooterCreator = creator;
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof RefreshHeader && header == null) {
+                header = (RefreshHeader) child;
+            } else if (child instanceof RefreshFooter && footer == null) {
+                footer = (RefreshFooter) child;
+            } else if (content == null) {
+                content = child;
+            }
+        }
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (content == null && !(child instanceof RefreshHeader) && !(child instanceof RefreshFooter)) {
+            content = child;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (header == null) {
+            setRefreshHeader(sHeaderCreator != null ? sHeaderCreator.createRefreshHeader(getContext(), this)
+                    : new ClassicsHeader(getContext()));
+        }
+        if (footer == null) {
+            footer = sFooterCreator != null ? sFooterCreator.createRefreshFooter(getContext(), this)
+                    : new ClassicsFooter(getContext());
+            addBar(footer.getView());
+        }
+        applyColors();
+        getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        super.onDetachedFromWindow();
+    }
+
+    /** Content scrolled to its end: load the next page. */
+    private final android.view.ViewTreeObserver.OnScrollChangedListener scrollListener = () -> {
+        if (content != null && content.isShown() && canScroll(content, -1) && !canScroll(content, 1)) {
+            startLoadMore();
+        }
+    };
+
+    private void addBar(View bar) {
+        if (bar.getParent() == null) {
+            addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, headerHeight));
+        }
+        bar.setVisibility(GONE);
+    }
+
+    private void applyColors() {
+        if (primaryColors != null) {
+            if (header != null) header.setPrimaryColors(primaryColors);
+            if (footer != null) footer.setPrimaryColors(primaryColors);
+        }
+    }
+
+    // ---- layout: the content fills the layout; header at the top and footer at the bottom while busy ----
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) continue;
+            boolean bar = child != content;
+            child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                    bar ? MeasureSpec.makeMeasureSpec(headerHeight, MeasureSpec.EXACTLY)
+                            : MeasureSpec.makeMeasureSpec(height, MeasureSpec.getMode(heightMeasureSpec)));
+        }
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY && content != null) {
+            height = content.getMeasuredHeight();
+        }
+        setMeasuredDimension(width, height);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int width = r - l;
+        int height = b - t;
+        int top = refreshing ? headerHeight : 0;
+        int bottom = loading ? headerHeight : 0;
+        if (content != null) {
+            content.layout(0, top, width, top + height - bottom);
+        }
+        if (header != null) header.getView().layout(0, 0, width, headerHeight);
+        if (footer != null) footer.getView().layout(0, height - headerHeight, width, height);
+    }
+
+    // ---- gestures ----
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            float dy = ev.getY() - downY;
+            return (dy > touchSlop && !canScroll(content, -1)) || (dy < -touchSlop && !canScroll(content, 1));
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+            float dy = ev.getY() - downY;
+            if (dy > headerHeight / 2f) {
+                startRefresh();
+            } else if (-dy > headerHeight / 2f) {
+                startLoadMore();
+            }
+        }
+        return true;
+    }
+
+    private static boolean canScroll(View view, int direction) {
+        if (view == null || view.getVisibility() != VISIBLE) return false;
+        if (view.canScrollVertically(direction)) return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (canScroll(group.getChildAt(i), direction)) return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- states ----
+
+    private void startRefresh() {
+        if (!enableRefresh || refreshing || loading) return;
+        refreshing = true;
+        showBar(header, true);
+        if (refreshListener != null) refreshListener.onRefresh(this);
+    }
+
+    private void startLoadMore() {
+        if (!enableLoadMore || noMoreData || refreshing || loading) return;
+        loading = true;
+        showBar(footer, true);
+        if (loadMoreListener != null) loadMoreListener.onLoadMore(this);
+    }
+
+    private void showBar(Object bar, boolean busy) {
+        if (bar == null) return;
+        View view = bar instanceof RefreshHeader ? ((RefreshHeader) bar).getView() : ((RefreshFooter) bar).getView();
+        if (bar instanceof RefreshHeader) ((RefreshHeader) bar).onStateChanged(busy, noMoreData);
+        else ((RefreshFooter) bar).onStateChanged(busy, noMoreData);
+        view.setVisibility(busy ? VISIBLE : GONE);
+        requestLayout();
+    }
+
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    @Override
+    public boolean autoRefresh() {
+        if (!enableRefresh || refreshing) return false;
+        handler.post(this::startRefresh);
+        return true;
+    }
+
+    @Override
+    public RefreshLayout finishRefresh() {
+        return finishRefresh(true);
+    }
+
+    @Override
+    public RefreshLayout finishRefresh(boolean success) {
+        refreshing = false;
+        showBar(header, false);
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishLoadMore() {
+        return finishLoadMore(true);
+    }
+
+    @Override
+    public RefreshLayout finishLoadMore(boolean success) {
+        loading = false;
+        showBar(footer, false);
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData) {
+        handler.postDelayed(() -> {
+            finishLoadMore(success);
+            setNoMoreData(noMoreData);
+        }, delayed);
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishLoadMoreWithNoMoreData() {
+        finishLoadMore(true);
+        return setNoMoreData(true);
+    }
+
+    @Override
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+        if (footer != null) footer.onStateChanged(loading, noMoreData);
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
+        enableLoadMore = enabled;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        enableRefresh = enabled;
+        return this;
+    }
+
+    /** Over-scroll drag is only a bounce effect; the stand-in draws none, so there is nothing to switch. */
+    @Override
+    public RefreshLayout setEnableOverScrollDrag(boolean enabled) {
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setPrimaryColorsId(int... colorIds) {
+        primaryColors = new int[colorIds.length];
+        for (int i = 0; i < colorIds.length; i++) {
+            primaryColors[i] = ContextCompat.getColor(getContext(), colorIds[i]);
+        }
+        applyColors();
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setHeaderHeight(float dp) {
+        headerHeight = DensityUtil.dp2px(dp);
+        requestLayout();
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setRefreshHeader(RefreshHeader newHeader) {
+        if (header != null) removeView(header.getView());
+        header = newHeader;
+        addBar(header.getView());
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        refreshListener = listener;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        loadMoreListener = listener;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        refreshListener = listener;
+        loadMoreListener = listener;
+        return this;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for SmartRefreshLayout 1.1.x (not served by Maven Central): a view SmartRefreshLayout shows as its Header.
+package com.scwang.smartrefresh.layout.api;
+
+import android.view.View;
+
+public interface RefreshHeader {
+    View getView();
+
+    /** Shows the state: refreshing/loading, finished, or (footer) no more data. */
+    void onStateChanged(boolean busy, boolean noMoreData);
+
+    void setPrimaryColors(int... colors);
+}
