@@ -31,6 +31,11 @@ class C {
         }
 
         /**
+         * c for views given one by one.
+         */
+        fun bindClicks(vararg views: View, method: (id: Int, v: View) -> Unit) = c(arrayOf(*views), method)
+
+        /**
          * Reads the "user_id" value from shared preferences through the application context.
          */
         fun getUserId():String =SharedHelper.getString(TcApplication.getContxt(),"user_id")

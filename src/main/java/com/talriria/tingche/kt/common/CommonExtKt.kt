@@ -1,3 +1,5 @@
+@file:JvmName("CommonExtKt")
+
 package com.talriria.tingche.kt.common
 
 import android.view.View

@@ -1,3 +1,5 @@
+@file:JvmName("AppExtKt")
+
 package com.talriria.tingche.kt.ext
 
 import android.content.Context

@@ -87,6 +87,13 @@ public class MyBankCardActivity extends BaseActivity<BankCardView, BankCarPresen
      */
     private String codeType = "1";
 
+    /**
+     * Opens the screen with the "from" extra that initView reads.
+     */
+    public static void startTargetActivity(Context context, int from) {
+        context.startActivity(new Intent(context, MyBankCardActivity.class).putExtra("from", from));
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_my_bank_card;

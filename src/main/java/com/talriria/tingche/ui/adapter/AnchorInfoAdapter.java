@@ -23,7 +23,7 @@ import com.talriria.tingche.kt.ui.activity.KtFaqsDetailActivity;
 import com.talriria.tingche.kt.ui.activity.VideoPlayActivity;
 import com.talriria.tingche.kt.ui.adapter.AwatarListAdapter;
 import com.talriria.tingche.kt.ui.adapter.PicListAdapter;
-import com.talriria.tingche.kt.widget.GridItemDecoration;
+import com.talriria.tingche.baseLib.widget.GridItemDecoration;
 import com.talriria.tingche.ui.activity.AlbumDetailActivity;
 import com.talriria.tingche.ui.activity.AudioPlayActivity;
 import com.talriria.tingche.utils.ImageLoader;
