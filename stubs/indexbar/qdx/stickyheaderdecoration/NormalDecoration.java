@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class NormalDecoration extends RecyclerView.ItemDecoration {
+    protected static final String TAG = "NormalDecoration";
     private final Paint background = new Paint();
     private final Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int headerHeight;

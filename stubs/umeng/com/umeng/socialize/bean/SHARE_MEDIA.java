@@ -2,5 +2,9 @@
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {
-    WEIXIN, WEIXIN_CIRCLE, QQ
+    WEIXIN, WEIXIN_CIRCLE, QQ;
+
+    public String getName() {
+        return name().toLowerCase();
+    }
 }

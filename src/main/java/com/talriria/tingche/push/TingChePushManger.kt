@@ -103,7 +103,7 @@ object TingChePushManger {
             "6" -> {
                 pushBean.details_id?.let {
                     KtFaqsDetailActivity.launch(
-                            context = context, id = it, isJpush = isJpush
+                            context = context, id = it, jpush = isJpush
                     )
                 }
             }

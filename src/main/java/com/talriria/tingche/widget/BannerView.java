@@ -21,6 +21,7 @@ import java.util.List;
 public class BannerView extends FrameLayout {
     private final List<BannerBean> mBanners = new ArrayList<>();
     private Banner mBanner;
+    private boolean agreePrivacy = true;
 
     public BannerView(Context context) {
         super(context);
@@ -42,6 +43,7 @@ public class BannerView extends FrameLayout {
             if (ClickUtil.isFastClick() || position < 0 || position >= mBanners.size()) {
                 return;
             }
+            mBanners.get(position).setAgreePrivacy(agreePrivacy);
             AppUtil.bannerJump(getContext(), mBanners.get(position));
         });
     }
@@ -57,6 +59,10 @@ public class BannerView extends FrameLayout {
         }
         mBanner.setImages(images);
         mBanner.start();
+    }
+
+    public void setIsAgreePrivacy(boolean agree) {
+        agreePrivacy = agree;
     }
 
     public void setAutoPlay(boolean autoPlay) {

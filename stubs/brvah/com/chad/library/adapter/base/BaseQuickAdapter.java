@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+    private boolean loadMoreEnable;
     public static final String TAG = BaseQuickAdapter.class.getSimpleName();
     public static final int HEADER_VIEW = 0x111;
     public static final int FOOTER_VIEW = 0x333;
@@ -129,6 +130,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public LinearLayout getFooterLayout() {
         return mFooterLayout;
+    }
+
+    /** BRVAH's own load-more row; the app loads more through SmartRefreshLayout and only turns this off. */
+    public void setEnableLoadMore(boolean enable) {
+        loadMoreEnable = enable;
     }
 
     public void setEmptyView(View emptyView) {

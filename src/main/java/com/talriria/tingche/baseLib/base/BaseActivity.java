@@ -256,7 +256,7 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
     // The presenter is attached before initData, so requests made there have a view to report to.
     mPresenter = createPresenter();
     if (mPresenter != null) {
-      mPresenter.attachView(this);
+      mPresenter.attachView((V) this);
     }
     if (isImmersionBarEnabled()) {
       initImmersionBar();

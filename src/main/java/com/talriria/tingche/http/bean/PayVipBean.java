@@ -88,6 +88,15 @@ public class PayVipBean {
         private String title2;
         private String yuanjia;
         private String content;
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
 
         public String getMoney() {
             return money;

@@ -45,7 +45,7 @@ public class DataBankDetailPresenter extends BasePresenter<DataBankDetailView> {
 
     //收藏资料
     public void collectData(String id, final String msg) {
-        Map<String, Object> params = new HashMap();
+        Map<String, String> params = new HashMap();
         params.put("information_id", id);
         String url = Api.getInstance().collectData();
         addSubscribe(dataManager.collectData(params, url).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(
@@ -169,7 +169,7 @@ public class DataBankDetailPresenter extends BasePresenter<DataBankDetailView> {
 
     //检查资料是否被收藏
     public void getCollectState(String id) {
-        Map params = new HashMap();
+        Map<String, String> params = new HashMap();
         params.put("information_id", id);
         String url = Api.getInstance().getCollectState();
         addSubscribe(dataManager.getCollectState(params, url).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(
@@ -188,7 +188,7 @@ public class DataBankDetailPresenter extends BasePresenter<DataBankDetailView> {
 
     //加载资料详情广告
     public void loadDataBankAd() {
-        Map map = new HashMap(1);
+        Map<String, String> map = new HashMap(1);
         AppConfig config = AppExtKt.getAppConfig();
         if (config != null) {
             map.put("type_id", config.getAdConfig().getTingcheAd());
@@ -211,7 +211,7 @@ public class DataBankDetailPresenter extends BasePresenter<DataBankDetailView> {
     //积分兑换会员
     public void requestIntegralVip() {
         int integral = AppUtil.getFreeVisitLimit().getIntegral();
-        Map params = new HashMap();
+        Map<String, Object> params = new HashMap();
         params.put("Integral", integral);
         String url = Api.getInstance().integralVip();
         addSubscribe(dataManager.get(params, url).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(

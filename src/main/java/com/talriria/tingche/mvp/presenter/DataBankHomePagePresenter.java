@@ -48,7 +48,7 @@ public class DataBankHomePagePresenter extends BasePresenter<DataBankHomePageVie
 
     //换一批
     public void changeData() {
-        HashMap map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         String url = Api.getInstance().getDatabankChange();
         addSubscribe(dataManager.changeDataBank(map, url).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(new BaseObserver<DatabankHomePageBean>(getView()) {
             @Override
@@ -133,7 +133,7 @@ public class DataBankHomePagePresenter extends BasePresenter<DataBankHomePageVie
 
     //加载资料库首页
     public void loadDataBankHomePage() {
-        HashMap map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         String url = Api.getInstance().getDatabankIndex();
         addSubscribe(dataManager.loadDataBankHomePage(map, url).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(new BaseObserver<DatabankHomePageBean>(getView()) {
             @Override

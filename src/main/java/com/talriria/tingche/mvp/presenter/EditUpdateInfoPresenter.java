@@ -30,7 +30,7 @@ public class EditUpdateInfoPresenter extends BasePresenter<EditUpdateInfoView> {
 
     //获取编辑页面的信息
     public void getEditData(String id, String type) {
-        Map map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("video_id", id);
         map.put("material_id", type);
         String url = Api.getInstance().getEditVideoData();
@@ -50,7 +50,7 @@ public class EditUpdateInfoPresenter extends BasePresenter<EditUpdateInfoView> {
 
     //获取责任申明
     public void getResponseData() {
-        Map map = new HashMap<>();
+        Map<String, RequestBody> map = new HashMap<>();
         String url = Api.getInstance().getResponseData();
         addSubscribe(dataManager.getResponseData(map, url).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(
                 new BaseObserver<ResponseBean>(getView()) {
@@ -70,7 +70,7 @@ public class EditUpdateInfoPresenter extends BasePresenter<EditUpdateInfoView> {
     public void recommitVideoInfo(EditUpdateInfoBean editUpdateInfoBean,
                                   final boolean isUploadImage, String classifyId,
                                   final String imagePath) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         EditUpdateInfoBean.ListBean listBean = editUpdateInfoBean.getList();
         if (isUploadImage) {
             uploadImage(editUpdateInfoBean, listBean.getMaterial_pic_path(), imagePath, classifyId);
@@ -106,7 +106,7 @@ public class EditUpdateInfoPresenter extends BasePresenter<EditUpdateInfoView> {
     }
 
     public void uploadImage(String coverImgPath, String videoFileName, String type) {
-        Map params = new HashMap<>();
+        Map<String, RequestBody> params = new HashMap<>();
         File file = new File(coverImgPath);
         params.put("type", toRequestBody("3"));
         if ("1".equals(type)) {
@@ -148,7 +148,7 @@ public class EditUpdateInfoPresenter extends BasePresenter<EditUpdateInfoView> {
     //重新上传图片
     public void uploadImage(EditUpdateInfoBean editUpdateInfoBean, String oldImagePath,
                             String filename, final String classifyId) {
-        Map params = new HashMap<>();
+        Map<String, RequestBody> params = new HashMap<>();
         File file = new File(filename);
         params.put("oldImg", toRequestBody(oldImagePath));
         params.put("type", toRequestBody("3"));

@@ -118,7 +118,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public void clearPushToken() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         String url = Api.getInstance().clearPushToken();
         addSubscribe(dataManager.clearPushToken(params, url)
                         .compose(RxUtils.ioToMainSchedulerHelper())
@@ -207,7 +207,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         tokenOppo = tokenOppo == null ? "" : tokenOppo;
         tokenHW = tokenHW == null ? "" : tokenHW;
         String brand = AppUtil.getBrandNum();
-        Map<String,Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("token_hw", tokenHW);
         params.put("token_oppo", tokenOppo);
         params.put("mobile_brand", brand);
@@ -231,7 +231,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * 每日分享记录积分
      */
     public void addIntegral(){
-        Map<String,Object> params = new HashMap<>();
+        Map<String,String> params = new HashMap<>();
         String url = Api.getInstance().getAddIntegralByShare();
         addSubscribe(dataManager.addIntegralByShare(params,url)
                 .compose(RxUtils.ioToMainSchedulerHelper()).

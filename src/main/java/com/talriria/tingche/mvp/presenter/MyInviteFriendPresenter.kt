@@ -34,7 +34,7 @@ class MyInviteFriendPresenter : BasePresenter<MyInviteFriendView>() {
 
     //海报
     fun getPoster() {
-        val map = emptyMap<String, Any>()
+        val map = emptyMap<String, String>()
         addSubscribe(dataManager.getPoster(Api.getInstance().poster, map)
             .compose(RxUtils.ioToMainSchedulerHelper())
             .subscribeWith(object : BaseObserver<PosterBean>(view) {

@@ -44,7 +44,7 @@ public class SubscribePresenter extends BasePresenter<SubscribeView> {
         }
         ids = sb.toString();
         // TreeMap keeps parameters in key order and rejects null keys.
-        Map<String, String> params = new TreeMap<>();
+        TreeMap<String, String> params = new TreeMap<>();
         LogUtil.d("params ids :" + ids);
         params.put("ids", ids);
         addSubscribe(dataManager.cancelSubscribe(Api.getInstance().getDelSubscribe(), params).compose(RxUtils.ioToMainSchedulerHelper())

@@ -37,7 +37,7 @@ public class ViewHistoryPresenter extends BasePresenter<ViewHistoryView> {
             }
         }
 
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("ids", delIds.toString());
         addSubscribe(dataManager.delHistory(params, Api.getInstance().getDelHistory()).compose(RxUtils.ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<Object>(getView()) {

@@ -37,10 +37,8 @@ class ChangePhoneNumAct : BaseActivity<ChangePhoneNumView, ChangePhoneNumPresent
         return ChangePhoneNumPresenter()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_change_phone_num
-    override val titleLayoutId: Int
-        get() = R.layout.common_toolbar_no_scroll_white
+    override fun getLayoutId(): Int = R.layout.activity_change_phone_num
+    override fun getTitleLayoutId(): Int = R.layout.common_toolbar_no_scroll_white
 
     override fun initData() {
 

@@ -169,6 +169,11 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
     }
 
     @Override
+    protected void processError(String errorMsg) {
+        showToast(errorMsg);
+    }
+
+    @Override
     protected EditUpdateInfoPresenter createPresenter() {
         return new EditUpdateInfoPresenter();
     }
@@ -524,7 +529,7 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
             media.setDataSource(videoPath);
             Bitmap bitmap = media.getFrameAtTime();
             rlVideoActEditUpdateInfo.setBackground(new BitmapDrawable(bitmap));
-            media.release();
+            try { media.release(); } catch (IOException e) { e.printStackTrace(); }
         }
         // Disabled again for every new media file. It only re-enables through refreshSubmitButton.
         mBtnUpdateActEditUpdateInfo.setEnabled(false);//禁用上传按钮

@@ -41,7 +41,7 @@ public class TypeTwolistAdapter extends BaseQuickAdapter<Case, BaseViewHolder> {
         String is_vip = item.getIs_vip(); //vip？免费？
         String types = item.getTypes(); //音频？视频？
         String video_id = item.getVideo_id();
-        String material_id = item.getMaterial_id();
+        String material_id = String.valueOf(item.getMaterial_id());
         String commentNum = item.getUser_collection(); //收藏量
         // Null or empty fields fall back to "" for text and "0" for counts, so every bind
         // overwrites what a recycled row showed.

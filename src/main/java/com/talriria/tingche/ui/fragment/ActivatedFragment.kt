@@ -38,9 +38,9 @@ class ActivatedFragment : BaseFragment<MyInviteFriendView, MyInviteFriendPresent
      * Must be set through setType before initData, initEvent or onLazyLoad read it, since it is
      * lateinit.
      */
-    private lateinit var listType: String
+    lateinit var listType: String
     private lateinit var activatedUserListAdapter: ActivatedUserListAdapter
-    private var inviteFriends: MutableList<InviteFriendBean?>? = null
+    private var inviteFriends: MutableList<InviteFriendBean>? = null
 
     override fun createPresenter(): MyInviteFriendPresenter {
         return MyInviteFriendPresenter();

@@ -265,11 +265,11 @@ public class CaseFragment extends BaseFragment<CaseView, CasePresenter> implemen
         receiver = new MyReceiver();
 
         //注册广播
-        ContextCompat.registerReceiver(getContext(), receiver, new IntentFilter("UPLOAD_FAILED"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        ContextCompat.registerReceiver(getContext(), receiver, new IntentFilter("UPLOAD_FINISH"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        ContextCompat.registerReceiver(getContext(), receiver, new IntentFilter("UPLOAD_PROGRESS"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        ContextCompat.registerReceiver(getContext(), receiver, new IntentFilter("CHANGE_NET_WORK"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        ContextCompat.registerReceiver(getContext(), receiver, new IntentFilter("UPLOAD_FAILED_UPYUN"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        getContext().registerReceiver(receiver, new IntentFilter("UPLOAD_FAILED"), Context.RECEIVER_NOT_EXPORTED);
+        getContext().registerReceiver(receiver, new IntentFilter("UPLOAD_FINISH"), Context.RECEIVER_NOT_EXPORTED);
+        getContext().registerReceiver(receiver, new IntentFilter("UPLOAD_PROGRESS"), Context.RECEIVER_NOT_EXPORTED);
+        getContext().registerReceiver(receiver, new IntentFilter("CHANGE_NET_WORK"), Context.RECEIVER_NOT_EXPORTED);
+        getContext().registerReceiver(receiver, new IntentFilter("UPLOAD_FAILED_UPYUN"), Context.RECEIVER_NOT_EXPORTED);
 
         caseAdapter = new CaseAdapter(getContext(), R.layout.item_frag_creation_case, caseList);
         mRvCase.setAdapter(caseAdapter);

@@ -9,3 +9,5 @@ val android.app.Activity.mEtTitle: android.widget.EditText get() = findViewById<
 val androidx.fragment.app.Fragment.mEtTitle: android.widget.EditText get() = requireView().findViewById<android.widget.EditText>(R.id.mEtTitle)!!
 val android.app.Activity.mRvImg: androidx.recyclerview.widget.RecyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mRvImg)!!
 val androidx.fragment.app.Fragment.mRvImg: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mRvImg)!!
+val android.app.Activity.mBtnSubmit: android.widget.Button get() = findViewById<android.widget.Button>(R.id.mBtnSubmit)!!
+val androidx.fragment.app.Fragment.mBtnSubmit: android.widget.Button get() = requireView().findViewById<android.widget.Button>(R.id.mBtnSubmit)!!

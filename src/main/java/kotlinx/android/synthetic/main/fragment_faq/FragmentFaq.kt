@@ -19,3 +19,5 @@ val android.app.Activity.mTablayout: com.google.android.material.tabs.TabLayout 
 val androidx.fragment.app.Fragment.mTablayout: com.google.android.material.tabs.TabLayout get() = requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.mTablayout)!!
 val android.app.Activity.viewpager: androidx.viewpager.widget.ViewPager get() = findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager)!!
 val androidx.fragment.app.Fragment.viewpager: androidx.viewpager.widget.ViewPager get() = requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager)!!
+val android.app.Activity.mBtnPublishFaq: android.widget.Button get() = findViewById<android.widget.Button>(R.id.mBtnPublishFaq)!!
+val androidx.fragment.app.Fragment.mBtnPublishFaq: android.widget.Button get() = requireView().findViewById<android.widget.Button>(R.id.mBtnPublishFaq)!!

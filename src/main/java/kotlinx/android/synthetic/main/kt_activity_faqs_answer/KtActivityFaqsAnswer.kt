@@ -7,3 +7,5 @@ val android.app.Activity.mEtAnswerContent: android.widget.EditText get() = findV
 val androidx.fragment.app.Fragment.mEtAnswerContent: android.widget.EditText get() = requireView().findViewById<android.widget.EditText>(R.id.mEtAnswerContent)!!
 val android.app.Activity.mLlImg: android.widget.LinearLayout get() = findViewById<android.widget.LinearLayout>(R.id.mLlImg)!!
 val androidx.fragment.app.Fragment.mLlImg: android.widget.LinearLayout get() = requireView().findViewById<android.widget.LinearLayout>(R.id.mLlImg)!!
+val android.app.Activity.mIvCommentPic: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.mIvCommentPic)!!
+val androidx.fragment.app.Fragment.mIvCommentPic: android.widget.ImageView get() = requireView().findViewById<android.widget.ImageView>(R.id.mIvCommentPic)!!

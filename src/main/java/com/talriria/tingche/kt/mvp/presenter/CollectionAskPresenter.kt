@@ -19,7 +19,7 @@ class CollectionAskPresenter : BasePresenter<CollectionAskView>() {
      * and only page varies.
      */
     fun getCollectionData(page: Int) {
-        val params = mutableMapOf<String, Any>()
+        val params = hashMapOf<String, Any>()
         params["page"] = page
         params["type"] = "5"
         params["version"] = "2"

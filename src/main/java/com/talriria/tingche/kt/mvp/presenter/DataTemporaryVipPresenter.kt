@@ -66,7 +66,7 @@ class DataTemporaryVipPresenter : BasePresenter<DataTemporaryView>() {
                             StyledDialog.buildLoading("系统处理中，请稍候...").show()
                         }
 
-                        override fun onNext(t: Any?) {
+                        override fun onNext(t: Any) {
                             StyledDialog.dismissLoading()
                             try {
                                 val jsonObject = JSONObject(Gson().toJson(t))

@@ -28,7 +28,7 @@ class FaqAnswerPresenter : BasePresenter<FaqsAnswerView>() {
     fun uploadPic(localPath: String?) {
         val localPaths = listOf(localPath)
 
-        val map: MutableMap<String, RequestBody> = HashMap()
+        val map: HashMap<String, RequestBody> = HashMap()
         map["type"] = toRequestBody("4")
         val time = System.currentTimeMillis() / 1000.toLong()
         val code = MD5Utils.md5Password("tingche$time")

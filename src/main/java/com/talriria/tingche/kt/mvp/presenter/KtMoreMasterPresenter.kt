@@ -15,7 +15,7 @@ class KtMoreMasterPresenter : BasePresenter<KtMoreMasterView>() {
     val mDataManager: DataManager by lazy { DataManager(TcApplication.getContxt()) }
 
     fun loadMasterInfo(questionId: String, page: Int) {
-        val map: MutableMap<String, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["question_id"] = questionId
         map["page"] = page
 

@@ -56,7 +56,7 @@ class RichTextEditPresenter : BasePresenter<RichTextEditView>() {
      * 上传图片
      */
     fun uploadImage(imagePaths: List<String>) {
-        val params: MutableMap<String, RequestBody> = HashMap()
+        val params: HashMap<String, RequestBody> = HashMap()
 
         params["type"] = toRequestBody("4")
         val time = System.currentTimeMillis() / 1000

@@ -137,7 +137,7 @@ class KtAskPublishActivity : BaseActivity<KtAskPublishView, KtAskPublishPresente
         // Progress can be reported off the main thread, so the bar is updated on the UI thread.
         // progressBar exists only after showProgressDialog, which runs only for video uploads.
         ThreadUtil.getInstance().runOnUIThread {
-            progressBar.progress = percent
+            progressBar.setProgress(percent)
         }
     }
 
@@ -311,7 +311,7 @@ class KtAskPublishActivity : BaseActivity<KtAskPublishView, KtAskPublishPresente
             }
         })
 
-        imageAdapter.setOnItemClickListener(object : AskPublishImgAdapter.OnItemClickListener {
+        imageAdapter.onItemClickListener = (object : AskPublishImgAdapter.OnItemClickListener {
             override fun onItemClickListener(position: Int) {
                 onImageItemClick(position)
             }

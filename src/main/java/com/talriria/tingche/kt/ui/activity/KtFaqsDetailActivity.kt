@@ -377,8 +377,8 @@ class KtFaqsDetailActivity : BaseActivity<FaqsDetailView, FaqsDetailPresenter>()
         mFaultDescTv.text = c.content
         mFixHistoryTv.text = if(c.history==null||c.history.isBlank())  "暂无" else c.history
         mTvIpAddress.text = "IP属地：${c.ipName}"
-        mTvCollect.text =if("0" == t.list.is_collection()) "收藏" else "已收藏"
-        mTvCollect.isSelected = if("1" == t.list.is_collection()) true else false
+        mTvCollect.text =if("0" == t.list.is_collection) "收藏" else "已收藏"
+        mTvCollect.isSelected = if("1" == t.list.is_collection) true else false
         // The delete entry is always hidden when the detail is bound, although its click handler
         // stays registered.
         mTvDelete.gone(true)
@@ -443,12 +443,12 @@ class KtFaqsDetailActivity : BaseActivity<FaqsDetailView, FaqsDetailPresenter>()
             // praisePosition holds only the most recently tapped row, so each result is applied to
             // that row. Status "1" means the comment is now praised (count +1); any other status
             // is treated as a withdrawn praise (count -1).
-            faqsAnswerListAdapter.data[praisePosition].set_fabulous("1")
+            faqsAnswerListAdapter.data[praisePosition].is_fabulous = "1"
             faqsAnswerListAdapter.data[praisePosition].fabulous += 1
         }else{
             Toast.makeText(this,"取消点赞",Toast.LENGTH_SHORT).show()
             faqsAnswerListAdapter.data[praisePosition].fabulous -= 1
-            faqsAnswerListAdapter.data[praisePosition].set_fabulous("0")
+            faqsAnswerListAdapter.data[praisePosition].is_fabulous = "0"
         }
         faqsAnswerListAdapter.notifyItemChanged(praisePosition)
     }

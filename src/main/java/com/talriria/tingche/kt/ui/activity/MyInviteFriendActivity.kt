@@ -132,8 +132,8 @@ class MyInviteFriendActivity : BaseActivity<MyInviteFriendView, MyInviteFriendPr
         val noActivateFragment = ActivatedFragment.newInstance()
         // Both list tabs use the same fragment class. Type "1" sits under 已激活 and type "2" under
         // 未激活.
-        activatedFragment.type = "1"
-        noActivateFragment.type = "2"
+        activatedFragment.listType = "1"
+        noActivateFragment.listType = "2"
         // Adding order must match tabTitles, since tab index i shows fragment i.
         fragments.add(webViewFragment)
         fragments.add(activatedFragment)

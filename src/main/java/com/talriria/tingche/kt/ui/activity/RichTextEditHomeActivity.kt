@@ -97,7 +97,7 @@ class RichTextEditHomeActivity : BaseActivity<RichTextEditView, RichTextEditPres
             }
         })
 
-        imageAdapter.setOnItemClickListener(object : AskPublishImgAdapter.OnItemClickListener {
+        imageAdapter.onItemClickListener = (object : AskPublishImgAdapter.OnItemClickListener {
             override fun onItemClickListener(position: Int) {
                 // Any cell click reopens the whole picker rather than editing that one image. The
                 // new result replaces the entire selection.
@@ -159,8 +159,8 @@ class RichTextEditHomeActivity : BaseActivity<RichTextEditView, RichTextEditPres
 
                 // The adapter's list is refilled with the same paths rather than pointing at
                 // imagePaths.
-                imageAdapter.getList().clear()
-                imageAdapter.getList().addAll(imagePaths)
+                imageAdapter.list.clear()
+                imageAdapter.list.addAll(imagePaths)
                 imageAdapter.notifyDataSetChanged()
 
                 updateSubmitState()

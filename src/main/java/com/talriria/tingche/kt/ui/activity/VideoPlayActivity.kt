@@ -89,7 +89,7 @@ import com.talriria.tingche.ui.activity.AlbumDetailActivity
 import com.talriria.tingche.ui.activity.CommentActivity
 import com.talriria.tingche.ui.activity.CommentDetailActivity
 import com.talriria.tingche.ui.activity.MainActivity
-import com.talriria.tingche.ui.activity.RechargeCarTicketActivity
+import com.talriria.tingche.ui.activity.mine.RechargeCarTicketActivity
 import com.talriria.tingche.ui.adapter.AlbumRelatedAdapter
 import com.talriria.tingche.ui.adapter.CaseRelatedAdapter
 import com.talriria.tingche.ui.adapter.ChooseCouponAdapter
@@ -1879,25 +1879,25 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         albumRelatedAdapter!!.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
 
             onRelatedItemClick(
-                this, adapter, view, position
+                this, adapter!!, view!!, position
             )
         })
         //相关案例
         caseRelatedAdapter!!.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
             onCaseRelatedItemClick(
-                this, adapter, view, position
+                this, adapter!!, view!!, position
             )
         })
         // 评论列表
         commentAdapter!!.setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
             onCommentChildClick(
-                this, adapter, view, position
+                this, adapter!!, view!!, position
             )
         })
 
         commentAdapter!!.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
             onCommentItemClick(
-                this, adapter, view, position
+                this, adapter!!, view!!, position
             )
         })
 
@@ -2518,16 +2518,16 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         // otherwise one is inserted; type and title are set only on insert.
         if (playerPlayedInfo != null) {
             playerPlayedInfo.id = videoId
-            playerPlayedInfo.playedTime = mSeekBarBottom!!.progress
+            playerPlayedInfo.playedTime = mSeekBarBottom!!.progress.toLong()
             playerPlayedInfo.productionId = productionId
-            playerPlayedInfo.totalTime = mVideoView!!.duration
+            playerPlayedInfo.totalTime = mVideoView!!.duration.toLong()
             playerPlayedInfo.update()
         } else {
             val newPlayedInfo = PlayerPlayedInfo()
             newPlayedInfo.id = videoId
-            newPlayedInfo.playedTime = mSeekBarBottom!!.progress
+            newPlayedInfo.playedTime = mSeekBarBottom!!.progress.toLong()
             newPlayedInfo.productionId = productionId
-            newPlayedInfo.totalTime = mVideoView!!.duration
+            newPlayedInfo.totalTime = mVideoView!!.duration.toLong()
             // Type "4" is stored as 4 and every other type as 2; onPause uses the same mapping.
             when ("4" == videoType) {
                 true -> newPlayedInfo.type = 4
@@ -2631,16 +2631,16 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                 .querySingle()
         if (playerPlayedInfo != null) {
             playerPlayedInfo.id = videoId
-            playerPlayedInfo.playedTime = mVideoView!!.currentPosition
+            playerPlayedInfo.playedTime = mVideoView!!.currentPosition.toLong()
             playerPlayedInfo.productionId = productionId
-            playerPlayedInfo.totalTime = mVideoView!!.duration
+            playerPlayedInfo.totalTime = mVideoView!!.duration.toLong()
             playerPlayedInfo.update()
         } else {
             val newPlayedInfo = PlayerPlayedInfo()
             newPlayedInfo.id = videoId
-            newPlayedInfo.playedTime = mVideoView!!.currentPosition
+            newPlayedInfo.playedTime = mVideoView!!.currentPosition.toLong()
             newPlayedInfo.productionId = productionId
-            newPlayedInfo.totalTime = mVideoView!!.duration
+            newPlayedInfo.totalTime = mVideoView!!.duration.toLong()
             when ("4" == videoType) {
                 true -> newPlayedInfo.type = 4
                 else -> newPlayedInfo.type = 2

@@ -15,7 +15,7 @@ import com.talriria.tingche.baseLib.widget.NoDoubleClickListener
 
 import kotlinx.android.synthetic.main.item_pic_publish_list.view.*
 
-class AskPublishImgAdapter(val context: Context, var list: List<String>) :
+class AskPublishImgAdapter(val context: Context, var list: MutableList<String>) :
     RecyclerView.Adapter<AskPublishImgAdapter.ViewHolder>() {
     // Must be assigned before a bind with isVideo true, or reading this lateinit property throws.
     lateinit var bitmap: Bitmap

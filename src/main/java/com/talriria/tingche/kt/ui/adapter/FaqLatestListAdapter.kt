@@ -104,7 +104,7 @@ class FaqLatestListAdapter(layoutId: Int, list: List<FaqItemBean>, val isShowDet
             // The list is trimmed to 5 and written back into the item, so later binds reuse the
             // trimmed list. When bigShot is null, mMasterRv keeps whatever an earlier bind set.
             if (bigShot.size > 5) {
-                bigShot = bigShot.take(5)
+                bigShot = bigShot.take(5).toMutableList()
                 item.bigShot = bigShot
             }
             findViewById<RecyclerView>(R.id.mMasterRv).layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)

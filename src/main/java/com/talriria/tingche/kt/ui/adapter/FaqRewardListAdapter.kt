@@ -107,7 +107,7 @@ class FaqRewardListAdapter(layoutId: Int, list: MutableList<FaqItemBean>) :
             if (it.size > 5) {
                 // Only the first five big shots are kept, and the shortened list is written back
                 // to the item.
-                item.bigShot = it.take(5)
+                item.bigShot = it.take(5).toMutableList()
             }
             itemView.findViewById<RecyclerView>(R.id.mMasterRv).layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
             itemView.findViewById<RecyclerView>(R.id.mMasterRv).adapter = RewordAwatarListAdapter(R.layout.item_master_awatar, it)

@@ -103,7 +103,7 @@ class FaqsAnswerListAdapter(layoutId: Int, list: MutableList<Comment>) :
             itemView.findViewById<RecyclerView>(R.id.subordinateRv).isNestedScrollingEnabled = false
             // A new sub-adapter is built on every bind, so the listeners below capture this row's
             // item and mAdapter.
-            val mAdapter = FaqsDetailSubCommentAdapter(R.layout.item_faq_sub_comment, item.sonData)
+            val mAdapter = FaqsDetailSubCommentAdapter(R.layout.item_faq_sub_comment, item.sonData.toMutableList())
             itemView.findViewById<RecyclerView>(R.id.subordinateRv).adapter = mAdapter
             (itemView.findViewById<RecyclerView>(R.id.subordinateRv).adapter as FaqsDetailSubCommentAdapter).setId(
                 faqId,

@@ -24,7 +24,7 @@ class PicListAdapter(layoutId: Int, list: List<String>, val tempList: MutableLis
     }
 
     override fun convert(holder: BaseViewHolder, item: String) {
-        loadUrl(holder.itemView.findViewById<AspectRatioImageView>(R.id.imgItemPicListIv), item)
+        holder.itemView.findViewById<AspectRatioImageView>(R.id.imgItemPicListIv).loadUrl(item)
 
         holder.itemView.setOnClickListener(object : NoDoubleClickListener() {
             override fun onViewClick(view: View?) {

@@ -12,6 +12,6 @@ import com.talriria.tingche.widget.CircleImageView
  */
 class RewordAwatarListAdapter(layoutId: Int, list: List<Master>) :BaseQuickAdapter<Master, BaseViewHolder>(layoutId, list) {
     override fun convert(holder: BaseViewHolder, item: Master) {
-        loadUrl(holder.itemView.findViewById<CircleImageView>(R.id.mMasterIv), item.user_img)
+        holder.itemView.findViewById<CircleImageView>(R.id.mMasterIv).loadUrl(item.user_img)
     }
 }

@@ -19,7 +19,7 @@ import org.jetbrains.anko.startActivity
 class RewordPicListAdapter(layoutId: Int, list: List<String>, val allList: MutableList<String>) : BaseQuickAdapter<String, BaseViewHolder>(layoutId, list) {
     override fun convert(holder: BaseViewHolder, item: String?) {
 
-        loadUrl(holder.itemView.findViewById<AspectRatioImageView>(R.id.imgItemPicListIv), item)
+        holder.itemView.findViewById<AspectRatioImageView>(R.id.imgItemPicListIv).loadUrl(item)
 
         holder.itemView.setOnClickListener(object : NoDoubleClickListener() {
             override fun onViewClick(view: View?) {

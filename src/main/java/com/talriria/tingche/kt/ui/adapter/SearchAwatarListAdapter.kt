@@ -15,9 +15,9 @@ class SearchAwatarListAdapter(layoutId: Int, list: List<BigShot>) :BaseQuickAdap
         // Avatar priority is user_img, then wx_img, then the default drawable. Null and blank
         // strings both count as missing.
         when {
-            item.user_img.isNullOrBlank().not() -> loadProfile(holder.itemView.findViewById<CircleImageView>(R.id.mMasterIv), item.user_img)
-            item.wx_img.isNullOrBlank().not() -> loadThirdProfile(holder.itemView.findViewById<CircleImageView>(R.id.mMasterIv), item.wx_img)
-            else -> loadLocal(holder.itemView.findViewById<CircleImageView>(R.id.mMasterIv), R.drawable.iv_default)
+            item.user_img.isNullOrBlank().not() -> holder.itemView.findViewById<CircleImageView>(R.id.mMasterIv).loadProfile(item.user_img)
+            item.wx_img.isNullOrBlank().not() -> holder.itemView.findViewById<CircleImageView>(R.id.mMasterIv).loadThirdProfile(item.wx_img)
+            else -> holder.itemView.findViewById<CircleImageView>(R.id.mMasterIv).loadLocal(R.drawable.iv_default)
         }
 
     }

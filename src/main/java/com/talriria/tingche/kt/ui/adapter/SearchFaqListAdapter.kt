@@ -19,9 +19,9 @@ class SearchFaqListAdapter(layoutId: Int, list: List<Question>) :BaseQuickAdapte
             // Same avatar priority as the search avatar list: user_img, then wx_img, then the
             // default drawable.
             when {
-                item.user_img.isNullOrBlank().not() -> loadProfile(findViewById<CircleImageView>(R.id.awatarIv), item.user_img)
-                item.wx_img.isNullOrBlank().not() -> loadThirdProfile(findViewById<CircleImageView>(R.id.awatarIv), item.wx_img)
-                else -> loadLocal(findViewById<CircleImageView>(R.id.awatarIv), R.drawable.iv_default)
+                item.user_img.isNullOrBlank().not() -> findViewById<CircleImageView>(R.id.awatarIv).loadProfile(item.user_img)
+                item.wx_img.isNullOrBlank().not() -> findViewById<CircleImageView>(R.id.awatarIv).loadThirdProfile(item.wx_img)
+                else -> findViewById<CircleImageView>(R.id.awatarIv).loadLocal(R.drawable.iv_default)
             }
 
             findViewById<TextView>(R.id.nickNameTv).text = item.nickname

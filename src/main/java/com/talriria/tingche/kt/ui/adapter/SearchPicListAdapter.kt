@@ -26,7 +26,7 @@ class SearchPicListAdapter(layoutId: Int,
     }
 
     override fun convert(holder: BaseViewHolder, item: String) {
-        loadUrl(holder.itemView.findViewById<AspectRatioImageView>(R.id.imgItemPicListIv), item)
+        holder.itemView.findViewById<AspectRatioImageView>(R.id.imgItemPicListIv).loadUrl(item)
 
         holder.itemView.setOnClickListener(object : NoDoubleClickListener() {
             override fun onViewClick(view: View?) {

@@ -38,7 +38,7 @@ public class BindPhoneCodePresenter extends BasePresenter<BindPhoneCodeView> {
         if(StringUtil.isEmpty(headimg)){
             headimg="";
         }
-        Map<String, Object>map=new HashMap<>();
+        Map<String, String>map=new HashMap<>();
         map.put("tel",phone);
         map.put("passwordOne",password1);
         map.put("passwordTwo",password2);
@@ -69,7 +69,7 @@ public class BindPhoneCodePresenter extends BasePresenter<BindPhoneCodeView> {
         if(StringUtil.isEmpty(tel_prefix)){
             tel_prefix="1";
         }
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("mobile", phone);
         map.put("type", type);
         map.put("tel_prefix", tel_prefix);

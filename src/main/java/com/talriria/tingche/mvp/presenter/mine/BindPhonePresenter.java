@@ -20,7 +20,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> {
     public void judgePhoneNum(String phone) {
         // Only mobile and a fixed type "1" are sent; no tel_prefix is sent.
         String type = "1";
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("mobile", phone);
         map.put("type", type);
         String url = Api.getInstance().getJudgePhoneNum();

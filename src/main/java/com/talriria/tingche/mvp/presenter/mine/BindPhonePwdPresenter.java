@@ -36,7 +36,7 @@ public class BindPhonePwdPresenter extends BasePresenter<BindPhonePwdView> {
         if(StringUtil.isEmpty(headimg)){
             headimg="";
         }
-        Map<String, Object>map=new HashMap<>();
+        Map<String, String>map=new HashMap<>();
         map.put("tel",phone);
         map.put("passwordOne",password1);
         map.put("passwordTwo",password2);

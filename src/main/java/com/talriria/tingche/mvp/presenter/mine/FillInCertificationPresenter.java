@@ -57,7 +57,7 @@ public class FillInCertificationPresenter extends BasePresenter<FillInCertificat
         if(StringUtil.isEmpty(phoneNumber)){
             phoneNumber = "1";
         }
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("mobile", phoneNumber);
         map.put("type", type);
         map.put("tel_prefix", tel_prefix);
@@ -82,7 +82,7 @@ public class FillInCertificationPresenter extends BasePresenter<FillInCertificat
      * in the map.
      */
     public void submitCertificationInfo( String idNum, String phoneNumber, String yzm, String name) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("card_num", idNum);
         map.put("name", name);
         String url = Api.getInstance().getSubmitCertificationInfo();
@@ -136,7 +136,7 @@ public class FillInCertificationPresenter extends BasePresenter<FillInCertificat
             ToastHelper.getInstance().show("姓名不能为空");
             return;
         }
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("card_num", idNum);
         map.put("name", name);
         map.put("tel", phoneNumber);

@@ -22,7 +22,7 @@ public class IntegralIndexPresenter extends BasePresenter<IntegralIndexView> {
     public void requestIntegralIndex(){
 
         // The map stays empty, so no parameters are sent.
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         String url = Api.getInstance().getIntegralIndex();
         addSubscribe(dataManager.getIntegralIndex(map, url).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(new BaseObserver<IntegralIndexBean>(getView()) {
 

@@ -175,6 +175,11 @@ public class HomeRecommendFragment extends BaseFragment<NewHomeRecommendView, Ne
     }
 
     @Override
+    protected void processError(String errorMsg) {
+        showToast(errorMsg);
+    }
+
+    @Override
     protected void onLazyLoad() {
         showOrHiddenLoadingAnim();
         mPresenter.loadHomeRecommendData();

@@ -102,6 +102,11 @@ public class SearchAuthorListFragment extends BaseFragment<IHomeSearchResultView
     }
 
     @Override
+    protected int getTitleLayoutId() {
+        return 0;
+    }
+
+    @Override
     protected void initView() {
 
         adapters = new LinkedList<>();
