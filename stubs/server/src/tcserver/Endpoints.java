@@ -92,12 +92,39 @@ final class Endpoints {
         return ROUTES.get(route);
     }
 
-    private static void on(String route, Handler handler) {
+    static void on(String route, Handler handler) {
         ROUTES.put(route.toLowerCase(), handler);
     }
 
     static String s(JsonObject o, String field) {
         return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+    }
+
+    /** One page of a list: page (0-based) of limit, else number, else 10 items. */
+    static JsonArray paged(Call c, List<JsonObject> all) {
+        int size = Math.max(1, c.num("limit", c.num("number", 10)));
+        return array(Store.page(all, c.num("page", 0) * size, size));
+    }
+
+    /** {list: ...}, the shape of most list answers. */
+    static JsonObject listOf(JsonElement list) {
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+
+    static String flag(boolean b) {
+        return b ? "1" : "0";
+    }
+
+    static String now() {
+        return String.valueOf(System.currentTimeMillis() / 1000);
+    }
+
+    /** A user's VIP state: is_vip set and, when vip_end_tma is given, not past. */
+    static boolean vip(JsonObject user) {
+        String v = s(user, "is_vip");
+        return !v.isEmpty() && !"0".equals(v) && (s(user, "vip_end_tma").isEmpty() || Store.num(user, "vip_end_tma") > System.currentTimeMillis() / 1000);
     }
 
     static JsonArray array(List<JsonObject> items) {
@@ -152,7 +179,7 @@ final class Endpoints {
     static JsonObject loginData(Store store, JsonObject user) {
         JsonObject d = new JsonObject();
         for (Map.Entry<String, JsonElement> e : user.entrySet()) {
-            if (!e.getKey().matches("password|uuid|badges|banned|device_paid")) {
+            if (!e.getKey().matches("password|pay_pwd|uuid|badges|banned|device_paid|pass_end|share_day|data_given")) {
                 d.add(e.getKey(), e.getValue().deepCopy());
             }
         }
@@ -440,7 +467,7 @@ final class Endpoints {
             JsonObject user = c.requireUser();
             JsonObject o = new JsonObject();
             for (Map.Entry<String, JsonElement> e : user.entrySet()) {
-                if (!e.getKey().matches("password|uuid|badges|banned|device_paid")) {
+                if (!e.getKey().matches("password|pay_pwd|uuid|badges|banned|device_paid|pass_end|share_day|data_given")) {
                     o.add(e.getKey(), e.getValue().deepCopy());
                 }
             }
@@ -486,6 +513,11 @@ final class Endpoints {
             c.store.logout(c.token);
             return new JsonObject();
         });
+
+        Media.register();
+        Qa.register();
+        Bank.register();
+        Account.register();
     }
 
     private Endpoints() {

@@ -230,4 +230,100 @@ public class Store {
         }
         return false;
     }
+
+    // ---------------------------------------------------------------- lookups and marks
+
+    /** The first item of a list whose field has the value, or null. */
+    public synchronized JsonObject find(String list, String field, String value) {
+        for (JsonObject o : items(list)) {
+            if (o.has(field) && o.get(field).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** A content item (course, case, news, data entry, question) by its id; ids are unique across lists. */
+    public synchronized JsonObject item(String id) {
+        for (String list : new String[]{"courses", "cases", "news", "data", "questions", "episodes"}) {
+            for (String field : new String[]{"material_id", "video_id", "id", "question_id"}) {
+                JsonObject o = find(list, field, id);
+                if (o != null) {
+                    return o;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Adds an item to a list under the next free number of its id field; answers the item. */
+    public synchronized JsonObject add(String list, String idField, JsonObject item) {
+        long max = 0;
+        for (JsonObject o : items(list)) {
+            max = Math.max(max, num(o, idField));
+        }
+        item.addProperty(idField, String.valueOf(max + 1));
+        if (!item.has("add_time")) {
+            item.addProperty("add_time", String.valueOf(System.currentTimeMillis() / 1000));
+        }
+        list(list).add(item);
+        return item;
+    }
+
+    /**
+     * Marks ({mark_id, user_id, kind, target, add_time}): a user's follows (target user id),
+     * favourites (collect1 media, collect2 data, collect5 question), subscriptions, praises,
+     * history and the like. The newest come first.
+     */
+    public synchronized List<JsonObject> marks(String user, String kind, String target) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : items("marks")) {
+            if ((user == null || user.equals(m.get("user_id").getAsString())) && kind.equals(m.get("kind").getAsString())
+                    && (target == null || target.equals(m.get("target").getAsString()))) {
+                out.add(0, m);
+            }
+        }
+        return out;
+    }
+
+    public synchronized boolean marked(String user, String kind, String target) {
+        return user != null && !marks(user, kind, target).isEmpty();
+    }
+
+    /** Sets or clears a mark; answers whether it is set afterwards. */
+    public synchronized boolean toggle(String user, String kind, String target) {
+        if (unmark(user, kind, target)) {
+            return false;
+        }
+        mark(user, kind, target);
+        return true;
+    }
+
+    /** Adds a mark (a history mark moves to the front); answers it. */
+    public synchronized JsonObject mark(String user, String kind, String target) {
+        unmark(user, kind, target);
+        JsonObject m = new JsonObject();
+        m.addProperty("user_id", user);
+        m.addProperty("kind", kind);
+        m.addProperty("target", target);
+        return add("marks", "mark_id", m);
+    }
+
+    public synchronized boolean unmark(String user, String kind, String target) {
+        List<JsonObject> gone = marks(user, kind, target);
+        gone.forEach(m -> list("marks").remove(m));
+        return !gone.isEmpty();
+    }
+
+    /** Removes the user's marks of a kind whose mark ids are in a comma list; answers how many. */
+    public synchronized int unmarkIds(String user, String kind, String ids) {
+        List<String> wanted = java.util.Arrays.asList(ids.split(","));
+        int n = 0;
+        for (JsonObject m : marks(user, kind, null)) {
+            if (wanted.contains(m.get("mark_id").getAsString()) && list("marks").remove(m)) {
+                n++;
+            }
+        }
+        return n;
+    }
 }

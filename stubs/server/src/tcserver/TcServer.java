@@ -246,6 +246,11 @@ public class TcServer {
             msg = e.getMessage();
         }
         log("POST " + route + " -> " + code + (code == 200 ? "" : " " + msg));
+        if (payload.isJsonObject() && "wechatandalipay".equals(Endpoints.s(payload.getAsJsonObject(), "aesiv"))) {
+            // a WeChat Pay answer is plain, marked so that ParamsInterceptor lets it through
+            send(ex, 200, "application/json;charset=UTF-8", json(payload).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         JsonObject inner = new JsonObject();
         inner.addProperty("code", code);
         inner.addProperty("msg", msg);

@@ -1,0 +1,552 @@
+package tcserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static tcserver.Endpoints.*;
+
+/**
+ * Wallet, orders, VIP and points (jobs 42, 71-81), uploads, profile, WeChat login and phone
+ * binding, push token, share points, feedback and messages (jobs 14-15, 83-85, 95). Tickets
+ * (money) pay orders when the balance is enough (6012 when not, 3012 without a pay password);
+ * Alipay and WeChat Pay are stand-ins that leave the order unpaid, so VIP comes only from a
+ * paid order or from a VIP card a test puts in the store.
+ */
+final class Account {
+    private Account() {
+    }
+
+    static List<JsonObject> own(Call c, String list) throws ApiError {
+        String me = s(c.requireUser(), "user_id");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : c.store.items(list)) {
+            if (me.equals(s(o, "user_id")) && !"1".equals(s(o, "deleted"))) {
+                out.add(0, o);
+            }
+        }
+        return out;
+    }
+
+    static void log(Store store, JsonObject user, String list, String content, String money) {
+        JsonObject l = new JsonObject();
+        l.addProperty("user_id", s(user, "user_id"));
+        l.addProperty("content", content);
+        l.addProperty("money", money);
+        l.addProperty("type", money.startsWith("-") ? "2" : "1");
+        l.addProperty("deposit_status", "1");
+        store.add(list, "deposit_id", l);
+    }
+
+    static void message(Store store, String uid, String type, String text) {
+        JsonObject m = new JsonObject();
+        m.addProperty("user_id", uid);
+        m.addProperty("type", type);
+        m.addProperty("information", text);
+        store.add("messages", "id", m);
+    }
+
+    static String money(double v) {
+        return String.format("%.2f", v);
+    }
+
+    /** A usable coupon of the user: not used, not expired. */
+    static JsonObject coupon(Call c, JsonObject user, String id) {
+        JsonObject k = c.store.find("coupons", "id", id);
+        return k != null && s(user, "user_id").equals(s(k, "user_id")) && "1".equals(status(k)) ? k : null;
+    }
+
+    static String status(JsonObject coupon) {
+        return !s(coupon, "use_time").isEmpty() ? "2" : Store.num(coupon, "end_time") < System.currentTimeMillis() / 1000 ? "3" : "1";
+    }
+
+    /** Extends the user's VIP by some days from now or from its current end. */
+    static void grantVip(JsonObject user, long days) {
+        long now = System.currentTimeMillis() / 1000;
+        long from = vip(user) && Store.num(user, "vip_end_tma") > now ? Store.num(user, "vip_end_tma") : now;
+        if (!vip(user)) {
+            user.addProperty("vip_start_tma", String.valueOf(now));
+        }
+        user.addProperty("is_vip", "1");
+        user.addProperty("vip_end_tma", String.valueOf(from + days * 86400));
+    }
+
+    /** The order's effect once paid: tickets, VIP days or the bought item. */
+    static void fulfil(Store store, JsonObject user, JsonObject order) {
+        order.addProperty("status", "1");
+        order.addProperty("pay_time", now());
+        JsonObject k = store.find("coupons", "id", s(order, "coupon_id"));
+        if (k != null) {
+            k.addProperty("use_time", now());
+        }
+        switch (s(order, "order_type")) {
+            case "1": grantVip(user, Store.num(store.find("vipPlans", "id", s(order, "pid")), "days")); break;
+            case "5":
+                user.addProperty("money", money(Double.parseDouble(s(user, "money").isEmpty() ? "0" : s(user, "money"))
+                        + Double.parseDouble(s(order, "order_amount"))));
+                log(store, user, "moneyLog", s(order, "order_title"), "+" + s(order, "order_amount"));
+                break;
+            default: store.mark(s(user, "user_id"), "bought", s(order, "pid"));
+        }
+        message(store, s(user, "user_id"), "1".equals(s(order, "order_type")) ? "5" : "6", "订单已支付：" + s(order, "order_title"));
+    }
+
+    /** The plain answer of a WeChat Pay request (ParamsInterceptor lets "wechatandalipay" through). */
+    static JsonObject wxPay(Call c, String orderId) {
+        JsonObject d = new JsonObject();
+        d.addProperty("appid", "wx-standin");
+        d.addProperty("partnerid", "standin");
+        d.addProperty("prepayid", "prepay-" + orderId);
+        d.addProperty("package", "Sign=WXPay");
+        d.addProperty("noncestr", Crypto.digits(8));
+        d.addProperty("timestamp", now());
+        d.addProperty("sign", Crypto.md5(orderId + now()));
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        o.addProperty("msg", "success");
+        o.add("data", d);
+        o.addProperty("aesiv", "wechatandalipay");
+        return o;
+    }
+
+    /** Alipay (2) or WeChat Pay (1) of an order: the pay request only; the order stays unpaid. */
+    static JsonObject thirdPay(Call c, String orderId) throws ApiError {
+        if ("1".equals(c.str("payment_code"))) {
+            return wxPay(c, orderId);
+        }
+        if (!"2".equals(c.str("payment_code"))) {
+            throw new ApiError(500, "不支持的支付方式");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("response", "app_id=standin&biz_content=" + orderId + "&method=alipay.trade.app.pay");
+        return o;
+    }
+
+    static JsonObject order(Call c, String type, String pid, String title, double amount, JsonObject user) {
+        JsonObject o = new JsonObject();
+        o.addProperty("user_id", s(user, "user_id"));
+        o.addProperty("order_type", type);
+        o.addProperty("pid", pid);
+        o.addProperty("order_title", title);
+        o.addProperty("order_amount", money(Math.max(0, amount)));
+        o.addProperty("coupon_id", c.str("coupon_id"));
+        o.addProperty("status", "0");
+        return c.store.add("orders", "order_id", o);
+    }
+
+    static String code(String time) {
+        return Crypto.md5("tingche" + time);
+    }
+
+    /** The profile fields the completeness bonus asks for. */
+    static final String[] PROFILE = {"img", "nickname", "introduction", "occupation", "province", "age"};
+
+    static boolean complete(JsonObject user) {
+        for (String f : PROFILE) {
+            if (s(user, f).isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    static void register() {
+        // #68 wallet: ticket balance and points
+        on("/api/wallet/index", c -> {
+            JsonObject u = c.requireUser();
+            JsonObject user = new JsonObject();
+            user.addProperty("money", s(u, "money").isEmpty() ? "0.00" : s(u, "money"));
+            user.addProperty("integral", s(u, "integral").isEmpty() ? "0" : s(u, "integral"));
+            JsonObject o = new JsonObject();
+            o.add("user", user);
+            return o;
+        });
+
+        // #95 ticket records; #89 points records (newest first)
+        on("/api/wallet/moneyLog", c -> listOf(paged(c, own(c, "moneyLog"))));
+        on("/api/wallet/integralLog", c -> listOf(paged(c, own(c, "integralLog"))));
+
+        // #67 coupons: status=1 usable ones only, else all with their state
+        on("/api/wallet/userCoupon", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject k : own(c, "coupons")) {
+                JsonObject r = k.deepCopy();
+                r.addProperty("status", status(k));
+                r.addProperty("is_end_status", flag(!"1".equals(status(k))));
+                r.addProperty("floatMoney", Double.parseDouble(s(k, "money")));
+                if (c.str("status").isEmpty() || c.str("status").equals(status(k))) {
+                    out.add(r);
+                }
+            }
+            return listOf(array(out));
+        });
+
+        // #102 order: 1 VIP plan, 2 case/video/audio, 8 album, 5 ticket recharge; the server prices it
+        on("/order/addOrderData", c -> {
+            JsonObject user = c.requireUser();
+            String type = c.str("order_type");
+            String pid = c.str("pid");
+            JsonObject thing;
+            double amount;
+            switch (type) {
+                case "1": case "5":
+                    thing = c.store.find("1".equals(type) ? "vipPlans" : "rechargePlans", "id", pid);
+                    amount = thing == null ? 0 : Double.parseDouble(s(thing, "money"));
+                    break;
+                case "2": case "8":
+                    thing = c.store.item(pid);
+                    if (thing != null && Media.bought(c, thing, pid)) {
+                        throw new ApiError(500, "您已购买过该内容");
+                    }
+                    String price = vip(user) && !s(thing, "vip_price").isEmpty() ? s(thing, "vip_price") : s(thing, "price");
+                    amount = thing == null ? 0 : Double.parseDouble(price);
+                    break;
+                default: throw new ApiError(500, "订单类型错误");
+            }
+            if (thing == null) {
+                throw new ApiError(500, "商品不存在");
+            }
+            if (!c.str("coupon_id").isEmpty()) {
+                JsonObject k = coupon(c, user, c.str("coupon_id"));
+                if (k == null || "5".equals(type)) {
+                    throw new ApiError(500, "优惠券不可用");
+                }
+                amount -= Double.parseDouble(s(k, "money"));
+            }
+            String title = s(thing, "title").isEmpty() ? s(thing, "item_name_chang") : s(thing, "title");
+            return listOf(order(c, type, pid, title, amount, user));
+        });
+
+        // #96 #100 pay an order: 7 tickets (pay password when sent), 2 Alipay, 1 WeChat Pay
+        on("/order/buyOrder", c -> {
+            JsonObject user = c.requireUser();
+            JsonObject order = c.store.find("orders", "order_id", c.str("order_id"));
+            if (order == null || !s(order, "user_id").equals(s(user, "user_id"))) {
+                throw new ApiError(500, "订单不存在");
+            }
+            if ("1".equals(s(order, "status"))) {
+                throw new ApiError(500, "订单已支付");
+            }
+            if (!"7".equals(c.str("payment_code"))) {
+                return thirdPay(c, s(order, "order_id"));
+            }
+            if ("5".equals(s(order, "order_type"))) {
+                throw new ApiError(6012, "车票不能用于充值，请选择其他支付方式");
+            }
+            if (s(user, "pay_pwd").isEmpty()) {
+                throw new ApiError(3012, "请先设置支付密码");
+            }
+            if (c.params.containsKey("pay_password") && !c.str("pay_password").equals(s(user, "pay_pwd"))) {
+                throw new ApiError(500, "支付密码错误");
+            }
+            double balance = Double.parseDouble(s(user, "money").isEmpty() ? "0" : s(user, "money"));
+            double amount = Double.parseDouble(s(order, "order_amount"));
+            if (balance < amount) {
+                throw new ApiError(6012, "车票余额不足");
+            }
+            user.addProperty("money", money(balance - amount));
+            log(c.store, user, "moneyLog", s(order, "order_title"), "-" + s(order, "order_amount"));
+            fulfil(c.store, user, order);
+            return new JsonObject();
+        });
+
+        // #96 #100 device change and temporary data pass: third-party pay only (stays unpaid)
+        Handler third = c -> {
+            JsonObject user = c.store.userById(c.str("mUserId"));
+            if (user == null) {
+                user = c.requireUser();
+            }
+            String type = c.route.contains("temporary") ? "9" : "10";
+            return thirdPay(c, s(order(c, type, s(user, "user_id"), "9".equals(type) ? "资料临时会员" : "更换设备",
+                    Double.parseDouble(c.str("money").isEmpty() ? "0" : c.str("money")), user), "order_id"));
+        };
+        on("/order/buyOrderNews", third);
+        on("/Order/temporaryOrder", third);
+
+        // #90 bought items: type 8 courses, 2 cases; #97 hide orders from the list
+        on("/api/Order/userOrder", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : own(c, "orders")) {
+                JsonObject item = c.store.item(s(o, "pid"));
+                if ("1".equals(s(o, "status")) && c.str("type").equals(s(o, "order_type")) && item != null) {
+                    JsonObject r = Media.row(c.store, item);
+                    r.addProperty("order_id", s(o, "order_id"));
+                    r.addProperty("add_time", s(o, "pay_time"));
+                    r.addProperty("is_status", "1");
+                    out.add(r);
+                }
+            }
+            return listOf(paged(c, out));
+        });
+        on("/api/Order/userDelOrder", c -> {
+            int n = 0;
+            for (String id : c.str("ids").split(",")) {
+                JsonObject o = c.store.find("orders", "order_id", id.trim());
+                if (o != null && s(o, "user_id").equals(s(c.requireUser(), "user_id"))) {
+                    o.addProperty("deleted", "1");
+                    n++;
+                }
+            }
+            if (n == 0) {
+                throw new ApiError(500, "请选择要删除的订单");
+            }
+            return new JsonObject();
+        });
+
+        // #150 VIP page: the user, the plans
+        on("/api/wallet/userVipOpen", c -> {
+            JsonObject u = c.requireUser();
+            JsonObject user = new JsonObject();
+            for (String f : new String[]{"user_id", "nickname", "img", "vip_start_tma", "vip_end_tma"}) {
+                user.addProperty(f, s(u, f));
+            }
+            user.addProperty("is_vip", flag(vip(u)));
+            JsonObject o = new JsonObject();
+            o.add("user", user);
+            o.add("list", c.store.list("vipPlans"));
+            o.add("list2", new JsonArray());
+            o.addProperty("privilege", "VIP可观看全部VIP课程与案例，查看全部资料");
+            return o;
+        });
+
+        // #72 my VIP: the user and the VIP cases (paged)
+        on("/api/wallet/vipIndex", c -> {
+            JsonObject u = c.requireUser();
+            JsonObject user = new JsonObject();
+            for (String f : new String[]{"nickname", "img", "vip_end_tma"}) {
+                user.addProperty(f, s(u, f));
+            }
+            user.addProperty("is_vip", flag(vip(u)));
+            List<JsonObject> all = Media.rows(c.store, c.store.items("cases"));
+            all.removeIf(i -> !"1".equals(s(i, "is_vip")));
+            JsonObject o = listOf(paged(c, all));
+            o.add("user", user);
+            return o;
+        });
+
+        // #73 redeem a VIP card (cards exist only where a test puts them in the store)
+        on("/api/wallet/userCardExchange", c -> {
+            JsonObject user = c.requireUser();
+            JsonObject card = c.store.find("vipCards", "cardNumber", c.str("cardNumber"));
+            if (card == null || !s(card, "password").equals(c.str("password"))) {
+                throw new ApiError(500, "卡号或密码错误");
+            }
+            if (!s(card, "user_id").isEmpty()) {
+                throw new ApiError(500, "该卡已被使用");
+            }
+            card.addProperty("user_id", s(user, "user_id"));
+            grantVip(user, Store.num(card, "days"));
+            return new JsonObject();
+        });
+
+        // #99 recharge packages
+        on("/api/wallet/recharge", c -> {
+            c.requireUser();
+            JsonObject o = listOf(c.store.list("rechargePlans"));
+            o.add("adList", array(c.store.banners("92")));
+            o.addProperty("privilege", "1元=1车票，车票可用于购买课程与案例");
+            return o;
+        });
+
+        // #88 points page: balance and today's tasks
+        on("/api/User/obtainIntegral", c -> {
+            JsonObject u = c.requireUser();
+            JsonObject o = new JsonObject();
+            o.addProperty("integral", s(u, "integral").isEmpty() ? "0" : s(u, "integral"));
+            o.addProperty("gain_integral", s(c.store.config(), "share_integral"));
+            o.addProperty("is_share", flag(s(u, "share_day").equals(day())));
+            o.addProperty("is_data", flag(complete(u)));
+            o.addProperty("is_sign", "0");
+            o.addProperty("is_invite", "0");
+            o.addProperty("is_beat", "0");
+            o.addProperty("share_number", s(c.store.config(), "share_integral"));
+            o.addProperty("data_number", s(c.store.config(), "data_integral"));
+            o.addProperty("sign_number", "0");
+            o.addProperty("invite_number", "0");
+            return o;
+        });
+
+        // #66 points -> a day's data pass (30012 when short); the pass check of the data pay page
+        on("/api/User/integral_vip", c -> {
+            JsonObject user = c.requireUser();
+            JsonObject vc = c.store.config().getAsJsonObject("vipConfig");
+            Qa.points(c.store, user, -Store.num(vc, "integral"), "积分兑换资料临时会员");
+            user.addProperty("pass_end", String.valueOf(System.currentTimeMillis() / 1000 + 86400));
+            return new JsonObject();
+        });
+        on("/api/User/temporary_vip", c -> {
+            if (Store.num(c.requireUser(), "pass_end") < System.currentTimeMillis() / 1000) {
+                throw new ApiError(500, "未支付");
+            }
+            return new JsonObject();
+        });
+
+        // #70 share reward, once a day; the answer carries msg
+        on("/integral/addIntegralByShare", c -> {
+            JsonObject user = c.requireUser();
+            JsonObject o = new JsonObject();
+            if (day().equals(s(user, "share_day"))) {
+                o.addProperty("msg", "今日分享积分已领取");
+                return o;
+            }
+            user.addProperty("share_day", day());
+            Qa.points(c.store, user, Store.num(c.store.config(), "share_integral"), "分享");
+            o.addProperty("msg", "分享成功，积分+" + s(c.store.config(), "share_integral"));
+            return o;
+        });
+
+        // #20 one file (avatar, cover, ID photo); #93 several images; plain multipart, signed by time+code
+        on("/Api/Upload/UploadFilels", c -> upload(c, false));
+        on("/Api/Upload/UploadFilelAll", c -> upload(c, true));
+
+        // #19 profile edit: one field at a time (tel needs the type-3 code); completing it gives points once
+        on("/api/User/userEdit", c -> {
+            JsonObject user = c.requireUser();
+            if (!c.str("tel").isEmpty()) {
+                if (c.store.userByTel(c.str("tel")) != null) {
+                    throw new ApiError(500, "该手机号已注册");
+                }
+                checkCode(c, c.str("tel"), "3", c.str("code"));
+                user.addProperty("tel", c.str("tel"));
+            }
+            if (c.params.containsKey("nickname") && c.str("nickname").isEmpty()) {
+                throw new ApiError(500, "昵称不能为空");
+            }
+            for (String f : new String[]{"nickname", "introduction", "province", "city", "age", "occupation", "img"}) {
+                if (c.params.containsKey(f)) {
+                    user.addProperty(f, c.str(f));
+                }
+            }
+            boolean give = complete(user) && !"1".equals(s(user, "data_given"));
+            if (give) {
+                user.addProperty("data_given", "1");
+                Qa.points(c.store, user, Store.num(c.store.config(), "data_integral"), "完善资料");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("is_give", flag(give));
+            return o;
+        });
+
+        // #33 which profile fields are filled
+        on("/api/User/userIsData", c -> {
+            JsonObject user = c.requireUser();
+            JsonObject o = new JsonObject();
+            for (String f : PROFILE) {
+                o.addProperty("is_" + f, flag(!s(user, f).isEmpty()));
+            }
+            o.addProperty("count_integral", s(c.store.config(), "data_integral"));
+            return o;
+        });
+
+        // #18 provinces (no pid) or the cities of one; #81 phone prefixes
+        on("/api/Index/getRegion", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            String pid = c.str("pid").isEmpty() ? "0" : c.str("pid");
+            for (JsonObject r : c.store.items("regions")) {
+                if (pid.equals(s(r, "pid"))) {
+                    out.add(r);
+                }
+            }
+            return listOf(array(out));
+        });
+        on("/api/Index/mobilePrefix", c -> listOf(c.store.list("prefixes")));
+
+        // #34 WeChat login: a known unionid logs in, else 9101 (msg = the unionid) to bind a phone
+        on("/api/Logins/wxLogin", c -> {
+            JsonObject user = c.str("unionid").isEmpty() ? null : c.store.find("users", "unionid", c.str("unionid"));
+            if (user == null) {
+                throw new ApiError(9101, c.str("unionid"));
+            }
+            return admit(c, user);
+        });
+
+        // #35 bind a phone (type-1 code) to a WeChat account: a known number takes the unionid,
+        // a new one becomes an account (with the password, when given)
+        on("/api/Loginnew/perfectUserData", c -> {
+            String tel = c.str("tel");
+            if (c.str("uid").isEmpty()) {
+                throw new ApiError(500, "微信授权信息缺失");
+            }
+            if (c.store.find("users", "unionid", c.str("uid")) != null) {
+                throw new ApiError(500, "该微信已绑定手机号");
+            }
+            if (!c.str("passwordOne").isEmpty()) {
+                checkPasswords(c.str("passwordOne"), c.str("passwordTwo"));
+            }
+            checkCode(c, tel, "1", c.str("code"));
+            JsonObject user = c.store.userByTel(tel);
+            if (user == null) {
+                user = c.store.addUser(tel, "86", c.str("passwordOne"));
+                if (!c.str("wx_nickname").isEmpty()) {
+                    user.addProperty("nickname", c.str("wx_nickname"));
+                }
+                user.addProperty("img", c.str("wx_img"));
+            }
+            user.addProperty("unionid", c.str("uid"));
+            user.addProperty("wx_img", c.str("wx_img"));
+            return admit(c, user);
+        });
+
+        // #136 vendor push tokens
+        on("/api/login/pushtokn", c -> {
+            JsonObject user = c.requireUser();
+            for (String f : new String[]{"token_hw", "token_oppo", "mobile_brand"}) {
+                user.addProperty(f, c.str(f));
+            }
+            return new JsonObject();
+        });
+
+        // #62 feedback / report; #63 my feedback with replies; #77 help questions
+        on("/api/Help/addProposal", c -> {
+            JsonObject user = c.requireUser();
+            if (c.str("describe").isEmpty()) {
+                throw new ApiError(500, "请输入反馈内容");
+            }
+            JsonObject f = new JsonObject();
+            f.addProperty("user_id", s(user, "user_id"));
+            f.addProperty("describe", c.str("describe"));
+            f.addProperty("reply", "");
+            c.store.add("feedback", "id", f);
+            return new JsonObject();
+        });
+        on("/api/User/proposalList", c -> listOf(paged(c, own(c, "feedback"))));
+        on("/api/Help/helpList", c -> {
+            JsonObject o = listOf(paged(c, c.store.items("help")));
+            o.addProperty("kefu_tel", s(c.store.config(), "kefu_tel"));
+            return o;
+        });
+
+        // #57 messages, newest first
+        on("/api/User/getMsg", c -> listOf(paged(c, own(c, "messages"))));
+    }
+
+    static String day() {
+        return String.valueOf(System.currentTimeMillis() / 86400000L);
+    }
+
+    /** UploadImageResultBean (or UploadFaqsImageBean for several files): the stored paths. */
+    static JsonObject upload(Call c, boolean many) throws ApiError {
+        JsonObject o = new JsonObject();
+        if (c.str("time").isEmpty() || !code(c.str("time")).equals(c.str("code"))) {
+            throw new ApiError(500, "上传签名错误");
+        }
+        if (c.str("file").isEmpty()) {
+            throw new ApiError(500, "请选择文件");
+        }
+        JsonObject d = new JsonObject();
+        if (many) {
+            JsonArray paths = Qa.strings(c.str("file"));
+            d.add("filePaths", paths);
+            d.add("thumbnailPaths", paths.deepCopy());
+        } else {
+            d.addProperty("filePath", c.str("file").split(",")[0]);
+            d.addProperty("vfilePath", c.str("vfileName").isEmpty() ? "" : "/Uploads/up/" + c.str("vfileName"));
+        }
+        o.addProperty("code", 200);
+        o.addProperty("info", "上传成功");
+        o.add("data", d);
+        return o;
+    }
+}
