@@ -404,6 +404,7 @@ final class Account {
         // #19 profile edit: one field at a time (tel needs the type-3 code); completing it gives points once
         on("/api/User/userEdit", c -> {
             JsonObject user = c.requireUser();
+            boolean was = complete(user);
             if (!c.str("tel").isEmpty()) {
                 if (c.store.userByTel(c.str("tel")) != null) {
                     throw new ApiError(500, "该手机号已注册");
@@ -419,7 +420,7 @@ final class Account {
                     user.addProperty(f, c.str(f));
                 }
             }
-            boolean give = complete(user) && !"1".equals(s(user, "data_given"));
+            boolean give = !was && complete(user) && !"1".equals(s(user, "data_given"));
             if (give) {
                 user.addProperty("data_given", "1");
                 Qa.points(c.store, user, Store.num(c.store.config(), "data_integral"), "完善资料");

@@ -259,7 +259,8 @@ final class Bank {
             long today = System.currentTimeMillis() / 1000 / 86400 * 86400;
             long n = c.store.marks(me, "dview", null).stream().filter(m -> Store.num(m, "add_time") >= today).count();
             JsonObject o = new JsonObject();
-            o.addProperty("userClickCount", String.valueOf(n));
+            // a day's data pass (points exchange) lifts the limit
+            o.addProperty("userClickCount", String.valueOf(Store.num(c.user(), "pass_end") > System.currentTimeMillis() / 1000 ? 0 : n));
             return o;
         });
 

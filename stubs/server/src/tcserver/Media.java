@@ -81,9 +81,9 @@ final class Media {
         String id = s(cm, "comment_id");
         JsonObject u = c.store.userById(s(cm, "user_id"));
         JsonObject user = new JsonObject();
-        for (String f : new String[]{"img", "nickname", "ipName"}) {
-            user.addProperty(f, s(u, f));
-        }
+        user.addProperty("img", s(u, "img"));
+        user.addProperty("nickname", s(u, "nickname"));
+        user.addProperty("ipName", s(cm, "ipName"));
         user.addProperty("is_fabulous", flag(c.store.marked(me(c), "praise", id)));
         o.add("user", user);
         o.addProperty("fabulous", String.valueOf(c.store.marks(null, "praise", id).size()));
