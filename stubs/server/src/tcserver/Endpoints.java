@@ -518,6 +518,7 @@ final class Endpoints {
         Qa.register();
         Bank.register();
         Account.register();
+        Works.register();
     }
 
     private Endpoints() {
