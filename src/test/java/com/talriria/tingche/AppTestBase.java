@@ -21,7 +21,17 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import com.talriria.tingche.base.TcApplication;
+import com.talriria.tingche.database.table.AppConfig;
+import com.talriria.tingche.http.Api;
+import com.talriria.tingche.http.bean.LoginBean;
+import com.talriria.tingche.http.manager.DataManager;
+import com.talriria.tingche.utils.AppUtil;
+import com.talriria.tingche.utils.DeviceIdUtil;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import tcserver.TcServer;
@@ -44,6 +54,33 @@ public abstract class AppTestBase {
     @Before
     public void pointAppAtServer() {
         RetrofitUrlManager.getInstance().setGlobalDomain(server.baseUrl());
+    }
+
+    /** Loads the config from the server as SplashPresenter does, stores it and hands it to Api. */
+    protected static AppConfig loadConfig() {
+        Map<String, String> params = new HashMap<>();
+        params.put("ThirdInterFace", "");
+        AppConfig config = new DataManager(TcApplication.getContxt())
+                .getAppConfig(params, "https://api.radio.example/Index/index/index/code/1").blockingFirst().getData();
+        config.save();
+        Api.getInstance().init(config);
+        return config;
+    }
+
+    /** Logs a seeded user in through the app's own password-login request and AppUtil.saveUser. */
+    protected static LoginBean.DataBean loginAs(String tel, String password) {
+        if (Api.getInstance().getAppConfig() == null) {
+            loadConfig();
+        }
+        Map<String, String> map = new HashMap<>();
+        map.put("mobile", tel);
+        map.put("password", password);
+        map.put("prefix_id", "86");
+        map.put("uuid", DeviceIdUtil.getDeviceId(TcApplication.getContxt()));
+        LoginBean.DataBean data = new DataManager(TcApplication.getContxt())
+                .loginPwd(Api.getInstance().getLoginByNumber(), map).blockingFirst().getData();
+        AppUtil.saveUser(data);
+        return data;
     }
 
     /** Lets the main looper and the network threads run until the condition holds (10 s at most). */
