@@ -124,6 +124,19 @@ public class TcServer {
         return store;
     }
 
+    /** A file the server keeps (uploads), or null. */
+    public byte[] file(String path) {
+        synchronized (fileCache) {
+            return fileCache.get(path);
+        }
+    }
+
+    void keepFile(String path, byte[] bytes) {
+        synchronized (fileCache) {
+            fileCache.put(path, bytes);
+        }
+    }
+
     String key(String name) {
         return keys.getProperty(name);
     }

@@ -59,6 +59,19 @@ final class Works {
             return o;
         });
 
+        // the UpYun stand-in (stubs/upyun ResumeUploader, System property upyun.endpoint) posts the
+        // media file here: it is kept under its remote path, where the app later plays it from
+        on("/upyun/upload", c -> {
+            byte[] file = c.server.file(c.str("file"));
+            if (file == null || !c.str("path").startsWith("/")) {
+                throw new ApiError(500, "请选择文件");
+            }
+            c.server.keepFile(c.str("path"), file);
+            JsonObject o = new JsonObject();
+            o.addProperty("url", c.str("path"));
+            return o;
+        });
+
         // #94 a finished upload becomes a case of the user
         on("/upload/uploadVideo", c -> {
             JsonObject user = c.requireUser();
@@ -88,6 +101,13 @@ final class Works {
         on("/api/Creation/userCase", c -> {
             List<JsonObject> mine = Media.byAuthor(c.store, "cases", s(c.requireUser(), "user_id"));
             mine.sort((x, y) -> Long.compare(Store.num(y, "create_time"), Store.num(x, "create_time")));
+            // upload state of the row (CaseBean.state): 0-2 are the app's local uploads, -1 a stored work;
+            // a seeded work without a status is online and reviewed
+            for (JsonObject w : mine) {
+                w.addProperty("state", -1);
+                w.addProperty("is_status", s(w, "is_status").isEmpty() ? "1" : s(w, "is_status"));
+                w.addProperty("au_status", s(w, "au_status").isEmpty() ? "1" : s(w, "au_status"));
+            }
             return listOf(paged(c, mine));
         });
         on("/api/Creation/delCase", c -> {
@@ -96,7 +116,7 @@ final class Works {
         });
         on("/api/Creation/caseOnline", c -> {
             JsonObject w = own(c);
-            w.addProperty("is_status", "0".equals(s(w, "is_status")) ? "1" : "0");
+            w.addProperty("is_status", "0".equals(s(w, "is_status")) ? "1" : "0");  // none = online
             return new JsonObject();
         });
 

@@ -1,0 +1,131 @@
+package com.talriria.tingche.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.talriria.tingche.AppTestBase;
+import com.talriria.tingche.R;
+import com.talriria.tingche.ui.activity.MyCreationActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 49-50: My creations, the case tab (server works: offline, delete) and the question tab. */
+public class WorksCreationTest extends AppTestBase {
+
+    /** Waits for the network and lets the clock move, so posted frames and delays run too. */
+    static void settle(java.util.function.BooleanSupplier cond) {
+        try {
+            waitUntil(() -> {
+                advance(20);
+                return cond.getAsBoolean();
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("timed out; toast " + toast() + "; server " + server.log(), e);
+        }
+    }
+
+    /** The rows of a list, laid out at a height that holds them all (the default screen is small). */
+    static List<View> rows(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 320, 6000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            out.add(rv.getChildAt(i));
+        }
+        return out;
+    }
+
+    /** The row of a list that shows a text. */
+    static View row(RecyclerView rv, String text) {
+        for (View r : rows(rv)) {
+            if (texts(r).contains(text)) {
+                return r;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The visible TextView under a view that shows a text, or null. */
+    static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = withText(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void myCasesListTakeOfflineAndDelete() {
+        loginAs("13800000001", "123456");
+        Activity a = start(MyCreationActivity.class, new Intent());
+        RecyclerView rv = a.findViewById(R.id.rv_case);
+        settle(() -> rv.getAdapter().getItemCount() == 4);
+        View live = row(rv, "宝来怠速抖动");
+        assertFalse(texts(live).contains("上传中"));
+        live.findViewById(R.id.tv_online_item_frag_creation_case).performClick();
+        settle(() -> toast().equals("下线成功"));
+        assertEquals("0", server.store().find("cases", "video_id", "201").get("is_status").getAsString());
+        View offline = row(rv, "宝来怠速抖动");
+        assertTrue(texts(offline).contains("已下线"));
+        assertTrue(texts(offline).contains("上线"));
+
+        row(rv, "宝来怠速抖动").findViewById(R.id.tv_del_item_frag_creation_case).performClick();
+        settle(() -> toast().equals("删除成功"));
+        assertNull(server.store().find("cases", "video_id", "201"));
+        assertEquals(3, rv.getAdapter().getItemCount());
+        for (View r : rows(rv)) {
+            assertFalse(texts(r).contains("宝来怠速抖动"));
+        }
+    }
+
+    @Test
+    public void myQuestionsListAndDeleteByLongPress() {
+        loginAs("13800000001", "123456");
+        Intent intent = new Intent();
+        intent.putExtra("pos", 1);
+        Activity a = start(MyCreationActivity.class, intent);
+        RecyclerView rv = a.findViewById(R.id.rv_content_frag_ask);
+        settle(() -> rv.getAdapter().getItemCount() == 2);
+        row(rv, "凯美瑞变速箱顿挫").performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("是否删除该条问答？"));
+        dialog.findViewById(R.id.tv_sure_dialog_exit_login).performClick();
+        settle(() -> toast().equals("删除成功") && rv.getAdapter().getItemCount() == 1);
+        assertNull(server.store().find("questions", "question_id", "503"));
+        assertNotNull(server.store().find("questions", "question_id", "501"));
+    }
+}
