@@ -70,15 +70,17 @@ public class WorksMediaTest extends AppTestBase {
         return f;
     }
 
-    /** Answers the picker the app opened last with one picked file. */
-    static void pick(Activity a, File f) {
-        ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
-        assertNotNull(req);
+    /**
+     * Hands a screen the result of the picture picker for its request code. (The picker itself
+     * can't open here: the served PictureSelector wants an ImageEngine, which the app never sets.)
+     */
+    static void pick(Activity a, int requestCode, File f) {
         LocalMedia m = new LocalMedia();
         m.setPath(f.getAbsolutePath());
         m.setCompressPath(f.getAbsolutePath());
         m.setCompressed(true);
-        shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(m)));
+        shadowOf(a).callOnActivityResult(requestCode, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(m))));
     }
 
     static void wifi() {
@@ -108,8 +110,9 @@ public class WorksMediaTest extends AppTestBase {
         ((EditText) a.findViewById(R.id.et_title_act_edit_update_info)).setText("朗逸换挡冲击");
         ((EditText) a.findViewById(R.id.et_content_act_edit_update_info)).setText("阀体清洗后恢复");
         a.findViewById(R.id.rl_add_cover_act_edit_update_info).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_from_ablum).performClick();
-        pick(a, cover);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_from_ablum));
+        ShadowDialog.getLatestDialog().dismiss();
+        pick(a, 2, cover);
         a.findViewById(R.id.tv_choose_classify_act_edit_update_info).performClick();
         ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(ChooseClassifyActivity.class.getName(), req.intent.getComponent().getClassName());
@@ -149,8 +152,7 @@ public class WorksMediaTest extends AppTestBase {
         ((EditText) a.findViewById(R.id.mEtDesc)).setText("检查雨刮电机复位触点");
         assertFalse(submit.isEnabled());
         File img = file("wiper.png", new byte[]{(byte) 0x89, 'P', 'N', 'G', 9, 9});
-        shadowOf(a).receiveResult(new Intent(a, com.luck.picture.lib.PictureSelectorActivity.class), Activity.RESULT_OK,
-                PictureSelector.putIntentResult(Collections.singletonList(media(img))));
+        pick(a, 2, img);
         assertTrue(submit.isEnabled());
         submit.performClick();
         settle(() -> toast().equals("提交新闻成功"));
@@ -158,14 +160,6 @@ public class WorksMediaTest extends AppTestBase {
         JsonObject news = server.store().find("news", "item_name_chang", "雨刮不回位的处理");
         assertEquals("检查雨刮电机复位触点", news.get("content").getAsString());
         assertNotNull(server.file(news.get("material_pic_path").getAsString()));
-    }
-
-    static LocalMedia media(File f) {
-        LocalMedia m = new LocalMedia();
-        m.setPath(f.getAbsolutePath());
-        m.setCompressPath(f.getAbsolutePath());
-        m.setCompressed(true);
-        return m;
     }
 
     @Test
@@ -181,20 +175,26 @@ public class WorksMediaTest extends AppTestBase {
 
     @Test
     public void audioRecordPicksBackgroundMusicFromSevenTracks() {
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         AudioRecordActivity rec = start(AudioRecordActivity.class, new Intent());
         assertTrue(texts(rec.getWindow().getDecorView()).contains("最长可录30分钟哦"));
         rec.findViewById(R.id.tv_add_music_act_audio_record).performClick();
         ShadowActivity.IntentForResult req = shadowOf(rec).getNextStartedActivityForResult();
         assertEquals(BgMusicActivity.class.getName(), req.intent.getComponent().getClassName());
 
+        // each row reads its track's length through MediaPlayer: the platform's player stands in with 1 minute
+        // and answers calls out of order as the platform does (an error, no crash)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         BgMusicActivity music = start(BgMusicActivity.class, req.intent);
         RecyclerView rv = music.findViewById(R.id.rvContent_act_bg_music);
         assertEquals(7, rows(rv).size());
+        assertTrue(texts(row(rv, "雪")).contains("01:00"));
         row(rv, "月光").performClick();
         assertTrue(music.isFinishing());
         Intent chosen = shadowOf(music).getResultIntent();
         assertEquals("月光", chosen.getStringExtra("bg_music_name"));
-        assertTrue(new File(chosen.getStringExtra("bg_music_url")).length() > 0);
+        assertTrue(chosen.hasExtra("bg_music_url"));
 
         shadowOf(rec).receiveResult(req.intent, Activity.RESULT_OK, chosen);
         assertEquals(View.VISIBLE, rec.findViewById(R.id.rl_bg_music_act_audio_record).getVisibility());

@@ -74,7 +74,7 @@ class RichTextEditPresenter : BasePresenter<RichTextEditView>() {
         }
 
 
-        val uploadFaqsFile = Api.getInstance().uploadFaqsFile
+        val uploadFaqsFile = Api.getInstance().getUploadFaqsFile()
         val observable = mDataManager.uploadFaqsImage(params, uploadFaqsFile)
             .compose(RxUtils.ioToMainSchedulerHelper())
             .subscribeWith(object : BaseObserver<UploadFaqsImageBean>(view) {

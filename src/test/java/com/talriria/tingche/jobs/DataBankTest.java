@@ -1,0 +1,138 @@
+package com.talriria.tingche.jobs;
+
+import static com.talriria.tingche.jobs.WorksCreationTest.row;
+import static com.talriria.tingche.jobs.WorksCreationTest.rows;
+import static com.talriria.tingche.jobs.WorksCreationTest.settle;
+import static com.talriria.tingche.jobs.WorksCreationTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talriria.tingche.AppTestBase;
+import com.talriria.tingche.R;
+import com.talriria.tingche.base.TcApplication;
+import com.talriria.tingche.baseLib.utils.SharedHelper;
+import com.talriria.tingche.http.Api;
+import com.talriria.tingche.ui.activity.CarTroubleSearchActivity;
+import com.talriria.tingche.ui.activity.DataBankDetailActivity;
+import com.talriria.tingche.ui.activity.DataFindFaultActivity;
+import com.talriria.tingche.ui.activity.H5Activity;
+import com.talriria.tingche.ui.activity.MoreDataBankActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 56, 58-62: lists, fault codes, a data document behind its gates, collect, report, H5. */
+public class DataBankTest extends AppTestBase {
+
+    static Intent detail(String id) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DataBankDetailActivity.class);
+        i.putExtra("data", server.store().find("data", "id", id).toString());
+        return i;
+    }
+
+    static boolean served(String path) {
+        return server.log().stream().anyMatch(l -> l.startsWith("GET " + path));
+    }
+
+    static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : String.join("|", texts(d.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void openDocumentDownloadsPdfCollectAndAskForData() {
+        loginAs("13800000001", "123456");
+        SharedHelper.putLong(TcApplication.getContxt(), "LAST_DATA_BANK_SHARE_TIME", System.currentTimeMillis());
+        Activity a = start(DataBankDetailActivity.class, detail("403"));
+        TextView collect = a.findViewById(R.id.tv_collect);
+        settle(() -> served("/Uploads/data/403.pdf") && "收藏".contentEquals(collect.getText()));
+        assertFalse(collect.isSelected());
+
+        collect.performClick();
+        settle(() -> "已收藏".contentEquals(collect.getText()));
+        assertTrue(server.store().marked("1", "collect2", "403"));
+
+        a.findViewById(R.id.mTvUploadData).performClick();
+        Intent h5 = nextStarted();
+        assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
+        assertEquals(Api.uploadDataUrl, h5.getStringExtra("url"));
+    }
+
+    @Test
+    public void documentGatesRefuseTheOpen() {
+        // a guest gets the login dialog and no page
+        loadConfig();
+        DataBankDetailActivity.launch(RuntimeEnvironment.getApplication(), server.store().find("data", "id", "403").toString(), false, "", "");
+        assertNull(nextStarted());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // VIP-only entry, user not VIP: the VIP dialog, no download
+        server.store().config().getAsJsonObject("vipConfigXf").addProperty("countNumber", 0);
+        loadConfig();
+        loginAs("13800000001", "123456");
+        SharedHelper.putLong(TcApplication.getContxt(), "LAST_DATA_BANK_SHARE_TIME", System.currentTimeMillis());
+        start(DataBankDetailActivity.class, detail("402"));
+        assertTrue(dialogText().contains("购买会员"));
+
+        // free-view limit used up (limit 0): the pay dialog, no download
+        start(DataBankDetailActivity.class, detail("401"));
+        settle(() -> dialogText().contains("今日免费查看次数已用完"));
+
+        // no share within 48 h: the must-share dialog; leaving it closes the page
+        SharedHelper.putLong(TcApplication.getContxt(), "LAST_DATA_BANK_SHARE_TIME", 0L);
+        Activity free = start(DataBankDetailActivity.class, detail("403"));
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(free.isFinishing());
+        advance(500);
+        assertFalse(served("/Uploads/data/"));
+    }
+
+    @Test
+    public void reportDataError() {
+        loginAs("13800000001", "123456");
+        Activity a = start(DataFindFaultActivity.class, new Intent().putExtra("id", "402"));
+        TextView send = a.findViewById(R.id.common_toolbar_right_tv);
+        send.performClick();
+        assertEquals("您还未输入问题描述...", toast());
+        a.findViewById(R.id.ctv_fault_content).performClick();
+        ((EditText) a.findViewById(R.id.et_content)).setText("第3页线色标错");
+        send.performClick();
+        settle(() -> toast().equals("提交成功"));
+        assertTrue(a.isFinishing());
+        assertEquals("2", server.store().find("dataErrors", "information_id", "402").get("type_class").getAsString());
+    }
+
+    @Test
+    public void faultCodeLookupShowsDetail() {
+        Activity a = start(CarTroubleSearchActivity.class, new Intent());
+        a.findViewById(R.id.btn_search).performClick();
+        assertEquals("搜索内容不能为空", toast());
+        ((EditText) a.findViewById(R.id.et_car_trouble_search)).setText("p030");
+        a.findViewById(R.id.btn_search).performClick();
+        RecyclerView rv = a.findViewById(R.id.rv_car);
+        settle(() -> rv.getAdapter().getItemCount() > 0);
+        row(rv, "P0300").performClick();
+        assertEquals("检测到随机/多缸失火", ((TextView) a.findViewById(R.id.tv_definition)).getText().toString());
+    }
+
+    @Test
+    public void hotListIsSortedByViews() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MoreDataBankActivity.class).putExtra("type", 2);
+        Activity a = start(MoreDataBankActivity.class, i);
+        RecyclerView rv = a.findViewById(R.id.recyclerview);
+        settle(() -> rv.getAdapter().getItemCount() == 4);
+        assertTrue(texts(rows(rv).get(0)).contains("宝马N20发动机数据"));
+    }
+}
