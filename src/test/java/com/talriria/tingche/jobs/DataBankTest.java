@@ -72,6 +72,7 @@ public class DataBankTest extends AppTestBase {
     @Test
     public void documentGatesRefuseTheOpen() {
         // a guest gets the login dialog and no page
+        int start = server.log().size();
         loadConfig();
         DataBankDetailActivity.launch(RuntimeEnvironment.getApplication(), server.store().find("data", "id", "403").toString(), false, "", "");
         assertNull(nextStarted());
@@ -88,15 +89,17 @@ public class DataBankTest extends AppTestBase {
         // free-view limit used up (limit 0): the pay dialog, no download
         start(DataBankDetailActivity.class, detail("401"));
         settle(() -> dialogText().contains("今日免费查看次数已用完"));
+        assertTrue(server.log().subList(start, server.log().size()).stream().noneMatch(l -> l.contains(".pdf")));
 
         // no share within 48 h: the must-share dialog; leaving it closes the page
+        int mark = server.log().size();
         SharedHelper.putLong(TcApplication.getContxt(), "LAST_DATA_BANK_SHARE_TIME", 0L);
         Activity free = start(DataBankDetailActivity.class, detail("403"));
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.tv_cancel).performClick();
         assertTrue(free.isFinishing());
         advance(500);
-        assertFalse(served("/Uploads/data/"));
+        assertTrue(server.log().subList(mark, server.log().size()).stream().noneMatch(l -> l.contains(".pdf")));
     }
 
     @Test
@@ -105,9 +108,10 @@ public class DataBankTest extends AppTestBase {
         Activity a = start(DataFindFaultActivity.class, new Intent().putExtra("id", "402"));
         TextView send = a.findViewById(R.id.common_toolbar_right_tv);
         send.performClick();
-        assertEquals("您还未输入问题描述...", toast());
+        settle(() -> toast().equals("您还未输入问题描述..."));
         a.findViewById(R.id.ctv_fault_content).performClick();
         ((EditText) a.findViewById(R.id.et_content)).setText("第3页线色标错");
+        advance(1000);
         send.performClick();
         settle(() -> toast().equals("提交成功"));
         assertTrue(a.isFinishing());
@@ -118,12 +122,12 @@ public class DataBankTest extends AppTestBase {
     public void faultCodeLookupShowsDetail() {
         Activity a = start(CarTroubleSearchActivity.class, new Intent());
         a.findViewById(R.id.btn_search).performClick();
-        assertEquals("搜索内容不能为空", toast());
+        settle(() -> toast().equals("搜索内容不能为空"));
         ((EditText) a.findViewById(R.id.et_car_trouble_search)).setText("p030");
         a.findViewById(R.id.btn_search).performClick();
         RecyclerView rv = a.findViewById(R.id.rv_car);
         settle(() -> rv.getAdapter().getItemCount() > 0);
-        row(rv, "P0300").performClick();
+        rows(rv).get(0).performClick();  // rows name the cars a code applies to
         assertEquals("检测到随机/多缸失火", ((TextView) a.findViewById(R.id.tv_definition)).getText().toString());
     }
 
