@@ -52,6 +52,7 @@ public class DataBankTest extends AppTestBase {
 
     @Test
     public void openDocumentDownloadsPdfCollectAndAskForData() {
+        loadConfig();
         loginAs("13800000001", "123456");
         SharedHelper.putLong(TcApplication.getContxt(), "LAST_DATA_BANK_SHARE_TIME", System.currentTimeMillis());
         Activity a = start(DataBankDetailActivity.class, detail("403"));
@@ -81,6 +82,7 @@ public class DataBankTest extends AppTestBase {
         // VIP-only entry, user not VIP: the VIP dialog, no download
         server.store().config().getAsJsonObject("vipConfigXf").addProperty("countNumber", 0);
         loadConfig();
+        loadConfig();
         loginAs("13800000001", "123456");
         SharedHelper.putLong(TcApplication.getContxt(), "LAST_DATA_BANK_SHARE_TIME", System.currentTimeMillis());
         start(DataBankDetailActivity.class, detail("402"));
@@ -104,6 +106,7 @@ public class DataBankTest extends AppTestBase {
 
     @Test
     public void reportDataError() {
+        loadConfig();
         loginAs("13800000001", "123456");
         Activity a = start(DataFindFaultActivity.class, new Intent().putExtra("id", "402"));
         TextView send = a.findViewById(R.id.common_toolbar_right_tv);
@@ -120,6 +123,7 @@ public class DataBankTest extends AppTestBase {
 
     @Test
     public void faultCodeLookupShowsDetail() {
+        loadConfig();
         Activity a = start(CarTroubleSearchActivity.class, new Intent());
         a.findViewById(R.id.btn_search).performClick();
         settle(() -> toast().equals("搜索内容不能为空"));
@@ -133,6 +137,7 @@ public class DataBankTest extends AppTestBase {
 
     @Test
     public void hotListIsSortedByViews() {
+        loadConfig();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MoreDataBankActivity.class).putExtra("type", 2);
         Activity a = start(MoreDataBankActivity.class, i);
         RecyclerView rv = a.findViewById(R.id.recyclerview);

@@ -90,6 +90,7 @@ public class WorksCreationTest extends AppTestBase {
 
     @Test
     public void myCasesListTakeOfflineAndDelete() {
+        loadConfig();
         loginAs("13800000001", "123456");
         Activity a = start(MyCreationActivity.class, new Intent());
         RecyclerView rv = a.findViewById(R.id.rv_case);
@@ -114,6 +115,7 @@ public class WorksCreationTest extends AppTestBase {
 
     @Test
     public void myQuestionsListAndDeleteByLongPress() {
+        loadConfig();
         loginAs("13800000001", "123456");
         Intent intent = new Intent();
         intent.putExtra("pos", 1);

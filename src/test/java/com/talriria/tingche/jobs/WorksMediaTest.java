@@ -91,6 +91,7 @@ public class WorksMediaTest extends AppTestBase {
 
     @Test
     public void uploadVideoWorkStoresFileAndCase() throws Exception {
+        loadConfig();
         loginAs("13800000001", "123456");
         wifi();
         System.setProperty("upyun.endpoint", server.baseUrl() + "/upyun/upload");
@@ -145,6 +146,7 @@ public class WorksMediaTest extends AppTestBase {
 
     @Test
     public void publishArticleUploadsImagesAndAddsNews() throws Exception {
+        loadConfig();
         loginAs("13800000001", "123456");
         RichTextEditHomeActivity a = start(RichTextEditHomeActivity.class, new Intent());
         View submit = a.findViewById(R.id.mBtnSubmit);
@@ -164,6 +166,7 @@ public class WorksMediaTest extends AppTestBase {
 
     @Test
     public void recordVideoScreenOpensWithoutCameraAndRefusesToFinish() {
+        loadConfig();
         RecordVideoActivity a = start(RecordVideoActivity.class, new Intent());
         assertFalse(a.isFinishing());
         assertEquals(View.VISIBLE, a.findViewById(R.id.ctv_start_act_record_video).getVisibility());
@@ -176,6 +179,7 @@ public class WorksMediaTest extends AppTestBase {
     @Test
     public void audioRecordPicksBackgroundMusicFromSevenTracks() {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        loadConfig();
         AudioRecordActivity rec = start(AudioRecordActivity.class, new Intent());
         assertTrue(texts(rec.getWindow().getDecorView()).contains("最长可录30分钟哦"));
         rec.findViewById(R.id.tv_add_music_act_audio_record).performClick();
