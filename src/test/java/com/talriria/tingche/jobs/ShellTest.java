@@ -1,0 +1,329 @@
+package com.talriria.tingche.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.talriria.tingche.AppTestBase;
+import com.talriria.tingche.R;
+import com.talriria.tingche.base.TcApplication;
+import com.talriria.tingche.baseLib.utils.LiveDataBus;
+import com.talriria.tingche.baseLib.utils.SharedHelper;
+import com.talriria.tingche.kt.ui.fragment.FaqsFragnet;
+import com.talriria.tingche.ui.activity.H5Activity;
+import com.talriria.tingche.ui.activity.MainActivity;
+import com.talriria.tingche.ui.activity.MaintenanceActivity;
+import com.talriria.tingche.ui.activity.SplashActivity;
+import com.talriria.tingche.ui.fragment.DataBankFragment;
+import com.talriria.tingche.ui.fragment.NewMineFragment;
+import com.talriria.tingche.ui.fragment.main.MainFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 4-10: badges, update dialog, notification nudge, main tabs, material tab, H5 page, maintenance page. */
+public class ShellTest extends AppTestBase {
+
+    /** The first visible view under root whose text equals the given one, or null. */
+    static View byText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = byText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of a type under root, or null. */
+    static View first(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = first(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Forgets the activities earlier tests left alive in the app's static stack. */
+    @SuppressWarnings("unchecked")
+    private static void clearLiveActivities() {
+        try {
+            java.lang.reflect.Field f = com.talriria.tingche.baseLib.utils.ActivityController.class.getDeclaredField("activities");
+            f.setAccessible(true);
+            ((java.util.List<Object>) f.get(com.talriria.tingche.baseLib.utils.ActivityController.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The one fragment MainActivity shows. */
+    private static Fragment shown(MainActivity main) {
+        advance(10);
+        Fragment out = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden()) {
+                assertNull("two fragments shown", out);
+                out = f;
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject badges(String userId) {
+        return server.store().userById(userId).getAsJsonObject("badges");
+    }
+
+    private static MainActivity main(Intent intent) {
+        MainActivity main = start(MainActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), MainActivity.class));
+        advance(10);
+        return main;
+    }
+
+    /** Sets the newest version the update check answers. */
+    private static void serveVersion(String force, String urlTest) {
+        JsonObject v = new JsonObject();
+        v.addProperty("id", "2");
+        v.addProperty("vernum", "2.0.0");
+        v.addProperty("version_code", 2);
+        v.addProperty("url", "/Uploads/apk/app-2.0.0.apk");
+        v.addProperty("url_test", urlTest);
+        v.addProperty("descp", "修复问题");
+        v.addProperty("is_up_force", force);
+        JsonArray versions = new JsonArray();
+        versions.add(v);
+        server.store().root().add("versions", versions);
+    }
+
+    private static void serveNoNewVersion() {
+        server.store().root().add("versions", new JsonArray());
+    }
+
+    @Test
+    public void badgesFromSplashAreClearedByOpeningTheirTabs() {
+        loginAs("13800000001", "123456");
+        SharedHelper.putBoolean(TcApplication.getContxt(), "KEY_IS_FIRST_OPEN", false);
+        serveNoNewVersion();
+        SplashActivity splash = start(SplashActivity.class, new Intent());
+        View skip = splash.findViewById(R.id.mBtnCountDown);
+        waitUntil(() -> skip.getVisibility() == View.VISIBLE);
+        skip.performClick();
+        MainActivity main = main(nextStarted());
+        assertTrue(badges("1").get("navDataCount").getAsInt() > 0);
+
+        main.findViewById(R.id.menu_databank).performClick();
+        waitUntil(() -> badges("1").get("navDataCount").getAsInt() == 0);
+        assertTrue(shown(main) instanceof DataBankFragment);
+        main.findViewById(R.id.menu_faqs).performClick();
+        waitUntil(() -> badges("1").get("navQuestionsCount").getAsInt() == 0);
+
+        // a page that clears its own dot broadcasts DELETE_BADGE
+        main.sendBroadcast(new Intent("DELETE_BADGE").putExtra("keys", "homeCase"));
+        waitUntil(() -> badges("1").get("homeCase").getAsInt() == 0);
+    }
+
+    @Test
+    public void forcedUpdateCannotBeDismissed() {
+        loadConfig();
+        serveVersion("1", "");
+        main(new Intent());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        assertTrue(texts(root).contains("听车 v2.0.0版本更新"));
+        assertTrue(texts(root).contains("修复问题"));
+        assertFalse(shadowOf(dialog).isCancelable());
+        assertFalse(dialog.findViewById(R.id.btn_cancel).isEnabled());
+        dialog.findViewById(R.id.btn_cancel).performClick();
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void updateDownloadsTheApkAndOpensTheInstaller() {
+        loadConfig();
+        serveVersion("0", "");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main(new Intent());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf(dialog).isCancelable());
+        dialog.findViewById(R.id.btn_update).performClick();
+        assertFalse(dialog.isShowing());
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(server.log().stream().anyMatch(l -> l.startsWith("GET /Uploads/apk/app-2.0.0.apk")));
+    }
+
+    @Test
+    public void declinedUpdateNudgesOnceToNotificationSettings() {
+        loadConfig();
+        serveVersion("0", "");
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        main(new Intent());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        update.findViewById(R.id.btn_cancel).performClick();
+        advance(10);
+        Dialog nudge = ShadowDialog.getLatestDialog();
+        assertTrue(nudge != update && nudge.isShowing());
+        assertTrue(texts(nudge.getWindow().getDecorView()).get(0).startsWith("欢迎访问听车汽修版"));
+        nudge.findViewById(R.id.tv_sure).performClick();
+        Intent settings = nextStarted();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+        assertEquals(TcApplication.getContxt().getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+        assertTrue(SharedHelper.getBoolean(TcApplication.getContxt(), "NOTIFICTION", false));
+
+        // shown once: declining again shows nothing more
+        main(new Intent());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != nudge);
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.btn_cancel).performClick();
+        advance(10);
+        assertTrue(ShadowDialog.getLatestDialog() == again);
+
+        // a test build (url_test) always asks; an older version never does
+        serveVersion("0", server.baseUrl() + "/Uploads/apk/test.apk");
+        server.store().root().getAsJsonArray("versions").get(0).getAsJsonObject().addProperty("version_code", 0);
+        main(new Intent());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != again);
+        Dialog test = ShadowDialog.getLatestDialog();
+        server.store().root().getAsJsonArray("versions").get(0).getAsJsonObject().addProperty("url_test", "");
+        MainActivity old = main(new Intent());
+        waitUntil(() -> server.log().stream().filter(l -> l.startsWith("POST /aversion/latest")).count() >= 4);
+        advance(100);
+        assertTrue(ShadowDialog.getLatestDialog() == test);
+        assertNotNull(old);
+    }
+
+    @Test
+    public void tabsSwitchByClickIntentBusAndBroadcastAndBackTwiceExits() {
+        loadConfig();
+        serveNoNewVersion();
+        MainActivity main = main(new Intent());
+        assertTrue(shown(main) instanceof MainFragment);
+        BottomNavigationView nav = main.findViewById(R.id.nav_bottom);
+        assertEquals(5, nav.getMenu().size());
+        main.findViewById(R.id.menu_mine).performClick();
+        assertTrue(shown(main) instanceof NewMineFragment);
+        main.findViewById(R.id.menu_listencar).performClick();
+        assertTrue(shown(main) instanceof MainFragment);
+
+        main.sendBroadcast(new Intent("SWITCH_DATA"));
+        advance(10);
+        assertTrue(shown(main) instanceof DataBankFragment);
+        main.sendBroadcast(new Intent("SWITCH_FAQ"));
+        advance(10);
+        assertTrue(shown(main) instanceof FaqsFragnet);
+        LiveDataBus.Companion.get().with("bottom_tab_switch").setValue("0x3");
+        assertTrue(shown(main) instanceof NewMineFragment);
+
+        MainActivity toFaqs = main(new Intent().putExtra("switch_tab", "faqs"));
+        assertTrue(shown(toFaqs) instanceof FaqsFragnet);
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        advance(2500);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void materialTabOpensTheConfiguredMall() {
+        loadConfig();
+        serveNoNewVersion();
+        MainActivity main = main(new Intent());
+        BottomNavigationView nav = main.findViewById(R.id.nav_bottom);
+        assertEquals("材料", nav.getMenu().getItem(2).getTitle().toString());
+        Fragment before = shown(main);
+        main.findViewById(R.id.menu_material).performClick();
+        Intent h5 = nextStarted();
+        assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/shop", h5.getStringExtra("url"));
+        assertTrue(shown(main) == before);
+    }
+
+    @Test
+    public void h5PageLoadsTheGivenUrlWithUserParams() {
+        loadConfig();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), H5Activity.class)
+                .putExtra("title", "材料").putExtra("url", server.baseUrl() + "/shop").putExtra("isShare", false).putExtra("jpush", true);
+        H5Activity guest = start(H5Activity.class, intent);
+        WebView web = (WebView) first(guest.getWindow().getDecorView(), WebView.class);
+        assertEquals(server.baseUrl() + "/shop", shadowOf(web).getLastLoadedUrl());
+        assertTrue(texts(guest.getWindow().getDecorView()).contains("材料"));
+        assertNull(byText(guest.getWindow().getDecorView(), "分享"));
+
+        loginAs("13800000001", "123456");
+        clearLiveActivities();
+        ActivityController<H5Activity> c = Robolectric.buildActivity(H5Activity.class, new Intent(intent).putExtra("isShare", true)).setup();
+        H5Activity user = c.get();
+        web = (WebView) first(user.getWindow().getDecorView(), WebView.class);
+        assertEquals(server.baseUrl() + "/shop?user_id=1?device=android", shadowOf(web).getLastLoadedUrl());
+        // share needs WeChat, which is absent here
+        byText(user.getWindow().getDecorView(), "分享").performClick();
+        assertEquals("未安装微信，或者微信版本过低", ShadowToast.getTextOfLatestToast());
+
+        // leaving a page opened from outside the app returns to the home screen
+        while (nextStarted() != null) {
+        }
+        c.destroy();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void maintenancePageShowsTheNoticeAndOnlyExitLeaves() {
+        MaintenanceActivity.startActivity(RuntimeEnvironment.getApplication(), "<p>系统维护中</p><img src=\"a.png\">");
+        MaintenanceActivity page = start(MaintenanceActivity.class, nextStarted());
+        WebView web = page.findViewById(R.id.webView);
+        String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("系统维护中"));
+        assertTrue(html.contains("width=\"100%\""));
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
+        page.findViewById(R.id.btn_exit).performClick();
+        assertTrue(page.isFinishing());
+    }
+}
