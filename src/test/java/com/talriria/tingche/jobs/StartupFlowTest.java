@@ -35,6 +35,7 @@ import com.talriria.tingche.ui.activity.SplashActivity;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,7 +137,7 @@ public class StartupFlowTest extends AppTestBase {
         loadConfig();
         RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:1");
         start(SplashActivity.class, new Intent());
-        waitUntil(() -> shadowOf(TcApplication.getContxt()).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -184,7 +185,7 @@ public class StartupFlowTest extends AppTestBase {
         JsonElement slot = server.store().root().getAsJsonObject("banners").remove("83");
         try {
             start(SplashActivity.class, new Intent());
-            waitUntil(() -> shadowOf(TcApplication.getContxt()).peekNextStartedActivity() != null);
+            waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         } finally {
             server.store().root().getAsJsonObject("banners").add("83", slot);

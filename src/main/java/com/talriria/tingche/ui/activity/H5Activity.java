@@ -63,7 +63,7 @@ public class H5Activity extends BaseActivity implements MyWebChomeClient.OpenFil
     LinearLayout mLayout;
     @BindView(R.id.common_toolbar_left_tv)
     TextView mCommonToolbarLeftTv;
-    @BindView(R.id.common_toolbar_right_iv)
+    @BindView(R.id.common_toolbar_right_tv)
     TextView mCommonToolbarRightTv;
     @BindView(R.id.common_toolbar_title_tv)
     TextView mCommonToolbarTitleTv;
