@@ -26,12 +26,18 @@ import com.talriria.tingche.utils.AppUtil;
 
 import cn.jpush.android.api.NotificationMessage;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 94-96: opening a push, vendor push tokens, the share prompt, ads never shown. */
 public class PushShareTest extends AppTestBase {
+
+    @Before
+    public void reset() {
+        ShellTest.resetAppStatics();
+    }
 
     /** Opens PushActivity as the app does for a push and answers the screen it started. */
     private static Intent open(Intent push) {

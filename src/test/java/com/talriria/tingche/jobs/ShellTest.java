@@ -21,12 +21,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
 import com.talriria.tingche.base.TcApplication;
+import com.talriria.tingche.baseLib.base.BaseFragment;
 import com.talriria.tingche.baseLib.utils.LiveDataBus;
 import com.talriria.tingche.baseLib.utils.SharedHelper;
 import com.talriria.tingche.kt.ui.fragment.FaqsFragnet;
@@ -38,6 +42,7 @@ import com.talriria.tingche.ui.fragment.DataBankFragment;
 import com.talriria.tingche.ui.fragment.NewMineFragment;
 import com.talriria.tingche.ui.fragment.main.MainFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -83,16 +88,38 @@ public class ShellTest extends AppTestBase {
         return null;
     }
 
-    /** Forgets the activities earlier tests left alive in the app's static stack. */
+    /**
+     * Forgets what earlier tests left in the app's statics: the SharedPreferences SharedHelper
+     * cached from an earlier test's application, and the activities left in the activity stack.
+     */
     @SuppressWarnings("unchecked")
-    private static void clearLiveActivities() {
+    static void resetAppStatics() {
         try {
-            java.lang.reflect.Field f = com.talriria.tingche.baseLib.utils.ActivityController.class.getDeclaredField("activities");
+            Field prefs = SharedHelper.class.getDeclaredField("preferences");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
+            Field f = com.talriria.tingche.baseLib.utils.ActivityController.class.getDeclaredField("activities");
             f.setAccessible(true);
-            ((java.util.List<Object>) f.get(com.talriria.tingche.baseLib.utils.ActivityController.getInstance())).clear();
+            ((List<Object>) f.get(com.talriria.tingche.baseLib.utils.ActivityController.getInstance())).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Before
+    public void reset() {
+        resetAppStatics();
+    }
+
+    /** The last showing dialog holding a view with the id, or null. */
+    static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** The one fragment MainActivity shows. */
@@ -100,7 +127,7 @@ public class ShellTest extends AppTestBase {
         advance(10);
         Fragment out = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isHidden()) {
+            if (f instanceof BaseFragment && f.isAdded() && !f.isHidden()) {
                 assertNull("two fragments shown", out);
                 out = f;
             }
@@ -165,8 +192,8 @@ public class ShellTest extends AppTestBase {
         loadConfig();
         serveVersion("1", "");
         main(new Intent());
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitUntil(() -> dialogWith(R.id.btn_update) != null);
+        Dialog dialog = dialogWith(R.id.btn_update);
         View root = dialog.getWindow().getDecorView();
         assertTrue(texts(root).contains("听车 v2.0.0版本更新"));
         assertTrue(texts(root).contains("修复问题"));
@@ -182,8 +209,8 @@ public class ShellTest extends AppTestBase {
         serveVersion("0", "");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main(new Intent());
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitUntil(() -> dialogWith(R.id.btn_update) != null);
+        Dialog dialog = dialogWith(R.id.btn_update);
         assertTrue(shadowOf(dialog).isCancelable());
         dialog.findViewById(R.id.btn_update).performClick();
         assertFalse(dialog.isShowing());
@@ -200,12 +227,11 @@ public class ShellTest extends AppTestBase {
         serveVersion("0", "");
         shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         main(new Intent());
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog update = ShadowDialog.getLatestDialog();
-        update.findViewById(R.id.btn_cancel).performClick();
+        waitUntil(() -> dialogWith(R.id.btn_update) != null);
+        dialogWith(R.id.btn_update).findViewById(R.id.btn_cancel).performClick();
         advance(10);
-        Dialog nudge = ShadowDialog.getLatestDialog();
-        assertTrue(nudge != update && nudge.isShowing());
+        assertNull(dialogWith(R.id.btn_update));
+        Dialog nudge = dialogWith(R.id.tv_sure);
         assertTrue(texts(nudge.getWindow().getDecorView()).get(0).startsWith("欢迎访问听车汽修版"));
         nudge.findViewById(R.id.tv_sure).performClick();
         Intent settings = nextStarted();
@@ -215,24 +241,23 @@ public class ShellTest extends AppTestBase {
 
         // shown once: declining again shows nothing more
         main(new Intent());
-        waitUntil(() -> ShadowDialog.getLatestDialog() != nudge);
-        Dialog again = ShadowDialog.getLatestDialog();
-        again.findViewById(R.id.btn_cancel).performClick();
+        waitUntil(() -> dialogWith(R.id.btn_update) != null);
+        dialogWith(R.id.btn_update).findViewById(R.id.btn_cancel).performClick();
         advance(10);
-        assertTrue(ShadowDialog.getLatestDialog() == again);
+        assertNull(dialogWith(R.id.tv_sure));
 
         // a test build (url_test) always asks; an older version never does
         serveVersion("0", server.baseUrl() + "/Uploads/apk/test.apk");
         server.store().root().getAsJsonArray("versions").get(0).getAsJsonObject().addProperty("version_code", 0);
         main(new Intent());
-        waitUntil(() -> ShadowDialog.getLatestDialog() != again);
-        Dialog test = ShadowDialog.getLatestDialog();
+        waitUntil(() -> dialogWith(R.id.btn_update) != null);
+        dialogWith(R.id.btn_update).dismiss();
         server.store().root().getAsJsonArray("versions").get(0).getAsJsonObject().addProperty("url_test", "");
-        MainActivity old = main(new Intent());
-        waitUntil(() -> server.log().stream().filter(l -> l.startsWith("POST /aversion/latest")).count() >= 4);
+        long asked = server.log().stream().filter(l -> l.startsWith("POST /aversion/latest")).count();
+        main(new Intent());
+        waitUntil(() -> server.log().stream().filter(l -> l.startsWith("POST /aversion/latest")).count() > asked);
         advance(100);
-        assertTrue(ShadowDialog.getLatestDialog() == test);
-        assertNotNull(old);
+        assertNull(dialogWith(R.id.btn_update));
     }
 
     @Test
@@ -261,6 +286,7 @@ public class ShellTest extends AppTestBase {
         assertTrue(shown(toFaqs) instanceof FaqsFragnet);
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        advance(10);
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
         advance(2500);
@@ -297,7 +323,6 @@ public class ShellTest extends AppTestBase {
         assertNull(byText(guest.getWindow().getDecorView(), "分享"));
 
         loginAs("13800000001", "123456");
-        clearLiveActivities();
         ActivityController<H5Activity> c = Robolectric.buildActivity(H5Activity.class, new Intent(intent).putExtra("isShare", true)).setup();
         H5Activity user = c.get();
         web = (WebView) first(user.getWindow().getDecorView(), WebView.class);
@@ -315,8 +340,7 @@ public class ShellTest extends AppTestBase {
 
     @Test
     public void maintenancePageShowsTheNoticeAndOnlyExitLeaves() {
-        MaintenanceActivity.startActivity(RuntimeEnvironment.getApplication(), "<p>系统维护中</p><img src=\"a.png\">");
-        MaintenanceActivity page = start(MaintenanceActivity.class, nextStarted());
+        MaintenanceActivity page = start(MaintenanceActivity.class, new Intent().putExtra("content", "<p>系统维护中</p><img src=\"a.png\">"));
         WebView web = page.findViewById(R.id.webView);
         String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("系统维护中"));

@@ -34,6 +34,7 @@ import com.talriria.tingche.ui.activity.SplashActivity;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +42,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** §0 start-up chain and jobs 1-3: consent, guide, kill-switch, config failure, launch banner. */
 public class StartupFlowTest extends AppTestBase {
+
+    @Before
+    public void reset() {
+        ShellTest.resetAppStatics();
+    }
 
     private static Dialog privacyDialog() {
         start(SplashActivity.class, new Intent());
@@ -85,6 +91,7 @@ public class StartupFlowTest extends AppTestBase {
         assertTrue(texts(page.getWindow().getDecorView()).contains("用户协议"));
         Button agree = page.findViewById(R.id.btn_agree_act_agreement_webview);
         agree.performClick();
+        advance(10);
         assertEquals("请先阅读注册协议！", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
         // scrolling to the end of the text marks it read

@@ -157,7 +157,7 @@ class AppFunctionHelper {
         fun generateShareUrl(id: String?): String {
             // The id is appended without encoding, and a null id becomes the text "null" in the
             // URL.
-            return Api.getInstance().newsDetail + "?material_id=" + id
+            return Api.getInstance().getNewsDetail() + "?material_id=" + id
         }
 
         /**
