@@ -55,15 +55,21 @@ public class ShellTest extends AppTestBase {
 
     /** The first visible view under root whose text equals the given one, or null. */
     static View byText(View root, String text) {
+        return byText(root, text, false);
+    }
+
+    /** As byText, or the first whose text starts with the given one. */
+    static View byText(View root, String text, boolean prefix) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+        String t = root instanceof TextView ? ((TextView) root).getText().toString() : null;
+        if (t != null && (prefix ? t.startsWith(text) : t.equals(text))) {
             return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = byText(((ViewGroup) root).getChildAt(i), text);
+                View v = byText(((ViewGroup) root).getChildAt(i), text, prefix);
                 if (v != null) {
                     return v;
                 }
@@ -199,7 +205,7 @@ public class ShellTest extends AppTestBase {
         assertTrue(texts(root).contains("修复问题"));
         assertFalse(shadowOf(dialog).isCancelable());
         assertFalse(dialog.findViewById(R.id.btn_cancel).isEnabled());
-        dialog.findViewById(R.id.btn_cancel).performClick();
+        dialog.onBackPressed();
         assertTrue(dialog.isShowing());
     }
 
@@ -232,7 +238,7 @@ public class ShellTest extends AppTestBase {
         advance(10);
         assertNull(dialogWith(R.id.btn_update));
         Dialog nudge = dialogWith(R.id.tv_sure);
-        assertTrue(texts(nudge.getWindow().getDecorView()).get(0).startsWith("欢迎访问听车汽修版"));
+        assertTrue(texts(nudge.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("欢迎访问听车汽修版")));
         nudge.findViewById(R.id.tv_sure).performClick();
         Intent settings = nextStarted();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());

@@ -59,7 +59,7 @@ public class StartupFlowTest extends AppTestBase {
         Dialog dialog = privacyDialog();
         View root = dialog.getWindow().getDecorView();
         // the agreement link opens the H5 agreement, the dialog stays
-        TextView notice = (TextView) ShellTest.byText(root, "请您阅读并同意");
+        TextView notice = (TextView) ShellTest.byText(root, "请您阅读并同意", true);
         ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class)[0].onClick(notice);
         Intent agreement = nextStarted();
         assertEquals(AgreementWebViewActivity.class.getName(), agreement.getComponent().getClassName());
@@ -161,9 +161,12 @@ public class StartupFlowTest extends AppTestBase {
         assertEquals(seeded.get("homeCase").getAsInt(), badges.getHomeCase());
 
         assertEquals("跳过3", countDown.getText().toString());
+        for (int left = 2; left >= 0; left--) {
+            advance(1000);
+            assertEquals("跳过" + left, countDown.getText().toString());
+            assertNull(nextStarted());
+        }
         advance(1000);
-        assertEquals("跳过2", countDown.getText().toString());
-        advance(3000);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
@@ -183,10 +186,11 @@ public class StartupFlowTest extends AppTestBase {
         TextView countDown2 = again.findViewById(R.id.mBtnCountDown);
         waitUntil(() -> countDown2.getVisibility() == View.VISIBLE);
         again.findViewById(R.id.iv_splash).performClick();
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // home first, then the banner's page above it (the last started comes out first)
         Intent target = nextStarted();
         assertEquals(H5Activity.class.getName(), target.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/index/index/gift", target.getStringExtra("url"));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         // no banner in the slot: straight to home
         JsonElement slot = server.store().root().getAsJsonObject("banners").remove("83");

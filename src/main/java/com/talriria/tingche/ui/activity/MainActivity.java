@@ -143,6 +143,9 @@ public class MainActivity extends BaseActivity<HomeView, HomePresenter> implemen
         fragmentList.add(faqsFragment);
         fragmentList.add(mineFragment);
         showFragment(mainFragment);
+        // setSelectedItemId only shows a fragment if the listener from initEvent is already
+        // attached and the fragments exist, so this runs last.
+        switchTabFromIntent();
     }
 
     private Disposable timerDisposable;
@@ -295,9 +298,6 @@ public class MainActivity extends BaseActivity<HomeView, HomePresenter> implemen
                 }
             }
         });
-        // setSelectedItemId only shows a fragment if the listener from initEvent is already
-        // attached.
-        switchTabFromIntent();
     }
 
     private void initPlaceholder() {
