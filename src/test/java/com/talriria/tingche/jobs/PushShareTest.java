@@ -26,6 +26,7 @@ import com.talriria.tingche.utils.AppUtil;
 
 import cn.jpush.android.api.NotificationMessage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class PushShareTest extends AppTestBase {
 
     @Before
+    @After
     public void reset() {
         ShellTest.resetAppStatics();
     }

@@ -42,6 +42,7 @@ import com.talriria.tingche.ui.fragment.DataBankFragment;
 import com.talriria.tingche.ui.fragment.NewMineFragment;
 import com.talriria.tingche.ui.fragment.main.MainFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -113,6 +114,7 @@ public class ShellTest extends AppTestBase {
     }
 
     @Before
+    @After
     public void reset() {
         resetAppStatics();
     }
@@ -285,11 +287,16 @@ public class ShellTest extends AppTestBase {
         main.sendBroadcast(new Intent("SWITCH_FAQ"));
         advance(10);
         assertTrue(shown(main) instanceof FaqsFragnet);
-        LiveDataBus.Companion.get().with("bottom_tab_switch").setValue("0x3");
-        assertTrue(shown(main) instanceof NewMineFragment);
-
         MainActivity toFaqs = main(new Intent().putExtra("switch_tab", "faqs"));
         assertTrue(shown(toFaqs) instanceof FaqsFragnet);
+
+        try {
+            LiveDataBus.Companion.get().with("bottom_tab_switch").setValue("0x3");
+            assertTrue(shown(main) instanceof NewMineFragment);
+        } finally {
+            // the bus is sticky and static: leave a value that switches nothing
+            LiveDataBus.Companion.get().with("bottom_tab_switch").setValue("");
+        }
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         advance(10);

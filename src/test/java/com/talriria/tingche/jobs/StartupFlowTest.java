@@ -34,6 +34,7 @@ import com.talriria.tingche.ui.activity.SplashActivity;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 public class StartupFlowTest extends AppTestBase {
 
     @Before
+    @After
     public void reset() {
         ShellTest.resetAppStatics();
     }
