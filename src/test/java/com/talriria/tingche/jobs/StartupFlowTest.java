@@ -13,6 +13,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -75,6 +76,15 @@ public class StartupFlowTest extends AppTestBase {
         GuidePageActivity guide = start(GuidePageActivity.class, new Intent());
         ViewPager pager = guide.findViewById(R.id.vp_guide);
         assertEquals(4, pager.getAdapter().getCount());
+        // pages leaving the pager need their image loaded first
+        waitUntil(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (((ImageView) pager.getChildAt(i).findViewById(R.id.iv_guide)).getDrawable() == null) {
+                    return false;
+                }
+            }
+            return true;
+        });
         pager.setCurrentItem(3, false);
         advance(100);
         for (int i = 0; i < pager.getChildCount(); i++) {
