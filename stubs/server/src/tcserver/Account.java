@@ -519,6 +519,29 @@ final class Account {
             return o;
         });
 
+        // #111 the user's invitation poster; #119 invited users (pid = me): type 1 those who have
+        // logged in since, 2 those who have not, with both counts
+        on("/index/addPoster", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("url", c.server.baseUrl() + "/Uploads/poster/" + s(c.requireUser(), "user_id") + ".png");
+            return o;
+        });
+        on("/api/User/invitation", c -> {
+            String me = s(c.requireUser(), "user_id");
+            List<JsonObject> on = new ArrayList<>(), off = new ArrayList<>();
+            for (JsonObject u : c.store.items("users")) {
+                if (me.equals(s(u, "pid"))) {
+                    JsonObject p = Media.person(c, s(u, "user_id"), me);
+                    p.addProperty("is_vip", flag(vip(u)));
+                    ("0".equals(s(u, "is_first")) ? on : off).add(p);
+                }
+            }
+            JsonObject o = listOf(paged(c, "1".equals(c.str("type")) ? on : off));
+            o.addProperty("activation", String.valueOf(on.size()));
+            o.addProperty("not_active", String.valueOf(off.size()));
+            return o;
+        });
+
         // #57 messages, newest first
         on("/api/User/getMsg", c -> listOf(paged(c, own(c, "messages"))));
     }

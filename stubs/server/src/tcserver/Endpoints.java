@@ -176,6 +176,12 @@ final class Endpoints {
         return user.getAsJsonObject("badges");
     }
 
+    /** A region's name: the title of a region id (the app stores ids), else the stored name. */
+    static String region(Store store, String v) {
+        JsonObject r = store.find("regions", "id", v);
+        return r == null ? v : s(r, "title");
+    }
+
     static JsonObject loginData(Store store, JsonObject user) {
         JsonObject d = new JsonObject();
         for (Map.Entry<String, JsonElement> e : user.entrySet()) {
@@ -472,8 +478,14 @@ final class Endpoints {
                 }
             }
             o.addProperty("id", s(user, "user_id"));
-            o.addProperty("provinceName", s(user, "province"));
-            o.addProperty("cityName", s(user, "city"));
+            o.addProperty("provinceName", region(c.store, s(user, "province")));
+            o.addProperty("cityName", region(c.store, s(user, "city")));
+            String uid = s(user, "user_id");
+            o.addProperty("follow_number", String.valueOf(c.store.marks(uid, "follow", null).size()));
+            o.addProperty("dingyue_number", String.valueOf(c.store.marks(uid, "subscribe", null).size()));
+            o.addProperty("collection_count", String.valueOf(c.store.marks(uid, "collect1", null).size()
+                    + c.store.marks(uid, "collect2", null).size() + c.store.marks(uid, "collect5", null).size()));
+            o.addProperty("order_number", String.valueOf(Account.own(c, "orders").stream().filter(x -> "1".equals(s(x, "status"))).count()));
             o.addProperty("occupationMsg", s(user, "occupation").isEmpty() ? "完善职业信息可得积分" : "");
             o.addProperty("customer_service_tel", s(c.store.config(), "kefu_tel"));
             o.addProperty("msg_number", String.valueOf(Store.num(badges(c.store, user), "navUserCount")));

@@ -1,0 +1,301 @@
+package com.talriria.tingche.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.talriria.tingche.AppTestBase;
+import com.talriria.tingche.R;
+import com.talriria.tingche.baseLib.utils.SharedHelper;
+import com.talriria.tingche.database.table.UserInfo;
+import com.talriria.tingche.kt.ui.activity.FeedBackListActivity;
+import com.talriria.tingche.kt.ui.activity.MyInviteFriendActivity;
+import com.talriria.tingche.ui.activity.ChooseAddressActivity;
+import com.talriria.tingche.ui.activity.ChooseAddressNextActivity;
+import com.talriria.tingche.ui.activity.H5Activity;
+import com.talriria.tingche.ui.activity.LoginActivity;
+import com.talriria.tingche.ui.activity.MainActivity;
+import com.talriria.tingche.ui.activity.MessageCenterActivity;
+import com.talriria.tingche.ui.activity.ModifyNickNameActivity;
+import com.talriria.tingche.ui.activity.PersonalInfoActivity;
+import com.talriria.tingche.ui.activity.PhotoViewActivity;
+import com.talriria.tingche.ui.activity.SettingsActivity;
+import com.talriria.tingche.ui.activity.ViewHistoryActivity;
+import com.talriria.tingche.ui.activity.mine.AboutAppActivity;
+import com.talriria.tingche.ui.activity.mine.CardVoucherPackageActivity;
+import com.talriria.tingche.ui.activity.mine.FeedBackActivity;
+import com.talriria.tingche.ui.activity.mine.HelpAndFeedBackActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 82-88: the mine page, profile editing, messages, help and feedback, settings, about, invites. */
+public class MineTest extends AppTestBase {
+
+    /** The view showing a text (or its nearest clickable parent), clicked as a user would. */
+    static void click(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(Activity a, String text) {
+        return texts(a.getWindow().getDecorView()).contains(text);
+    }
+
+    static JsonObject user(String id) {
+        return server.store().userById(id);
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static MainActivity openMineTab() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        BottomNavigationView nav = main.findViewById(R.id.nav_bottom);
+        nav.setSelectedItemId(R.id.menu_mine);
+        nav.setSelectedItemId(R.id.menu_listencar);
+        nav.setSelectedItemId(R.id.menu_mine);
+        return main;
+    }
+
+    @Test
+    public void minePageShowsProfileCountersAndServerMenu() {
+        loginAs("13800000001", "123456");
+        server.store().mark("1", "follow", "2");
+        MainActivity main = openMineTab();
+        waitUntil(() -> shows(main, "十年修车经验"));
+        TextView nick = main.findViewById(R.id.tv_nick_fragment_mine);
+        assertEquals("老王修车", nick.getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_attention_num_fragment_mine)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_subscribe_num_fragment_mine)).getText().toString());
+        assertTrue(texts(main.findViewById(R.id.mRvMenu)).containsAll(java.util.Arrays.asList("观看历史", "帮助与反馈", "设置")));
+        UserInfo row = SQLite.select().from(UserInfo.class).querySingle();
+        assertEquals("广州", row.getCityName());
+        assertEquals("1", row.getFollow_number());
+        while (nextStarted() != null) { }
+        click(main.findViewById(R.id.mRvMenu), "观看历史");
+        assertEquals(ViewHistoryActivity.class.getName(), nextStarted().getComponent().getClassName());
+        main.findViewById(R.id.iv_message).performClick();
+        assertEquals(MessageCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void minePageGatesGuestsAndAsksForAMissingOccupation() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        ((BottomNavigationView) main.findViewById(R.id.nav_bottom)).setSelectedItemId(R.id.menu_mine);
+        main.sendBroadcast(new Intent("EXIT_LOGIN"));
+        advance(100);
+        assertEquals("——", ((TextView) main.findViewById(R.id.tv_attention_num_fragment_mine)).getText().toString());
+        while (nextStarted() != null) { }
+        main.findViewById(R.id.ll_collection_fragment_mine).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        user("1").addProperty("occupation", "");
+        loginAs("13800000001", "123456");
+        main.sendBroadcast(new Intent("action_login"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(texts(d.getWindow().getDecorView()).contains("完善职业信息可得积分"));
+        d.findViewById(R.id.tv_sure).performClick();
+        assertEquals(PersonalInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void editProfileSavesNicknameAndRegion() {
+        loginAs("13800000001", "123456");
+        PersonalInfoActivity info = start(PersonalInfoActivity.class, new Intent());
+        waitUntil(() -> shows(info, "资料已完善"));
+        assertEquals("老王修车", ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString());
+        info.findViewById(R.id.rl_nickname).performClick();
+        Intent edit = nextStarted();
+        assertEquals("老王修车", edit.getStringExtra("nick_name"));
+        ModifyNickNameActivity nickScreen = start(ModifyNickNameActivity.class, edit);
+        ((EditText) nickScreen.findViewById(R.id.et_nickname)).setText("王工");
+        nickScreen.findViewById(R.id.common_toolbar_right_tv).performClick();
+        waitUntil(nickScreen::isFinishing);
+        assertEquals("王工", user("1").get("nickname").getAsString());
+        assertEquals("王工", SQLite.select().from(UserInfo.class).querySingle().getNickname());
+        assertEquals("王工", shadowOf(nickScreen).getResultIntent().getStringExtra("NICKNAME"));
+
+        ChooseAddressActivity provinces = start(ChooseAddressActivity.class, new Intent());
+        waitUntil(() -> shows(provinces, "浙江"));
+        click(provinces.findViewById(R.id.rv_area_act_choose_address), "浙江");
+        Intent next = nextStarted();
+        assertEquals(ChooseAddressNextActivity.class.getName(), next.getComponent().getClassName());
+        ChooseAddressNextActivity cities = start(ChooseAddressNextActivity.class, next);
+        waitUntil(() -> shows(cities, "杭州"));
+        click(cities.findViewById(R.id.rv_content_act_choose_address_next), "杭州");
+        waitUntil(cities::isFinishing);
+        assertEquals("2", user("1").get("province").getAsString());
+        assertEquals("201", user("1").get("city").getAsString());
+        assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
+
+        info.findViewById(R.id.ll_avatar).performClick();
+        Intent photo = nextStarted();
+        assertEquals(PhotoViewActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals("/Uploads/avatar/1.png", photo.getStringExtra("LARGEIMAGE"));
+    }
+
+    @Test
+    public void editProfileRefusesAnEmptyNicknameAndSavesTheAge() {
+        loginAs("13800000001", "123456");
+        Intent edit = new Intent().putExtra("nick_name", "老王修车");
+        ModifyNickNameActivity nickScreen = start(ModifyNickNameActivity.class, edit);
+        nickScreen.findViewById(R.id.iv_del_activity_modify_nick_name).performClick();
+        nickScreen.findViewById(R.id.common_toolbar_right_tv).performClick();
+        waitUntil(() -> "服务器貌似出了点问题！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(nickScreen.isFinishing());
+        assertEquals("老王修车", user("1").get("nickname").getAsString());
+
+        user("1").addProperty("introduction", "");
+        String before = user("1").get("integral").getAsString();
+        PersonalInfoActivity info = start(PersonalInfoActivity.class, new Intent());
+        waitUntil(() -> ((TextView) info.findViewById(R.id.tv_userData_complete)).getText().toString().startsWith("完善即可领"));
+        info.findViewById(R.id.rl_intro).performClick();
+        assertEquals("com.talriria.tingche.ui.activity.ModifyIntroActivity", nextStarted().getComponent().getClassName());
+        info.findViewById(R.id.rl_age).performClick();
+        Dialog ages = ShadowDialog.getLatestDialog();
+        click(ages.getWindow().getDecorView(), "沉淀80后");
+        waitUntil(() -> "4".equals(user("1").get("age").getAsString()));
+        assertEquals(before, user("1").get("integral").getAsString());
+    }
+
+    @Test
+    public void messagesListAndOpenTheirTarget() {
+        loginAs("13800000001", "123456");
+        MessageCenterActivity a = start(MessageCenterActivity.class, new Intent());
+        waitUntil(() -> shows(a, "您获得一张新人优惠券"));
+        click(a.findViewById(R.id.rv_message), "您获得一张新人优惠券");
+        assertEquals(CardVoucherPackageActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void helpListsQuestionsAndFeedbackIsStored() {
+        loginAs("13800000001", "123456");
+        HelpAndFeedBackActivity help = start(HelpAndFeedBackActivity.class, new Intent());
+        waitUntil(() -> shows(help, "如何购买VIP？"));
+        help.findViewById(R.id.tv_advice_feedback).performClick();
+        assertEquals(FeedBackListActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        FeedBackListActivity list = start(FeedBackListActivity.class, new Intent());
+        waitUntil(() -> shows(list, "已优化线路，感谢反馈"));
+        list.findViewById(R.id.common_toolbar_right_iv).performClick();
+        assertEquals(FeedBackActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        FeedBackActivity fb = start(FeedBackActivity.class, new Intent());
+        ((EditText) fb.findViewById(R.id.et_content)).setText("希望增加夜间模式");
+        fb.findViewById(R.id.common_toolbar_right_tv).performClick();
+        waitUntil(fb::isFinishing);
+        assertEquals("我们已收到您的意见反馈，感谢您的支持", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> shows(list, "希望增加夜间模式"));
+        assertEquals("希望增加夜间模式", server.store().items("feedback").get(1).get("describe").getAsString());
+    }
+
+    @Test
+    public void settingsSwitchesAreStoredAndCacheClears() throws Exception {
+        loadConfig();
+        SettingsActivity s = start(SettingsActivity.class, new Intent());
+        assertEquals(View.INVISIBLE, s.findViewById(R.id.btn_exit_account).getVisibility());
+        s.findViewById(R.id.tv_switch_listen_state).performClick();
+        assertTrue(SharedHelper.getBoolean(s, "LISTEN_STATE", false));
+        advance(1000);
+        s.findViewById(R.id.tv_switch_net_state).performClick();
+        assertTrue(SharedHelper.getBoolean(s, "PLAY_WITHOUT_WIFI", false));
+        java.io.File junk = new java.io.File(s.getCacheDir(), "junk.bin");
+        java.nio.file.Files.write(junk.toPath(), new byte[200_000]);
+        SettingsActivity again = start(SettingsActivity.class, new Intent());
+        assertTrue(((android.widget.CheckedTextView) again.findViewById(R.id.tv_switch_listen_state)).isChecked());
+        advance(1000);
+        again.findViewById(R.id.rl_clear_cache).performClick();
+        waitUntil(() -> !junk.exists() && "0M".equals(((TextView) again.findViewById(R.id.tv_cache_num)).getText().toString()));
+        advance(1000);
+        again.findViewById(R.id.rl_clear_cache).performClick();
+        assertEquals("暂无缓存", ShadowToast.getTextOfLatestToast());
+        advance(1000);
+        again.findViewById(R.id.tv_set_login_pwd).performClick();
+        while (true) {
+            Intent i = nextStarted();
+            assertNotNull(i);
+            if (i.getComponent() != null && LoginActivity.class.getName().equals(i.getComponent().getClassName())) {
+                break;
+            }
+        }
+        advance(1000);
+        again.findViewById(R.id.tv_aboutapp).performClick();
+        assertEquals(AboutAppActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutShowsVersionAndItsUnsetUrlFails() {
+        loginAs("13800000001", "123456");
+        AboutAppActivity a = start(AboutAppActivity.class, new Intent());
+        waitUntil(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(((TextView) a.findViewById(R.id.tv_version)).getText().length() > 0);
+        assertEquals("", ((TextView) a.findViewById(R.id.tv_aboutapp)).getText().toString());
+        a.findViewById(R.id.tv_agreement).performClick();
+        Intent h5 = nextStarted();
+        assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
+        a.findViewById(R.id.tv_delete).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(texts(d.getWindow().getDecorView()).contains("是否注销账号？"));
+        d.findViewById(R.id.mTvSure).performClick();
+        assertEquals(H5Activity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void inviteFriendsShowsCountsAndLists() {
+        loginAs("13800000001", "123456");
+        JsonObject active = server.store().addUser("13900000011", "86", "123456");
+        active.addProperty("pid", "1");
+        active.addProperty("is_first", "0");
+        active.addProperty("nickname", "小李");
+        server.store().addUser("13900000012", "86", "123456").addProperty("pid", "1");
+        ActivityController<MyInviteFriendActivity> c = Robolectric.buildActivity(MyInviteFriendActivity.class,
+                new Intent().putExtra("jpush", false)).setup();
+        MyInviteFriendActivity a = c.get();
+        waitUntil(() -> shows(a, "小李"));
+        assertTrue(shows(a, "已激活[1]"));
+        assertTrue(shows(a, "未激活[1]"));
+        assertTrue(shows(a, "活动规则"));
+    }
+}
