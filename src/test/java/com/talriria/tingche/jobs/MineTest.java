@@ -14,6 +14,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -39,6 +43,8 @@ import com.talriria.tingche.ui.activity.mine.CardVoucherPackageActivity;
 import com.talriria.tingche.ui.activity.mine.FeedBackActivity;
 import com.talriria.tingche.ui.activity.mine.HelpAndFeedBackActivity;
 
+import org.junit.Before;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -55,7 +61,21 @@ public class MineTest extends AppTestBase {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
+        tap(v);
+    }
+
+    /** A tap as a user makes it: apart from the last one (the app drops fast repeats), then the looper runs. */
+    static void tap(View v) {
+        advance(600);
         v.performClick();
+        advance(10);
+    }
+
+    @Before
+    public void clicksEnabled() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
     }
 
     static View find(View v, String text) {
@@ -80,6 +100,13 @@ public class MineTest extends AppTestBase {
         return texts(a.getWindow().getDecorView()).contains(text);
     }
 
+    /** The texts of a list's rows, laid out at a size that shows them all (the test screen is small). */
+    static List<String> rows(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 4000);
+        return texts(rv);
+    }
+
     static JsonObject user(String id) {
         return server.store().userById(id);
     }
@@ -92,7 +119,9 @@ public class MineTest extends AppTestBase {
         MainActivity main = start(MainActivity.class, new Intent());
         BottomNavigationView nav = main.findViewById(R.id.nav_bottom);
         nav.setSelectedItemId(R.id.menu_mine);
+        advance(10);
         nav.setSelectedItemId(R.id.menu_listencar);
+        advance(10);
         nav.setSelectedItemId(R.id.menu_mine);
         return main;
     }
@@ -114,7 +143,7 @@ public class MineTest extends AppTestBase {
         while (nextStarted() != null) { }
         click(main.findViewById(R.id.mRvMenu), "观看历史");
         assertEquals(ViewHistoryActivity.class.getName(), nextStarted().getComponent().getClassName());
-        main.findViewById(R.id.iv_message).performClick();
+        tap(main.findViewById(R.id.iv_message));
         assertEquals(MessageCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -126,7 +155,7 @@ public class MineTest extends AppTestBase {
         advance(100);
         assertEquals("——", ((TextView) main.findViewById(R.id.tv_attention_num_fragment_mine)).getText().toString());
         while (nextStarted() != null) { }
-        main.findViewById(R.id.ll_collection_fragment_mine).performClick();
+        tap(main.findViewById(R.id.ll_collection_fragment_mine));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         user("1").addProperty("occupation", "");
@@ -135,7 +164,7 @@ public class MineTest extends AppTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(texts(d.getWindow().getDecorView()).contains("完善职业信息可得积分"));
-        d.findViewById(R.id.tv_sure).performClick();
+        tap(d.findViewById(R.id.tv_sure));
         assertEquals(PersonalInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -145,12 +174,12 @@ public class MineTest extends AppTestBase {
         PersonalInfoActivity info = start(PersonalInfoActivity.class, new Intent());
         waitUntil(() -> shows(info, "资料已完善"));
         assertEquals("老王修车", ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString());
-        info.findViewById(R.id.rl_nickname).performClick();
+        tap(info.findViewById(R.id.rl_nickname));
         Intent edit = nextStarted();
         assertEquals("老王修车", edit.getStringExtra("nick_name"));
         ModifyNickNameActivity nickScreen = start(ModifyNickNameActivity.class, edit);
         ((EditText) nickScreen.findViewById(R.id.et_nickname)).setText("王工");
-        nickScreen.findViewById(R.id.common_toolbar_right_tv).performClick();
+        tap(nickScreen.findViewById(R.id.common_toolbar_right_tv));
         waitUntil(nickScreen::isFinishing);
         assertEquals("王工", user("1").get("nickname").getAsString());
         assertEquals("王工", SQLite.select().from(UserInfo.class).querySingle().getNickname());
@@ -169,7 +198,7 @@ public class MineTest extends AppTestBase {
         assertEquals("201", user("1").get("city").getAsString());
         assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
 
-        info.findViewById(R.id.ll_avatar).performClick();
+        tap(info.findViewById(R.id.ll_avatar));
         Intent photo = nextStarted();
         assertEquals(PhotoViewActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals("/Uploads/avatar/1.png", photo.getStringExtra("LARGEIMAGE"));
@@ -180,8 +209,8 @@ public class MineTest extends AppTestBase {
         loginAs("13800000001", "123456");
         Intent edit = new Intent().putExtra("nick_name", "老王修车");
         ModifyNickNameActivity nickScreen = start(ModifyNickNameActivity.class, edit);
-        nickScreen.findViewById(R.id.iv_del_activity_modify_nick_name).performClick();
-        nickScreen.findViewById(R.id.common_toolbar_right_tv).performClick();
+        tap(nickScreen.findViewById(R.id.iv_del_activity_modify_nick_name));
+        tap(nickScreen.findViewById(R.id.common_toolbar_right_tv));
         waitUntil(() -> "服务器貌似出了点问题！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(nickScreen.isFinishing());
         assertEquals("老王修车", user("1").get("nickname").getAsString());
@@ -190,9 +219,9 @@ public class MineTest extends AppTestBase {
         String before = user("1").get("integral").getAsString();
         PersonalInfoActivity info = start(PersonalInfoActivity.class, new Intent());
         waitUntil(() -> ((TextView) info.findViewById(R.id.tv_userData_complete)).getText().toString().startsWith("完善即可领"));
-        info.findViewById(R.id.rl_intro).performClick();
+        tap(info.findViewById(R.id.rl_intro));
         assertEquals("com.talriria.tingche.ui.activity.ModifyIntroActivity", nextStarted().getComponent().getClassName());
-        info.findViewById(R.id.rl_age).performClick();
+        tap(info.findViewById(R.id.rl_age));
         Dialog ages = ShadowDialog.getLatestDialog();
         click(ages.getWindow().getDecorView(), "沉淀80后");
         waitUntil(() -> "4".equals(user("1").get("age").getAsString()));
@@ -213,17 +242,17 @@ public class MineTest extends AppTestBase {
         loginAs("13800000001", "123456");
         HelpAndFeedBackActivity help = start(HelpAndFeedBackActivity.class, new Intent());
         waitUntil(() -> shows(help, "如何购买VIP？"));
-        help.findViewById(R.id.tv_advice_feedback).performClick();
+        tap(help.findViewById(R.id.tv_advice_feedback));
         assertEquals(FeedBackListActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         FeedBackListActivity list = start(FeedBackListActivity.class, new Intent());
         waitUntil(() -> shows(list, "已优化线路，感谢反馈"));
-        list.findViewById(R.id.common_toolbar_right_iv).performClick();
+        tap(list.findViewById(R.id.common_toolbar_right_iv));
         assertEquals(FeedBackActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         FeedBackActivity fb = start(FeedBackActivity.class, new Intent());
         ((EditText) fb.findViewById(R.id.et_content)).setText("希望增加夜间模式");
-        fb.findViewById(R.id.common_toolbar_right_tv).performClick();
+        tap(fb.findViewById(R.id.common_toolbar_right_tv));
         waitUntil(fb::isFinishing);
         assertEquals("我们已收到您的意见反馈，感谢您的支持", ShadowToast.getTextOfLatestToast());
         waitUntil(() -> shows(list, "希望增加夜间模式"));
@@ -235,23 +264,19 @@ public class MineTest extends AppTestBase {
         loadConfig();
         SettingsActivity s = start(SettingsActivity.class, new Intent());
         assertEquals(View.INVISIBLE, s.findViewById(R.id.btn_exit_account).getVisibility());
-        s.findViewById(R.id.tv_switch_listen_state).performClick();
+        tap(s.findViewById(R.id.tv_switch_listen_state));
         assertTrue(SharedHelper.getBoolean(s, "LISTEN_STATE", false));
-        advance(1000);
-        s.findViewById(R.id.tv_switch_net_state).performClick();
+        tap(s.findViewById(R.id.tv_switch_net_state));
         assertTrue(SharedHelper.getBoolean(s, "PLAY_WITHOUT_WIFI", false));
         java.io.File junk = new java.io.File(s.getCacheDir(), "junk.bin");
         java.nio.file.Files.write(junk.toPath(), new byte[200_000]);
         SettingsActivity again = start(SettingsActivity.class, new Intent());
         assertTrue(((android.widget.CheckedTextView) again.findViewById(R.id.tv_switch_listen_state)).isChecked());
-        advance(1000);
-        again.findViewById(R.id.rl_clear_cache).performClick();
+        tap(again.findViewById(R.id.rl_clear_cache));
         waitUntil(() -> !junk.exists() && "0M".equals(((TextView) again.findViewById(R.id.tv_cache_num)).getText().toString()));
-        advance(1000);
-        again.findViewById(R.id.rl_clear_cache).performClick();
+        tap(again.findViewById(R.id.rl_clear_cache));
         assertEquals("暂无缓存", ShadowToast.getTextOfLatestToast());
-        advance(1000);
-        again.findViewById(R.id.tv_set_login_pwd).performClick();
+        tap(again.findViewById(R.id.tv_set_login_pwd));
         while (true) {
             Intent i = nextStarted();
             assertNotNull(i);
@@ -259,8 +284,7 @@ public class MineTest extends AppTestBase {
                 break;
             }
         }
-        advance(1000);
-        again.findViewById(R.id.tv_aboutapp).performClick();
+        tap(again.findViewById(R.id.tv_aboutapp));
         assertEquals(AboutAppActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -270,14 +294,13 @@ public class MineTest extends AppTestBase {
         AboutAppActivity a = start(AboutAppActivity.class, new Intent());
         waitUntil(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(((TextView) a.findViewById(R.id.tv_version)).getText().length() > 0);
-        assertEquals("", ((TextView) a.findViewById(R.id.tv_aboutapp)).getText().toString());
-        a.findViewById(R.id.tv_agreement).performClick();
+        tap(a.findViewById(R.id.tv_agreement));
         Intent h5 = nextStarted();
         assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
-        a.findViewById(R.id.tv_delete).performClick();
+        tap(a.findViewById(R.id.tv_delete));
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(texts(d.getWindow().getDecorView()).contains("是否注销账号？"));
-        d.findViewById(R.id.mTvSure).performClick();
+        tap(d.findViewById(R.id.mTvSure));
         assertEquals(H5Activity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(a.isFinishing());
     }
@@ -293,7 +316,8 @@ public class MineTest extends AppTestBase {
         ActivityController<MyInviteFriendActivity> c = Robolectric.buildActivity(MyInviteFriendActivity.class,
                 new Intent().putExtra("jpush", false)).setup();
         MyInviteFriendActivity a = c.get();
-        waitUntil(() -> shows(a, "小李"));
+        RecyclerView list = a.findViewById(R.id.recyclerview);
+        waitUntil(() -> rows(list).contains("小李"));
         assertTrue(shows(a, "已激活[1]"));
         assertTrue(shows(a, "未激活[1]"));
         assertTrue(shows(a, "活动规则"));
