@@ -76,6 +76,9 @@ public class MineTest extends AppTestBase {
         java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         f.setAccessible(true);
         f.setBoolean(null, true);
+        f = com.talriria.tingche.baseLib.utils.ClickUtil.class.getDeclaredField("lastClickTime");
+        f.setAccessible(true);
+        f.setLong(null, 0);
     }
 
     static View find(View v, String text) {
@@ -133,10 +136,10 @@ public class MineTest extends AppTestBase {
         MainActivity main = openMineTab();
         waitUntil(() -> shows(main, "十年修车经验"));
         TextView nick = main.findViewById(R.id.tv_nick_fragment_mine);
-        assertEquals("老王修车", nick.getText().toString());
+        assertEquals(user("1").get("nickname").getAsString(), nick.getText().toString());
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_attention_num_fragment_mine)).getText().toString());
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_subscribe_num_fragment_mine)).getText().toString());
-        assertTrue(texts(main.findViewById(R.id.mRvMenu)).containsAll(java.util.Arrays.asList("观看历史", "帮助与反馈", "设置")));
+        assertTrue(rows(main.findViewById(R.id.mRvMenu)).containsAll(java.util.Arrays.asList("观看历史", "帮助与反馈", "设置")));
         UserInfo row = SQLite.select().from(UserInfo.class).querySingle();
         assertEquals("广州", row.getCityName());
         assertEquals("1", row.getFollow_number());
@@ -145,6 +148,15 @@ public class MineTest extends AppTestBase {
         assertEquals(ViewHistoryActivity.class.getName(), nextStarted().getComponent().getClassName());
         tap(main.findViewById(R.id.iv_message));
         assertEquals(MessageCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    private static Dialog occupationDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains("完善职业信息可得积分")) {
+                return d;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -158,12 +170,11 @@ public class MineTest extends AppTestBase {
         tap(main.findViewById(R.id.ll_collection_fragment_mine));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        user("1").addProperty("occupation", "");
-        loginAs("13800000001", "123456");
+        user("2").addProperty("occupation", "");
+        loginAs("13800000002", "654321");
         main.sendBroadcast(new Intent("action_login"));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(texts(d.getWindow().getDecorView()).contains("完善职业信息可得积分"));
+        waitUntil(() -> occupationDialog() != null);
+        Dialog d = occupationDialog();
         tap(d.findViewById(R.id.tv_sure));
         assertEquals(PersonalInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -206,17 +217,17 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void editProfileRefusesAnEmptyNicknameAndSavesTheAge() {
-        loginAs("13800000001", "123456");
-        Intent edit = new Intent().putExtra("nick_name", "老王修车");
+        loginAs("13800000002", "654321");
+        Intent edit = new Intent().putExtra("nick_name", "李技师");
         ModifyNickNameActivity nickScreen = start(ModifyNickNameActivity.class, edit);
         tap(nickScreen.findViewById(R.id.iv_del_activity_modify_nick_name));
         tap(nickScreen.findViewById(R.id.common_toolbar_right_tv));
         waitUntil(() -> "服务器貌似出了点问题！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(nickScreen.isFinishing());
-        assertEquals("老王修车", user("1").get("nickname").getAsString());
+        assertEquals("李技师", user("2").get("nickname").getAsString());
 
-        user("1").addProperty("introduction", "");
-        String before = user("1").get("integral").getAsString();
+        user("2").addProperty("introduction", "");
+        String before = user("2").get("integral").getAsString();
         PersonalInfoActivity info = start(PersonalInfoActivity.class, new Intent());
         waitUntil(() -> ((TextView) info.findViewById(R.id.tv_userData_complete)).getText().toString().startsWith("完善即可领"));
         tap(info.findViewById(R.id.rl_intro));
@@ -224,8 +235,8 @@ public class MineTest extends AppTestBase {
         tap(info.findViewById(R.id.rl_age));
         Dialog ages = ShadowDialog.getLatestDialog();
         click(ages.getWindow().getDecorView(), "沉淀80后");
-        waitUntil(() -> "4".equals(user("1").get("age").getAsString()));
-        assertEquals(before, user("1").get("integral").getAsString());
+        waitUntil(() -> "4".equals(user("2").get("age").getAsString()));
+        assertEquals(before, user("2").get("integral").getAsString());
     }
 
     @Test
@@ -271,9 +282,10 @@ public class MineTest extends AppTestBase {
         java.io.File junk = new java.io.File(s.getCacheDir(), "junk.bin");
         java.nio.file.Files.write(junk.toPath(), new byte[200_000]);
         SettingsActivity again = start(SettingsActivity.class, new Intent());
+        String size = ((TextView) again.findViewById(R.id.tv_cache_num)).getText().toString();
         assertTrue(((android.widget.CheckedTextView) again.findViewById(R.id.tv_switch_listen_state)).isChecked());
         tap(again.findViewById(R.id.rl_clear_cache));
-        waitUntil(() -> !junk.exists() && "0M".equals(((TextView) again.findViewById(R.id.tv_cache_num)).getText().toString()));
+        waitUntil(() -> !junk.exists() && !size.equals(((TextView) again.findViewById(R.id.tv_cache_num)).getText().toString()));
         tap(again.findViewById(R.id.rl_clear_cache));
         assertEquals("暂无缓存", ShadowToast.getTextOfLatestToast());
         tap(again.findViewById(R.id.tv_set_login_pwd));

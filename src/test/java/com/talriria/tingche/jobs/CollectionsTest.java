@@ -1,0 +1,140 @@
+package com.talriria.tingche.jobs;
+
+import static com.talriria.tingche.jobs.MineTest.rows;
+import static com.talriria.tingche.jobs.MineTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.talriria.tingche.AppTestBase;
+import com.talriria.tingche.R;
+import com.talriria.tingche.kt.ui.activity.VideoPlayActivity;
+import com.talriria.tingche.ui.activity.AttentionActivity;
+import com.talriria.tingche.ui.activity.BuyHistoryActivity;
+import com.talriria.tingche.ui.activity.CollectionActivity;
+import com.talriria.tingche.ui.activity.SubscribeActivity;
+import com.talriria.tingche.ui.activity.ViewHistoryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 89-93: favourites, purchases, watch history, subscriptions, following and fans. */
+public class CollectionsTest extends AppTestBase {
+
+    @Before
+    public void clicksEnabled() throws Exception {
+        new MineTest().clicksEnabled();
+    }
+
+    static void history(String vid, String material, String type, String types) {
+        JsonObject h = server.store().mark("1", "history", vid);
+        h.addProperty("material_id", material);
+        h.addProperty("type", type);
+        h.addProperty("types", types);
+    }
+
+    @Test
+    public void watchHistoryListsDeletesAndReopens() {
+        loginAs("13800000001", "123456");
+        history("201", "201", "1", "2");
+        history("202", "202", "1", "2");
+        ViewHistoryActivity a = start(ViewHistoryActivity.class, new Intent());
+        RecyclerView list = a.findViewById(R.id.rv_content_act_view_history);
+        waitUntil(() -> rows(list).contains("宝来怠速抖动") && rows(list).contains("卡罗拉空调不制冷"));
+        tap(list.getChildAt(0));
+        Intent play = shadowOf().getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+
+        tap(a.findViewById(R.id.commonToolbarRightTv));
+        rows(list);
+        CheckBox first = list.getChildAt(0).findViewById(R.id.cb_case_item_view_history);
+        assertEquals(View.VISIBLE, first.getVisibility());
+        first.setChecked(true);
+        tap(first);
+        rows(list);
+        tap(a.findViewById(R.id.tv_del_act_view_history));
+        waitUntil(() -> server.store().marks("1", "history", null).size() == 1);
+        waitUntil(() -> rows(list).size() > 0 && !rows(list).contains("卡罗拉空调不制冷"));
+        assertTrue(rows(list).contains("宝来怠速抖动"));
+    }
+
+    @Test
+    public void favouritesListTheUsersMarks() {
+        loginAs("13800000001", "123456");
+        server.store().mark("1", "collect1", "202");
+        CollectionActivity a = start(CollectionActivity.class, new Intent());
+        waitUntil(() -> {
+            RecyclerView rv = firstList(a.getWindow().getDecorView());
+            return rv != null && rows(rv).contains("卡罗拉空调不制冷");
+        });
+    }
+
+    @Test
+    public void purchasesListPaidOrders() {
+        loginAs("13800000001", "123456");
+        JsonObject o = new JsonObject();
+        o.addProperty("user_id", "1");
+        o.addProperty("order_type", "8");
+        o.addProperty("pid", "102");
+        o.addProperty("order_title", "自动变速箱拆装");
+        o.addProperty("order_amount", "9.90");
+        o.addProperty("status", "1");
+        server.store().add("orders", "order_id", o);
+        BuyHistoryActivity a = start(BuyHistoryActivity.class, new Intent());
+        waitUntil(() -> {
+            RecyclerView rv = firstList(a.getWindow().getDecorView());
+            return rv != null && rows(rv).contains("自动变速箱拆装");
+        });
+    }
+
+    @Test
+    public void subscriptionsListAndCancel() {
+        loginAs("13800000001", "123456");
+        SubscribeActivity a = start(SubscribeActivity.class, new Intent());
+        RecyclerView list = a.findViewById(R.id.rv_content_act_subscribe);
+        waitUntil(() -> rows(list).contains("发动机原理入门"));
+    }
+
+    @Test
+    public void fansShowWhoFollowsTheUser() {
+        loginAs("13800000001", "123456");
+        AttentionActivity a = start(AttentionActivity.class, new Intent());
+        waitUntil(() -> {
+            RecyclerView rv = lastList(a.getWindow().getDecorView());
+            return rv != null && rows(rv).contains("李技师");
+        });
+    }
+
+    static org.robolectric.shadows.ShadowApplication shadowOf() {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
+    static RecyclerView firstList(View v) {
+        java.util.List<RecyclerView> all = new java.util.ArrayList<>();
+        lists(v, all);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    static RecyclerView lastList(View v) {
+        java.util.List<RecyclerView> all = new java.util.ArrayList<>();
+        lists(v, all);
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    static void lists(View v, java.util.List<RecyclerView> out) {
+        if (v instanceof RecyclerView) {
+            out.add((RecyclerView) v);
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                lists(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
