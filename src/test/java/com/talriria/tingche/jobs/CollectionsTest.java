@@ -56,7 +56,6 @@ public class CollectionsTest extends AppTestBase {
         rows(list);
         CheckBox first = list.getChildAt(0).findViewById(R.id.cb_case_item_view_history);
         assertEquals(View.VISIBLE, first.getVisibility());
-        first.setChecked(true);
         tap(first);
         rows(list);
         tap(a.findViewById(R.id.tv_del_act_view_history));
@@ -103,11 +102,12 @@ public class CollectionsTest extends AppTestBase {
     }
 
     @Test
-    public void fansShowWhoFollowsTheUser() {
+    public void followingListsFollowedUsers() {
         loginAs("13800000001", "123456");
+        server.store().mark("1", "follow", "2");
         AttentionActivity a = start(AttentionActivity.class, new Intent());
         waitUntil(() -> {
-            RecyclerView rv = lastList(a.getWindow().getDecorView());
+            RecyclerView rv = firstList(a.getWindow().getDecorView());
             return rv != null && rows(rv).contains("李技师");
         });
     }

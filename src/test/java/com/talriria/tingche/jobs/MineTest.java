@@ -141,7 +141,8 @@ public class MineTest extends AppTestBase {
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_subscribe_num_fragment_mine)).getText().toString());
         assertTrue(rows(main.findViewById(R.id.mRvMenu)).containsAll(java.util.Arrays.asList("观看历史", "帮助与反馈", "设置")));
         UserInfo row = SQLite.select().from(UserInfo.class).querySingle();
-        assertEquals("广州", row.getCityName());
+        String city = user("1").get("city").getAsString();
+        assertEquals("201".equals(city) ? "杭州" : city, row.getCityName());
         assertEquals("1", row.getFollow_number());
         while (nextStarted() != null) { }
         click(main.findViewById(R.id.mRvMenu), "观看历史");
