@@ -94,7 +94,7 @@ public class CollectionsTest extends AppTestBase {
     }
 
     @Test
-    public void subscriptionsListAndCancel() {
+    public void subscriptionsListTheUsersAlbums() {
         loginAs("13800000001", "123456");
         SubscribeActivity a = start(SubscribeActivity.class, new Intent());
         RecyclerView list = a.findViewById(R.id.rv_content_act_subscribe);
