@@ -226,6 +226,27 @@ final class Qa {
             return listOf(bean);
         });
 
+        // #142 legacy detail (FaqDetailBean): the question's header and a page of its answers
+        on("/question_and_answer/details", c -> {
+            JsonObject q = question(c, c.str("question_id")), h = new JsonObject(), o = new JsonObject();
+            List<JsonObject> answers = Media.comments(c, s(q, "question_id"), "", false);
+            for (String f : new String[]{"title", "content", "add_time"}) {
+                h.addProperty(f, s(q, f));
+            }
+            h.addProperty("count", String.valueOf(answers.size()));
+            h.addProperty("nickname", s(c.store.userById(s(q, "user_id")), "nickname"));
+            h.addProperty("user_img", s(c.store.userById(s(q, "user_id")), "img"));
+            JsonArray list = new JsonArray();
+            for (JsonObject a : Media.toList(paged(c, answers))) {
+                JsonObject r = answer(c, a);
+                r.addProperty("img", s(r, "user_img"));
+                list.add(r);
+            }
+            o.add("header", h);
+            o.add("list", list);
+            return o;
+        });
+
         // #120 answer a question, or reply to an answer (spid)
         on("/Question_and_answer_new/addQuestionAnswer", c -> {
             JsonObject user = c.requireUser();

@@ -149,7 +149,7 @@ class KtFaqsDetailActivity : BaseActivity<FaqsDetailView, FaqsDetailPresenter>()
                     }
                     startActivity<LargeImageActivity>("selectedImg" to Gson().toJson(imgUrl),"currentPosition" to 0,"need_delete" to false)
                 }
-                R.id.mIvCollect -> {
+                R.id.praiseLl -> {
                     if(AppUtil.isLogin()){
                         praisePosition = position
                         mPresenter.praiseComment(comment.comment_id)
@@ -157,7 +157,7 @@ class KtFaqsDetailActivity : BaseActivity<FaqsDetailView, FaqsDetailPresenter>()
                         TcDialogUtil.showLoginDialog(this)
                     }
                 }
-                R.id.mTvAdopt -> {
+                R.id.mTvIsAdopt -> {
                     // Unlike praise and reply, adopt is sent without a login check.
                     mPresenter.adoptComment(mId,comment.comment_id)
                 }

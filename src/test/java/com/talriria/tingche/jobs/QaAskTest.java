@@ -1,0 +1,115 @@
+package com.talriria.tingche.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.talriria.tingche.R;
+import com.talriria.tingche.kt.ui.activity.KtAskPublishActivity;
+import com.talriria.tingche.kt.ui.activity.KtChooseMasterActivity;
+import com.talriria.tingche.kt.ui.activity.KtFaqsDetailActivity;
+import com.talriria.tingche.ui.activity.SelectAttentionCarBrandActivity;
+
+import org.junit.Test;
+
+/** Job 65: asking a question with a points reward, then inviting experts to it. */
+public class QaAskTest extends QaBaseTest {
+
+    private KtAskPublishActivity openAsk() {
+        loginAs("13800000001", "123456");
+        KtAskPublishActivity ask = start(KtAskPublishActivity.class, new Intent());
+        TextView balance = ask.findViewById(R.id.mTvScoreReword);
+        waitUntil(() -> balance.getText().length() > 0);
+        return ask;
+    }
+
+    private static void fill(KtAskPublishActivity ask) {
+        click(ask.findViewById(R.id.mTvChooseCarTypeActAskPublish));
+        Intent brand = nextStarted();
+        assertEquals(SelectAttentionCarBrandActivity.class.getName(), brand.getComponent().getClassName());
+        shadowOf(ask).receiveResult(brand, Activity.RESULT_OK,
+                new Intent().putExtra("BRAND_ID", "7").putExtra("BRAND_NAME", "宝来"));
+        ((EditText) ask.findViewById(R.id.carTypeActAskPublishEt)).setText("12年 1.6L 手动");
+        ((EditText) ask.findViewById(R.id.phenomenalDescriptionActAskPublishEt)).setText("热车后怠速抖动");
+    }
+
+    private static JsonObject user(String id) {
+        return server.store().userById(id);
+    }
+
+    @Test
+    public void askWithRewardTakesPointsThenInvitesExperts() {
+        KtAskPublishActivity ask = openAsk();
+        assertTrue(((TextView) ask.findViewById(R.id.mTvScoreReword)).getText().toString().contains("320"));
+        fill(ask);
+        RecyclerView rewards = ask.findViewById(R.id.scoreActAskPublishRv);
+        assertEquals(3, count(rewards));
+        click(row(rewards, 2));
+        click(ask.findViewById(R.id.common_toolbar_right_tv));
+        waitUntil(() -> "发布成功".equals(toast()));
+        Intent choose = nextStarted();
+        assertEquals(KtChooseMasterActivity.class.getName(), choose.getComponent().getClassName());
+        String id = choose.getStringExtra("questionId");
+        JsonObject q = server.store().find("questions", "question_id", id);
+        assertEquals("宝来", q.get("category_name").getAsString());
+        assertEquals("热车后怠速抖动", q.get("content").getAsString());
+        assertEquals("50", q.get("integral").getAsString());
+        assertEquals("270", user("1").get("integral").getAsString());
+
+        KtChooseMasterActivity masters = start(KtChooseMasterActivity.class, choose);
+        RecyclerView list = masters.findViewById(R.id.mActChooseMasterRv);
+        waitUntil(() -> count(list) > 0);
+        assertTrue(texts(row(list, 0)).contains("李技师"));
+        click(masters.findViewById(R.id.common_toolbar_right_tv));
+        assertEquals("请先选择需要邀请的大咖！", toast());
+        click(row(list, 0));
+        click(masters.findViewById(R.id.common_toolbar_right_tv));
+        waitToast("邀请成功");
+        assertTrue(server.store().marked("2", "invite", id));
+        Intent detail = nextStarted();
+        assertEquals(KtFaqsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void askIsRefusedWithoutBrandOrEnoughPoints() {
+        KtAskPublishActivity ask = openAsk();
+        int before = server.store().list("questions").size();
+        click(ask.findViewById(R.id.common_toolbar_right_tv));
+        assertEquals("请先选择车型", toast());
+
+        fill(ask);
+        ((EditText) ask.findViewById(R.id.phenomenalDescriptionActAskPublishEt)).setText("");
+        click(ask.findViewById(R.id.common_toolbar_right_tv));
+        assertEquals("请先填写故障描述", toast());
+
+        // the server's balance fell after the page loaded: it refuses with 30012 and takes nothing
+        ((EditText) ask.findViewById(R.id.phenomenalDescriptionActAskPublishEt)).setText("热车后怠速抖动");
+        user("1").addProperty("integral", "5");
+        click(row(ask.findViewById(R.id.scoreActAskPublishRv), 1));
+        click(ask.findViewById(R.id.common_toolbar_right_tv));
+        waitToast("积分不足");
+        assertNull(nextStarted());
+        assertEquals(before, server.store().list("questions").size());
+        assertEquals("5", user("1").get("integral").getAsString());
+
+        // the page itself refuses a reward above the balance it was given
+        user("1").addProperty("integral", "20");
+        KtAskPublishActivity again = start(KtAskPublishActivity.class, new Intent());
+        waitUntil(() -> ((TextView) again.findViewById(R.id.mTvScoreReword)).getText().toString().contains("20"));
+        fill(again);
+        click(row(again.findViewById(R.id.scoreActAskPublishRv), 1));
+        click(again.findViewById(R.id.common_toolbar_right_tv));
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("积分数量不够！"));
+        assertEquals(before, server.store().list("questions").size());
+    }
+}

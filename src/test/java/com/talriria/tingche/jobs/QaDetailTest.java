@@ -1,0 +1,127 @@
+package com.talriria.tingche.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.talriria.tingche.R;
+import com.talriria.tingche.kt.ui.activity.KtFaqsAnswerActivity;
+import com.talriria.tingche.kt.ui.activity.KtFaqsDetailActivity;
+import com.talriria.tingche.kt.ui.activity.KtMoreMasterActivity;
+import com.talriria.tingche.kt.ui.activity.LargeImageActivity;
+
+import org.junit.Test;
+
+/** Job 66: a question's detail: answers, favourite, praise, adopt, report, images, experts, delete. */
+public class QaDetailTest extends QaBaseTest {
+
+    private static KtFaqsDetailActivity open(String id) {
+        KtFaqsDetailActivity d = start(KtFaqsDetailActivity.class,
+                new Intent().putExtra("id", id).putExtra("jpush", false));
+        TextView nick = d.findViewById(R.id.nickNameTv);
+        waitUntil(() -> nick.getText().length() > 0);
+        return d;
+    }
+
+    @Test
+    public void ownerReadsFavouritesPraisesAdoptsAndReports() {
+        loginAs("13800000001", "123456");
+        KtFaqsDetailActivity d = open("501");
+        assertEquals("老王修车", ((TextView) d.findViewById(R.id.nickNameTv)).getText().toString());
+        assertEquals("悬赏：30积分", ((TextView) d.findViewById(R.id.mScoreTv)).getText().toString());
+        assertEquals("1个回答", ((TextView) d.findViewById(R.id.mTvAnswerNum)).getText().toString());
+        RecyclerView answers = d.findViewById(R.id.mRvAnswer);
+        assertTrue(texts(row(answers, 0)).contains("先查水温传感器，再看喷油嘴"));
+
+        click(d.findViewById(R.id.mTvCollect));
+        waitUntil(() -> "已收藏".contentEquals(((TextView) d.findViewById(R.id.mTvCollect)).getText()));
+        assertTrue(server.store().marked("1", "collect5", "501"));
+
+        click(row(answers, 0).findViewById(R.id.praiseLl));
+        waitToast("点赞成功");
+        assertTrue(server.store().marked("1", "praise", "4"));
+        assertEquals("1", ((TextView) row(answers, 0).findViewById(R.id.mTvPraiseNum)).getText().toString());
+
+        TextView adopt = row(answers, 0).findViewById(R.id.mTvIsAdopt);
+        assertEquals("采纳", adopt.getText().toString());
+        click(adopt);
+        waitToast("采纳成功");
+        assertEquals("1230", server.store().userById("2").get("integral").getAsString());
+        waitUntil(() -> "已采纳".contentEquals(((TextView) row(answers, 0).findViewById(R.id.mTvIsAdopt)).getText()));
+
+        row(answers, 0).performLongClick();
+        click(dialog().findViewById(R.id.mTvReport));
+        waitToast("举报成功");
+        assertTrue(server.store().marked("1", "report", "4"));
+        row(answers, 0).performLongClick();
+        click(dialog().findViewById(R.id.mTvReport));
+        waitToast("您已举报过");
+
+        click(d.findViewById(R.id.mBtnAnser));
+        Intent answer = nextStarted();
+        assertEquals(KtFaqsAnswerActivity.class.getName(), answer.getComponent().getClassName());
+        assertEquals("501", answer.getStringExtra("id"));
+        assertTrue(answer.getBooleanExtra("is_show_img", false));
+    }
+
+    @Test
+    public void imagesExpertsAndDeletingOwnQuestion() {
+        JsonObject q = server.store().find("questions", "question_id", "503");
+        q.addProperty("tips", "1");
+        q.addProperty("imgs", "[\"/Uploads/faq/1.png\",\"/Uploads/faq/2.png\"]");
+        server.store().mark("2", "invite", "503");
+        loginAs("13800000001", "123456");
+        KtFaqsDetailActivity d = open("503");
+        assertEquals("暂无回答", ((TextView) d.findViewById(R.id.mTvAnswerNum)).getText().toString());
+        RecyclerView pics = d.findViewById(R.id.picListRv);
+        assertEquals(View.VISIBLE, pics.getVisibility());
+        assertEquals(2, count(pics));
+        click(row(pics, 1));
+        Intent large = nextStarted();
+        assertEquals(LargeImageActivity.class.getName(), large.getComponent().getClassName());
+        assertTrue(large.getStringExtra("selectedImg").contains(server.baseUrl() + "/Uploads/faq/2.png"));
+
+        assertEquals(1, count(d.findViewById(R.id.mMasterRv)));
+        click(d.findViewById(R.id.mIvMoreMaster));
+        Intent more = nextStarted();
+        assertEquals(KtMoreMasterActivity.class.getName(), more.getComponent().getClassName());
+        KtMoreMasterActivity m = start(KtMoreMasterActivity.class, more);
+        RecyclerView invited = m.findViewById(R.id.mActChooseMasterRv);
+        waitUntil(() -> count(invited) == 1);
+        assertTrue(texts(row(invited, 0)).contains("李技师"));
+
+        // the app hides the delete entry on bind; its handler asks and deletes the own question
+        click(d.findViewById(R.id.mTvDelete));
+        click(dialog().findViewById(R.id.tv_sure_no_attention));
+        waitToast("删除成功");
+        assertNull(server.store().find("questions", "question_id", "503"));
+        assertTrue(d.isFinishing());
+    }
+
+    @Test
+    public void guestsAndOthersMayNotActOnIt() {
+        KtFaqsDetailActivity d = open("501");
+        RecyclerView answers = d.findViewById(R.id.mRvAnswer);
+        assertEquals(View.GONE, row(answers, 0).findViewById(R.id.mTvIsAdopt).getVisibility());
+        click(d.findViewById(R.id.mTvCollect));
+        assertTrue(dialog().findViewById(R.id.tv_sure) != null);
+        assertFalse(server.store().marked("1", "collect5", "501"));
+
+        // user 2 neither sees the adopt button on user 1's question nor may delete it
+        loginAs("13800000002", "654321");
+        KtFaqsDetailActivity other = open("501");
+        assertEquals(View.GONE, row(other.findViewById(R.id.mRvAnswer), 0).findViewById(R.id.mTvIsAdopt).getVisibility());
+        click(other.findViewById(R.id.mTvDelete));
+        click(dialog().findViewById(R.id.tv_sure_no_attention));
+        waitToast("只能删除自己的问题");
+        assertTrue(server.store().find("questions", "question_id", "501") != null);
+    }
+}

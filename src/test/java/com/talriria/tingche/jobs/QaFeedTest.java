@@ -1,0 +1,110 @@
+package com.talriria.tingche.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.talriria.tingche.R;
+import com.talriria.tingche.kt.ui.activity.KtAskPublishActivity;
+import com.talriria.tingche.kt.ui.activity.KtFaqsDetailActivity;
+import com.talriria.tingche.kt.ui.fragment.FaqsFragnet;
+import com.talriria.tingche.ui.activity.MainActivity;
+import com.talriria.tingche.ui.activity.UserInfoActivity;
+
+import org.junit.Test;
+
+/** Job 64: the Q&A tab of the main screen: 最新, 悬赏 and 大咖榜, paged, opening details and experts. */
+public class QaFeedTest extends QaBaseTest {
+
+    private Fragment openFaqTab() {
+        loadConfig();
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main.findViewById(R.id.menu_faqs));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FaqsFragnet) {
+                return f;
+            }
+        }
+        throw new AssertionError("no Q&A tab");
+    }
+
+    private static Fragment page(Fragment faq, int i) {
+        return faq.getChildFragmentManager().getFragments().get(i);
+    }
+
+    @Test
+    public void tabsShowLatestRewardAndExperts() {
+        Fragment faq = openFaqTab();
+        TabLayout tabs = faq.getView().findViewById(R.id.mTablayout);
+        assertEquals("最新", tabs.getTabAt(0).getText().toString());
+        assertEquals("大咖榜", tabs.getTabAt(2).getText().toString());
+
+        RecyclerView latest = page(faq, 0).getView().findViewById(R.id.mLatestRv);
+        waitUntil(() -> count(latest) == 3);
+        assertTrue(texts(row(latest, 0)).contains("凯美瑞变速箱顿挫"));
+        click(row(latest, 1));
+        Intent detail = nextStarted();
+        assertEquals(KtFaqsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("502", detail.getStringExtra("id"));
+
+        click(tabs.getTabAt(1).view);
+        RecyclerView reward = page(faq, 1).getView().findViewById(R.id.mRv);
+        waitUntil(() -> count(reward) == 2);
+        assertTrue(texts(row(reward, 0)).toString(), texts(row(reward, 0)).toString().contains("凯美瑞变速箱顿挫"));
+        assertTrue(texts(row(reward, 1)).toString().contains("捷达冷车启动困难怎么办"));
+
+        click(tabs.getTabAt(2).view);
+        RecyclerView masters = page(faq, 2).getView().findViewById(R.id.mRv);
+        waitUntil(() -> count(masters) == 2);
+        assertTrue(texts(row(masters, 0)).toString().contains("老王修车"));
+        click(row(masters, 0));
+        Intent user = nextStarted();
+        assertEquals(UserInfoActivity.class.getName(), user.getComponent().getClassName());
+        assertEquals("1", user.getStringExtra("uid"));
+    }
+
+    @Test
+    public void latestPagesByFiveUntilNoMore() {
+        for (int i = 0; i < 4; i++) {
+            JsonObject q = new JsonObject();
+            q.addProperty("title", "新问题" + i);
+            q.addProperty("content", "新问题" + i);
+            q.addProperty("user_id", "2");
+            q.addProperty("add_time", String.valueOf(1600000000 + i));
+            server.store().add("questions", "question_id", q);
+        }
+        Fragment faq = openFaqTab();
+        RecyclerView latest = page(faq, 0).getView().findViewById(R.id.mLatestRv);
+        waitUntil(() -> count(latest) == 5);
+        View refresh = page(faq, 0).getView().findViewById(R.id.mRefreshLayout);
+        swipeUp(refresh);
+        waitUntil(() -> count(latest) == 7);
+        assertTrue(texts(row(latest, 6)).contains("新问题0"));
+        swipeUp(refresh);
+        waitUntil(() -> server.log().stream().anyMatch(l -> l.contains("newquestion")) && count(latest) == 7);
+        advance(500);
+        assertEquals(7, count(latest));
+    }
+
+    @Test
+    public void askNeedsLoginThenOffersOrdinaryQuestion() {
+        Fragment faq = openFaqTab();
+        click(faq.getView().findViewById(R.id.tv_ask));
+        assertTrue(dialog().isShowing());
+        assertTrue(dialog().findViewById(R.id.tv_sure) != null);
+        dialog().dismiss();
+
+        loginAs("13800000001", "123456");
+        click(faq.getView().findViewById(R.id.tv_ask));
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("专业提问技师一对一指导回复解答！"));
+        click(dialog().findViewById(R.id.tv_cancel_dialog_no_attention));
+        assertEquals(KtAskPublishActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,54 @@
+package com.talriria.tingche.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talriria.tingche.R;
+import com.talriria.tingche.kt.ui.activity.KtFaqsDetailActivity;
+import com.talriria.tingche.kt.ui.activity.SearchFaqActivity;
+
+import org.junit.Test;
+
+/** Job 68: searching questions; recommendations when nothing matches. */
+public class QaSearchTest extends QaBaseTest {
+
+    private static SearchFaqActivity open() {
+        loadConfig();
+        return start(SearchFaqActivity.class, new Intent());
+    }
+
+    @Test
+    public void searchShowsMatchesAndOpensOne() {
+        SearchFaqActivity s = open();
+        ((EditText) s.findViewById(R.id.et_home_search)).setText("刹车");
+        click(s.findViewById(R.id.tv_home_search));
+        RecyclerView list = s.findViewById(R.id.mRvList);
+        waitUntil(() -> count(list) == 1);
+        assertTrue(texts(row(list, 0)).toString(), texts(row(list, 0)).toString().contains("思域刹车异响"));
+        assertEquals(View.GONE, s.findViewById(R.id.mRvRecommend).getVisibility());
+        click(row(list, 0));
+        Intent detail = nextStarted();
+        assertEquals(KtFaqsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("502", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void emptyQueryIsRefusedAndNoMatchRecommends() {
+        SearchFaqActivity s = open();
+        click(s.findViewById(R.id.tv_home_search));
+        assertEquals("搜索词不能为空！", toast());
+
+        ((EditText) s.findViewById(R.id.et_home_search)).setText("空调不制冷");
+        click(s.findViewById(R.id.tv_home_search));
+        RecyclerView recommend = s.findViewById(R.id.mRvRecommend);
+        waitUntil(() -> count(recommend) == 3);
+        assertEquals(View.VISIBLE, recommend.getVisibility());
+        assertTrue(texts(row(recommend, 0)).toString().contains("凯美瑞变速箱顿挫"));
+    }
+}

@@ -1,0 +1,96 @@
+package com.talriria.tingche.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.talriria.tingche.R;
+import com.talriria.tingche.base.TcApplication;
+import com.talriria.tingche.baseLib.utils.SharedHelper;
+import com.talriria.tingche.ui.activity.HomeSearchPageActivity;
+import com.talriria.tingche.kt.ui.activity.UserWorkActivity;
+
+import org.junit.Test;
+
+/** Job 70: the global search: hot tags, history, tabs of results, recommendations, authors. */
+public class SearchTest extends QaBaseTest {
+
+    private static HomeSearchPageActivity open() {
+        loadConfig();
+        HomeSearchPageActivity s = start(HomeSearchPageActivity.class, new Intent());
+        ViewGroup hot = s.findViewById(R.id.tagFlowLayout);
+        waitUntil(() -> hot.getChildCount() == 3);
+        return s;
+    }
+
+    private static Fragment tab(HomeSearchPageActivity s, int i) {
+        return s.getSupportFragmentManager().getFragments().get(i);
+    }
+
+    private static void search(HomeSearchPageActivity s, String text) {
+        ((EditText) s.findViewById(R.id.et_home_search)).setText(text);
+        click(s.findViewById(R.id.tv_home_search));
+    }
+
+    @Test
+    public void hotTagsHistoryTabsAndAuthors() {
+        HomeSearchPageActivity s = open();
+        EditText box = s.findViewById(R.id.et_home_search);
+        assertEquals("怠速抖动", box.getHint().toString());
+        ViewGroup hot = s.findViewById(R.id.tagFlowLayout);
+        assertTrue(texts(hot).toString(), texts(hot).contains("正时"));
+
+        click(hot.getChildAt(1));
+        assertEquals("正时", box.getText().toString());
+        assertEquals(View.VISIBLE, s.findViewById(R.id.searchlayout).getVisibility());
+        waitUntil(() -> "9".equals(server.store().find("hotKeys", "title", "正时").get("count").getAsString()));
+
+        search(s, "捷达");
+        TabLayout tabs = s.findViewById(R.id.tablayout);
+        click(tabs.getTabAt(3).view);
+        RecyclerView faqs = tab(s, 3).getView().findViewById(R.id.mRvList);
+        waitUntil(() -> count(faqs) == 1);
+        assertTrue(texts(row(faqs, 0)).toString().contains("捷达冷车启动困难怎么办"));
+
+        click(tabs.getTabAt(4).view);
+        search(s, "李技师");
+        RecyclerView authors = tab(s, 4).getView().findViewById(R.id.rv_content);
+        waitUntil(() -> count(authors) == 2);
+        assertTrue(texts(row(authors, 1)).contains("李技师"));
+        click(row(authors, 1));
+        Intent work = nextStarted();
+        assertEquals(UserWorkActivity.class.getName(), work.getComponent().getClassName());
+        assertEquals("2", work.getStringExtra("uid"));
+
+        s.onBackPressed();
+        assertEquals(View.VISIBLE, s.findViewById(R.id.unSearchLayout).getVisibility());
+        String history = SharedHelper.getString(TcApplication.getContxt(), "search_history");
+        assertEquals("[\"李技师\",\"捷达\",\"正时\"]", history);
+        assertTrue(texts(s.findViewById(R.id.flowlayout_search_history)).contains("捷达"));
+        click(s.findViewById(R.id.tv_clear_history));
+        assertEquals("[]", SharedHelper.getString(TcApplication.getContxt(), "search_history"));
+    }
+
+    @Test
+    public void emptyQueryRefusedAndNoMatchRecommends() {
+        HomeSearchPageActivity s = open();
+        click(s.findViewById(R.id.tv_home_search));
+        assertEquals("搜索内容不能为空", toast());
+        assertEquals(View.VISIBLE, s.findViewById(R.id.unSearchLayout).getVisibility());
+
+        click(((TabLayout) s.findViewById(R.id.tablayout)).getTabAt(4).view);
+        search(s, "无此作者");
+        RecyclerView recommend = tab(s, 4).getView().findViewById(R.id.rv_recommend);
+        waitUntil(() -> recommend.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tab(s, 4).getView().findViewById(R.id.rv_content).getVisibility());
+        assertTrue(count(recommend) > 0);
+    }
+}
