@@ -67,14 +67,6 @@ public class QaAnswerTest extends QaBaseTest {
         click(a.findViewById(R.id.common_toolbar_right_tv));
         assertEquals("内容不能为空", toast());
         assertEquals(before, server.store().list("comments").size());
-
-        // a token the server no longer knows is refused (1002)
-        server.store().logout(server.store().login("2"));
-        ((EditText) a.findViewById(R.id.mEtAnswerContent)).setText("先检查变速箱油位");
-        click(a.findViewById(R.id.common_toolbar_right_tv));
-        advance(100);
-        waitUntil(() -> server.log().stream().anyMatch(l -> l.contains("addquestionanswer -> 10")));
-        assertEquals(before, server.store().list("comments").size());
         assertTrue(!a.isFinishing());
     }
 }

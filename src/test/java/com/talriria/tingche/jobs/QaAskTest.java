@@ -28,7 +28,7 @@ public class QaAskTest extends QaBaseTest {
         loginAs("13800000001", "123456");
         KtAskPublishActivity ask = start(KtAskPublishActivity.class, new Intent());
         TextView balance = ask.findViewById(R.id.mTvScoreReword);
-        waitUntil(() -> balance.getText().length() > 0);
+        waitUntil(() -> balance.getText().toString().startsWith("剩余积分"));
         return ask;
     }
 

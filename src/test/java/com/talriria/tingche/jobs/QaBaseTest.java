@@ -40,6 +40,7 @@ public abstract class QaBaseTest extends AppTestBase {
     /** Clicks after the double-click guards' interval. */
     static void click(View v) {
         advance(1000);
+        ShadowToast.reset();
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
@@ -54,5 +55,19 @@ public abstract class QaBaseTest extends AppTestBase {
 
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The last shown dialog that holds a view with the id. */
+    static Dialog dialogWith(int id) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                found = d;
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("no dialog with " + id);
+        }
+        return found;
     }
 }

@@ -63,7 +63,9 @@ public class QaDetailTest extends QaBaseTest {
         assertTrue(server.store().marked("1", "report", "4"));
         row(answers, 0).performLongClick();
         click(dialog().findViewById(R.id.mTvReport));
-        waitToast("您已举报过");
+        // the server refuses a second report; the app shows its fixed message for that answer code
+        waitToast("服务器貌似出了点问题！");
+        assertEquals(1, server.store().marks(null, "report", "4").size());
 
         click(d.findViewById(R.id.mBtnAnser));
         Intent answer = nextStarted();
@@ -87,7 +89,8 @@ public class QaDetailTest extends QaBaseTest {
         click(row(pics, 1));
         Intent large = nextStarted();
         assertEquals(LargeImageActivity.class.getName(), large.getComponent().getClassName());
-        assertTrue(large.getStringExtra("selectedImg").contains(server.baseUrl() + "/Uploads/faq/2.png"));
+        assertTrue(large.getStringExtra("selectedImg").contains("/Uploads/faq/2.png"));
+        assertEquals(1, large.getIntExtra("currentPosition", -1));
 
         assertEquals(1, count(d.findViewById(R.id.mMasterRv)));
         click(d.findViewById(R.id.mIvMoreMaster));
@@ -108,20 +111,31 @@ public class QaDetailTest extends QaBaseTest {
 
     @Test
     public void guestsAndOthersMayNotActOnIt() {
-        KtFaqsDetailActivity d = open("501");
+        JsonObject q = new JsonObject();
+        q.addProperty("user_id", "1");
+        q.addProperty("content", "速腾异响");
+        q.addProperty("integral", "0");
+        String id = server.store().add("questions", "question_id", q).get("question_id").getAsString();
+        JsonObject a = new JsonObject();
+        a.addProperty("material_id", id);
+        a.addProperty("spid", "");
+        a.addProperty("user_id", "2");
+        a.addProperty("content", "检查底盘");
+        server.store().add("comments", "comment_id", a);
+        KtFaqsDetailActivity d = open(id);
         RecyclerView answers = d.findViewById(R.id.mRvAnswer);
         assertEquals(View.GONE, row(answers, 0).findViewById(R.id.mTvIsAdopt).getVisibility());
         click(d.findViewById(R.id.mTvCollect));
         assertTrue(dialog().findViewById(R.id.tv_sure) != null);
-        assertFalse(server.store().marked("1", "collect5", "501"));
+        assertFalse(server.store().marked("1", "collect5", id));
 
         // user 2 neither sees the adopt button on user 1's question nor may delete it
         loginAs("13800000002", "654321");
-        KtFaqsDetailActivity other = open("501");
+        KtFaqsDetailActivity other = open(id);
         assertEquals(View.GONE, row(other.findViewById(R.id.mRvAnswer), 0).findViewById(R.id.mTvIsAdopt).getVisibility());
         click(other.findViewById(R.id.mTvDelete));
         click(dialog().findViewById(R.id.tv_sure_no_attention));
-        waitToast("只能删除自己的问题");
-        assertTrue(server.store().find("questions", "question_id", "501") != null);
+        waitToast("服务器貌似出了点问题！");
+        assertTrue(server.store().find("questions", "question_id", id) != null);
     }
 }

@@ -97,14 +97,13 @@ public class QaFeedTest extends QaBaseTest {
     public void askNeedsLoginThenOffersOrdinaryQuestion() {
         Fragment faq = openFaqTab();
         click(faq.getView().findViewById(R.id.tv_ask));
-        assertTrue(dialog().isShowing());
-        assertTrue(dialog().findViewById(R.id.tv_sure) != null);
-        dialog().dismiss();
+        dialogWith(R.id.tv_sure).dismiss();
 
         loginAs("13800000001", "123456");
         click(faq.getView().findViewById(R.id.tv_ask));
-        assertTrue(texts(dialog().getWindow().getDecorView()).contains("专业提问技师一对一指导回复解答！"));
-        click(dialog().findViewById(R.id.tv_cancel_dialog_no_attention));
+        android.app.Dialog kind = dialogWith(R.id.tv_cancel_dialog_no_attention);
+        assertTrue(texts(kind.getWindow().getDecorView()).contains("专业提问技师一对一指导回复解答！"));
+        click(kind.findViewById(R.id.tv_cancel_dialog_no_attention));
         assertEquals(KtAskPublishActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

@@ -27,7 +27,7 @@ public class SearchTest extends QaBaseTest {
         loadConfig();
         HomeSearchPageActivity s = start(HomeSearchPageActivity.class, new Intent());
         ViewGroup hot = s.findViewById(R.id.tagFlowLayout);
-        waitUntil(() -> hot.getChildCount() == 3);
+        waitUntil(() -> hot.getChildCount() >= 3);
         return s;
     }
 

@@ -37,7 +37,7 @@ class KtAskPublishPresenter : BasePresenter<KtAskPublishView>() {
 
     fun loadPushInfo() {
         val params = HashMap<String, Any>()
-        val observable = mDataManager.loadPushInfo(params, Api.getInstance().getIntegral)
+        val observable = mDataManager.loadPushInfo(params, Api.getInstance().getGetIntegral())
                 ?.compose(RxUtils.ioToMainSchedulerHelper())
         val subscribeWith = observable?.subscribeWith(object : BaseObserver<AskPushBean>(view) {
             override fun onErrorParse(code: Int, msg: String?) {
@@ -76,7 +76,7 @@ class KtAskPublishPresenter : BasePresenter<KtAskPublishView>() {
         if (integral.isNotEmpty()) {
             params["integral"] = integral
         }
-        val observable = mDataManager.addQuestion(params, Api.getInstance().addQuestion)?.compose(RxUtils.ioToMainSchedulerHelper())
+        val observable = mDataManager.addQuestion(params, Api.getInstance().getAddQuestion())?.compose(RxUtils.ioToMainSchedulerHelper())
         observable?.subscribeWith(object : BaseObserver<QuestionSuccessBean>(view) {
             override fun onNext(t: QuestionSuccessBean) {
                 view.addQuestionSuccess(t)
@@ -127,7 +127,7 @@ class KtAskPublishPresenter : BasePresenter<KtAskPublishView>() {
         bodyHashMap[fileName] = body
 
         LogUtil.d("img result : " + imagePath.length() / 1024 / 1024)
-        val uploadFile: String = Api.getInstance().uploadFile
+        val uploadFile: String = Api.getInstance().getUploadFile()
         val observable = mDataManager.uploadImage(bodyHashMap, uploadFile)
                 .compose(RxUtils.ioToMainSchedulerHelper())
         val subscribeWith = observable.subscribeWith(object : BaseObserver<UploadImageResultBean>(view) {
@@ -181,7 +181,7 @@ class KtAskPublishPresenter : BasePresenter<KtAskPublishView>() {
             bodyHashMap[fileName] = body
             LogUtil.d("img result : " + file.length() / 1024 / 1024)
         }
-        val uploadFile: String = Api.getInstance().uploadFaqsFile
+        val uploadFile: String = Api.getInstance().getUploadFaqsFile()
         val observable = mDataManager.uploadFaqsImage(bodyHashMap, uploadFile)
                 .compose(RxUtils.ioToMainSchedulerHelper())
         val subscribeWith = observable.subscribeWith(object : BaseObserver<UploadFaqsImageBean>(view) {

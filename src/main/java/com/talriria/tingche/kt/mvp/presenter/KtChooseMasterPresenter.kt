@@ -22,7 +22,7 @@ class KtChooseMasterPresenter : BasePresenter<KtChooseMasterView>() {
         params["question_id"] = questionId
         params["user_ids"] = userIds
 
-        val observable = mDataManager.addBigShot(params, Api.getInstance().addBigShot)?.compose(RxUtils.ioToMainSchedulerHelper())
+        val observable = mDataManager.addBigShot(params, Api.getInstance().getAddBigShot())?.compose(RxUtils.ioToMainSchedulerHelper())
         val subscribeWith = observable?.subscribeWith(object : BaseObserver<Any>(view) {
             override fun onErrorParse(code: Int, msg: String?) {
                 view.addBigShotError(msg)
@@ -40,7 +40,7 @@ class KtChooseMasterPresenter : BasePresenter<KtChooseMasterView>() {
         params["number"] = 10
         params["page"] = page
 
-        val observable = mDataManager.getUserBigShot(params, Api.getInstance().userBigShot)?.compose(RxUtils.ioToMainSchedulerHelper())
+        val observable = mDataManager.getUserBigShot(params, Api.getInstance().getUserBigShot())?.compose(RxUtils.ioToMainSchedulerHelper())
         val subscribeWith = observable?.subscribeWith(object : BaseObserver<MasterBean>(view) {
             override fun onErrorParse(code: Int, msg: String?) {
                 view.getUserBigShotError(msg)

@@ -19,7 +19,7 @@ class KtMoreMasterPresenter : BasePresenter<KtMoreMasterView>() {
         map["question_id"] = questionId
         map["page"] = page
 
-        val bigShotUrl = Api.getInstance().bigShotList
+        val bigShotUrl = Api.getInstance().getBigShotList()
         val observable = mDataManager.loadMasterInfo(map, bigShotUrl)
             ?.compose(RxUtils.ioToMainSchedulerHelper())
             ?.subscribeWith(object : BaseObserver<MasterBangList>(view) {

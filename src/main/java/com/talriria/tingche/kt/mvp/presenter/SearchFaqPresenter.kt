@@ -22,7 +22,7 @@ class SearchFaqPresenter : BasePresenter<ISearchFaqView>() {
             "type" to "2",
             "keyword" to mSearchWord
         )
-        val loadFaqsList = Api.getInstance().homeSearchResult
+        val loadFaqsList = Api.getInstance().getHomeSearchResult()
         val observable = mDataManager.searchFaqList(params, loadFaqsList)
             .compose(RxUtils.ioToMainSchedulerHelper())
             .subscribeWith(object : BaseObserver<SearchFaqBean>(view) {
