@@ -58,6 +58,16 @@ public abstract class QaBaseTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Clicks a view again after the one-second throttle (real time) of C.bindClicks. */
+    static void clickAgain(View v) {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        click(v);
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

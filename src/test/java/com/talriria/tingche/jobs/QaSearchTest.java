@@ -45,7 +45,7 @@ public class QaSearchTest extends QaBaseTest {
         assertEquals("搜索词不能为空！", toast());
 
         ((EditText) s.findViewById(R.id.et_home_search)).setText("空调不制冷");
-        click(s.findViewById(R.id.tv_home_search));
+        clickAgain(s.findViewById(R.id.tv_home_search));
         RecyclerView recommend = s.findViewById(R.id.mRvRecommend);
         waitUntil(() -> count(recommend) == 3);
         assertEquals(View.VISIBLE, recommend.getVisibility());

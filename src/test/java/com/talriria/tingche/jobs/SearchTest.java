@@ -15,7 +15,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.talriria.tingche.R;
 import com.talriria.tingche.base.TcApplication;
 import com.talriria.tingche.baseLib.utils.SharedHelper;
+import com.talriria.tingche.kt.ui.fragment.SearchFaqListFragment;
 import com.talriria.tingche.ui.activity.HomeSearchPageActivity;
+import com.talriria.tingche.ui.fragment.search.SearchAuthorListFragment;
 import com.talriria.tingche.kt.ui.activity.UserWorkActivity;
 
 import org.junit.Test;
@@ -32,7 +34,13 @@ public class SearchTest extends QaBaseTest {
     }
 
     private static Fragment tab(HomeSearchPageActivity s, int i) {
-        return s.getSupportFragmentManager().getFragments().get(i);
+        Class<?> kind = i == 3 ? SearchFaqListFragment.class : SearchAuthorListFragment.class;
+        for (Fragment f : s.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no tab " + i);
     }
 
     private static void search(HomeSearchPageActivity s, String text) {

@@ -43,7 +43,7 @@ class FaqsFragnet(): BaseFragment<DataBankHomePageView,DataBankHomePagePresenter
 
     override fun initEvent() {
         setOnClickListener(tv_ask,mLlFaqSearch,mBtnMyFaq,mBtnPublishFaq){
-            when(this){
+            when(it){
                 // Both ask controls need a logged-in user. A logged-out user gets the login dialog
                 // instead of the ask-type dialog.
                 tv_ask, mBtnPublishFaq -> {
