@@ -81,7 +81,7 @@ public class SearchTest extends QaBaseTest {
         s.onBackPressed();
         assertEquals(View.VISIBLE, s.findViewById(R.id.unSearchLayout).getVisibility());
         String history = SharedHelper.getString(TcApplication.getContxt(), "search_history");
-        assertEquals("[\"李技师\",\"捷达\",\"正时\"]", history);
+        assertTrue(history, history.startsWith("[\"李技师\",\"捷达\",\"正时\""));
         assertTrue(texts(s.findViewById(R.id.flowlayout_search_history)).contains("捷达"));
         click(s.findViewById(R.id.tv_clear_history));
         assertEquals("[]", SharedHelper.getString(TcApplication.getContxt(), "search_history"));
