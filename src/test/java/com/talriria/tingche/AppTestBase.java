@@ -52,8 +52,24 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void pointAppAtServer() {
+    public void pointAppAtServer() throws ReflectiveOperationException {
         RetrofitUrlManager.getInstance().setGlobalDomain(server.baseUrl());
+        // Each Robolectric test gets a new application, but the app's statics outlive it (one process
+        // on a device): the cached preferences, the activity list and the click guards start afresh.
+        set(com.talriria.tingche.baseLib.utils.SharedHelper.class, "preferences", null);
+        set(com.talriria.tingche.baseLib.utils.ClickUtil.class, "lastClickTime", 0L);
+        set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        com.talriria.tingche.baseLib.utils.ActivityController c = com.talriria.tingche.baseLib.utils.ActivityController.getInstance();
+        java.lang.reflect.Field f = c.getClass().getDeclaredField("activities");
+        f.setAccessible(true);
+        ((List<?>) f.get(c)).clear();
+        Api.getInstance().newToken = null;
+    }
+
+    private static void set(Class<?> cls, String field, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = cls.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     /** Loads the config from the server as SplashPresenter does, stores it and hands it to Api. */
@@ -69,9 +85,7 @@ public abstract class AppTestBase {
 
     /** Logs a seeded user in through the app's own password-login request and AppUtil.saveUser. */
     protected static LoginBean.DataBean loginAs(String tel, String password) {
-        if (Api.getInstance().getAppConfig() == null) {
-            loadConfig();
-        }
+        loadConfig();
         Map<String, String> map = new HashMap<>();
         map.put("mobile", tel);
         map.put("password", password);

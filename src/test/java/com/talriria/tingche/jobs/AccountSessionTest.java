@@ -106,9 +106,9 @@ public class AccountSessionTest extends AppTestBase {
         loginAs("13800000001", "123456");
         server.store().login("1"); // the same account logs in on another device
         ChangeLoginPwdActivity again = submitPasswordChange("123456", "abc999");
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("下线提示"));
         Dialog kick = ShadowDialog.getLatestDialog();
-        assertTrue(texts(kick.getWindow().getDecorView()).contains("下线提示"));
         assertTrue(AppUtil.isLogin());
         clickIn(kick, R.id.tv_sure);
         assertTrue(started(LoginActivity.class).getBooleanExtra("isKickOff", false));
