@@ -513,6 +513,15 @@ final class Account {
             return new JsonObject();
         });
         on("/api/User/proposalList", c -> listOf(paged(c, own(c, "feedback"))));
+        // #147 about the app: the service phone from the config, the texts from the data file
+        on("/api/Index/tincheAbout", c -> {
+            JsonObject info = c.store.root().getAsJsonObject("about").deepCopy();
+            info.addProperty("tel", s(c.store.config(), "kefu_tel"));
+            JsonObject o = new JsonObject();
+            o.add("data", info);
+            return o;
+        });
+
         on("/api/Help/helpList", c -> {
             JsonObject o = listOf(paged(c, c.store.items("help")));
             o.addProperty("kefu_tel", s(c.store.config(), "kefu_tel"));

@@ -302,10 +302,10 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void aboutShowsVersionAndItsUnsetUrlFails() {
+    public void aboutShowsVersionAndTheServersText() {
         loginAs("13800000001", "123456");
         AboutAppActivity a = start(AboutAppActivity.class, new Intent());
-        waitUntil(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> texts(a.getWindow().getDecorView()).contains("汽修课程、案例、资料库与问答的学习平台。"));
         assertTrue(((TextView) a.findViewById(R.id.tv_version)).getText().length() > 0);
         tap(a.findViewById(R.id.tv_agreement));
         Intent h5 = nextStarted();

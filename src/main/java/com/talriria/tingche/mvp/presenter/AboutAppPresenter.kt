@@ -13,7 +13,7 @@ class AboutAppPresenter : BasePresenter<AboutAppView>() {
     private val dataManager = DataManager(TcApplication.getContxt())
     fun getAppInfo(){
         val map = HashMap<String,String>()
-        addSubscribe(dataManager.getAppInfo(map, Api.getInstance().aboutApp)
+        addSubscribe(dataManager.getAppInfo(map, Api.getInstance().getAboutApp())
             .compose(RxUtils.ioToMainSchedulerHelper())
             .subscribeWith(object : BaseObserver<AboutAppBean>(view){
                 override fun onNext(aboutAppBean: AboutAppBean) {
