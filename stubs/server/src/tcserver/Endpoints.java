@@ -179,7 +179,7 @@ final class Endpoints {
     static JsonObject loginData(Store store, JsonObject user) {
         JsonObject d = new JsonObject();
         for (Map.Entry<String, JsonElement> e : user.entrySet()) {
-            if (!e.getKey().matches("password|pay_pwd|uuid|badges|banned|device_paid|pass_end|share_day|data_given")) {
+            if (!e.getKey().matches("password|pay_pwd|pay_answer|card_num|uuid|badges|banned|device_paid|pass_end|share_day|data_given")) {
                 d.add(e.getKey(), e.getValue().deepCopy());
             }
         }
@@ -519,6 +519,7 @@ final class Endpoints {
         Bank.register();
         Account.register();
         Works.register();
+        Wallet.register();
     }
 
     private Endpoints() {
