@@ -239,7 +239,7 @@ final class Account {
                 throw new ApiError(3012, "请先设置支付密码");
             }
             if (c.params.containsKey("pay_password") && !c.str("pay_password").equals(s(user, "pay_pwd"))) {
-                throw new ApiError(500, "支付密码错误");
+                throw new ApiError(Wallet.NO, "支付密码错误");
             }
             double balance = Double.parseDouble(s(user, "money").isEmpty() ? "0" : s(user, "money"));
             double amount = Double.parseDouble(s(order, "order_amount"));
@@ -326,15 +326,15 @@ final class Account {
             return o;
         });
 
-        // #73 redeem a VIP card (cards exist only where a test puts them in the store)
+        // #132 redeem a VIP card (cards exist only where a test puts them in the store); 8001 wrong, 8002 used
         on("/api/wallet/userCardExchange", c -> {
             JsonObject user = c.requireUser();
             JsonObject card = c.store.find("vipCards", "cardNumber", c.str("cardNumber"));
             if (card == null || !s(card, "password").equals(c.str("password"))) {
-                throw new ApiError(500, "卡号或密码错误");
+                throw new ApiError(8001, "卡号或密码错误");
             }
             if (!s(card, "user_id").isEmpty()) {
-                throw new ApiError(500, "该卡已被使用");
+                throw new ApiError(8002, "该卡已被使用");
             }
             card.addProperty("user_id", s(user, "user_id"));
             grantVip(user, Store.num(card, "days"));

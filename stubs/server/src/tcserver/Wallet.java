@@ -10,6 +10,8 @@ import static tcserver.Endpoints.*;
  * (3013 when none) and a pay password (3012 when none) and takes whole hundreds of tickets.
  */
 final class Wallet {
+    /** A refusal the app shows as it is (BaseObserver shows a fixed text for 500). */
+    static final int NO = 400;
     /** Withdrawal fee, per cent. */
     static final int RATE = 5;
 
@@ -23,17 +25,23 @@ final class Wallet {
     /** A type-1 code sent to the user's own phone. */
     static void ownCode(Call c, JsonObject user, String tel) throws ApiError {
         if (!tel.equals(s(user, "tel"))) {
-            throw new ApiError(500, "请使用账号绑定的手机号");
+            throw new ApiError(NO, "请使用账号绑定的手机号");
         }
-        checkCode(c, tel, "1", c.str("code"));
+        code(c, tel);
+    }
+
+    static void code(Call c, String mobile) throws ApiError {
+        if (!c.store.takeSmsCode(mobile, "1", c.str("code"))) {
+            throw new ApiError(NO, "验证码错误");
+        }
     }
 
     static String newPwd(Call c, String one, String two) throws ApiError {
         if (!c.str(one).matches("\\d{6}")) {
-            throw new ApiError(500, "支付密码为6位数字");
+            throw new ApiError(NO, "支付密码为6位数字");
         }
         if (!c.str(one).equals(c.str(two))) {
-            throw new ApiError(500, "两次输入的密码不一致");
+            throw new ApiError(NO, "两次输入的密码不一致");
         }
         return c.str(one);
     }
@@ -56,10 +64,10 @@ final class Wallet {
         on("/api/wallet/realName", c -> {
             JsonObject u = c.requireUser();
             if ("1".equals(s(u, "is_real"))) {
-                throw new ApiError(500, "您已完成实名认证");
+                throw new ApiError(NO, "您已完成实名认证");
             }
             if (c.str("name").isEmpty() || !c.str("card_num").matches("\\d{17}[\\dXx]")) {
-                throw new ApiError(500, "请填写正确的姓名和身份证号");
+                throw new ApiError(NO, "请填写正确的姓名和身份证号");
             }
             ownCode(c, u, c.str("tel"));
             u.addProperty("real_name", c.str("name"));
@@ -75,13 +83,13 @@ final class Wallet {
         on("/api/wallet/paymentPas", c -> {
             JsonObject u = c.requireUser();
             if (!"1".equals(s(u, "is_real"))) {
-                throw new ApiError(500, "请先完成实名认证");
+                throw new ApiError(NO, "请先完成实名认证");
             }
             if (!s(u, "pay_pwd").isEmpty()) {
-                throw new ApiError(500, "您已设置支付密码");
+                throw new ApiError(NO, "您已设置支付密码");
             }
             if (c.store.find("payProblems", "id", c.str("problem_id")) == null || c.str("answer_content").isEmpty()) {
-                throw new ApiError(500, "请选择密保问题并填写答案");
+                throw new ApiError(NO, "请选择密保问题并填写答案");
             }
             String pwd = newPwd(c, "password", "passwordTwo");
             ownCode(c, u, c.str("tel"));
@@ -95,7 +103,7 @@ final class Wallet {
         on("/api/wallet/modifyPayPass", c -> {
             JsonObject u = c.requireUser();
             if (s(u, "pay_pwd").isEmpty() || !s(u, "pay_pwd").equals(c.str("password"))) {
-                throw new ApiError(500, "原支付密码错误");
+                throw new ApiError(NO, "原支付密码错误");
             }
             u.addProperty("pay_pwd", newPwd(c, "passwordOne", "passwordTwo"));
             return new JsonObject();
@@ -106,10 +114,10 @@ final class Wallet {
             JsonObject u = c.requireUser();
             if (!"1".equals(s(u, "is_real")) || !c.str("name").equals(s(u, "real_name"))
                     || !c.str("card_num").equalsIgnoreCase(s(u, "card_num"))) {
-                throw new ApiError(500, "身份信息不符");
+                throw new ApiError(NO, "身份信息不符");
             }
             if (!c.str("problem_id").equals(s(u, "pay_problem")) || !c.str("answer_content").equals(s(u, "pay_answer"))) {
-                throw new ApiError(500, "密保问题答案错误");
+                throw new ApiError(NO, "密保问题答案错误");
             }
             String pwd = newPwd(c, "password", "passwordTwo");
             ownCode(c, u, c.str("tel"));
@@ -130,12 +138,12 @@ final class Wallet {
             JsonObject u = c.requireUser();
             JsonObject bank = c.store.find("banks", "id", c.str("bank_type_id"));
             if (card(c, u) != null) {
-                throw new ApiError(500, "您已绑定银行卡");
+                throw new ApiError(NO, "您已绑定银行卡");
             }
             if (bank == null || !c.str("bank_number").matches("\\d{12,19}") || c.str("name").isEmpty()) {
-                throw new ApiError(500, "请填写正确的银行卡信息");
+                throw new ApiError(NO, "请填写正确的银行卡信息");
             }
-            checkCode(c, c.str("mobile"), "1", c.str("code"));
+            code(c, c.str("mobile"));
             JsonObject k = new JsonObject();
             k.addProperty("user_id", s(u, "user_id"));
             k.addProperty("title", s(bank, "title"));
@@ -152,9 +160,9 @@ final class Wallet {
                 throw new ApiError(3013, "未绑定银行卡");
             }
             if (!c.str("mobile").equals(s(k, "mobile"))) {
-                throw new ApiError(500, "请填写银行卡预留手机号");
+                throw new ApiError(NO, "请填写银行卡预留手机号");
             }
-            checkCode(c, c.str("mobile"), "1", c.str("code"));
+            code(c, c.str("mobile"));
             c.store.list("bankCards").remove(k);
             return new JsonObject();
         });
@@ -187,12 +195,12 @@ final class Wallet {
                 throw new ApiError(3013, "请先绑定银行卡");
             }
             if (s(u, "pay_pwd").isEmpty() || !s(u, "pay_pwd").equals(c.str("paypassword"))) {
-                throw new ApiError(500, "支付密码错误");
+                throw new ApiError(NO, "支付密码错误");
             }
             int money = c.num("money", 0);
             double balance = Double.parseDouble(s(u, "money").isEmpty() ? "0" : s(u, "money"));
             if (money < 100 || money % 100 != 0 || money > balance) {
-                throw new ApiError(500, money > balance ? "车票余额不足" : "提现车票数需为100的整数倍");
+                throw new ApiError(NO, money > balance ? "车票余额不足" : "提现车票数需为100的整数倍");
             }
             u.addProperty("money", Account.money(balance - money));
             Account.log(c.store, u, "moneyLog", "车票提现", "-" + Account.money(money));
