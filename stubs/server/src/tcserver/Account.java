@@ -34,7 +34,7 @@ final class Account {
         JsonObject l = new JsonObject();
         l.addProperty("user_id", s(user, "user_id"));
         l.addProperty("content", content);
-        l.addProperty("money", money);
+        l.addProperty("money", money.substring(1));
         l.addProperty("type", money.startsWith("-") ? "2" : "1");
         l.addProperty("deposit_status", "1");
         store.add(list, "deposit_id", l);
@@ -60,6 +60,10 @@ final class Account {
 
     static String status(JsonObject coupon) {
         return !s(coupon, "use_time").isEmpty() ? "2" : Store.num(coupon, "end_time") < System.currentTimeMillis() / 1000 ? "3" : "1";
+    }
+
+    static boolean expired(JsonObject card) {
+        return !s(card, "end_time").isEmpty() && Store.num(card, "end_time") < System.currentTimeMillis() / 1000;
     }
 
     /** Extends the user's VIP by some days from now or from its current end. */
@@ -336,6 +340,12 @@ final class Account {
             if (!s(card, "user_id").isEmpty()) {
                 throw new ApiError(8002, "该卡已被使用");
             }
+            if (!s(card, "owner").isEmpty() && !s(card, "owner").equals(s(user, "user_id"))) {
+                throw new ApiError(8003, "此卡不属于您");
+            }
+            if (expired(card)) {
+                throw new ApiError(8004, "此卡已过期");
+            }
             card.addProperty("user_id", s(user, "user_id"));
             grantVip(user, Store.num(card, "days"));
             return new JsonObject();
@@ -345,7 +355,7 @@ final class Account {
         on("/api/wallet/recharge", c -> {
             c.requireUser();
             JsonObject o = listOf(c.store.list("rechargePlans"));
-            o.add("adList", array(c.store.banners("92")));
+            o.add("adList", bannerList(c.store, "92"));
             o.addProperty("privilege", "1元=1车票，车票可用于购买课程与案例");
             return o;
         });

@@ -144,7 +144,7 @@ final class Qa {
         JsonObject log = new JsonObject();
         log.addProperty("user_id", s(user, "user_id"));
         log.addProperty("content", content);
-        log.addProperty("money", (amount > 0 ? "+" : "") + amount);
+        log.addProperty("money", String.valueOf(Math.abs(amount)));
         log.addProperty("type", amount > 0 ? "1" : "2");
         store.add("integralLog", "id", log);
     }

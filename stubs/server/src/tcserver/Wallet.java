@@ -1,5 +1,6 @@
 package tcserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import static tcserver.Endpoints.*;
@@ -123,6 +124,23 @@ final class Wallet {
             ownCode(c, u, c.str("tel"));
             u.addProperty("pay_pwd", pwd);
             return new JsonObject();
+        });
+
+        // #73 my VIP cards: those held for the user (owner) and not yet redeemed; 1 usable, 2 expired
+        on("/api/wallet/myCard", c -> {
+            String me = s(c.requireUser(), "user_id");
+            JsonArray out = new JsonArray();
+            for (JsonObject k : c.store.items("vipCards")) {
+                if (me.equals(s(k, "owner")) && s(k, "user_id").isEmpty()) {
+                    JsonObject r = k.deepCopy();
+                    r.addProperty("card_number", s(k, "cardNumber"));
+                    r.addProperty("is_end_status", Account.expired(k) ? "2" : "1");
+                    out.add(r);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("cardList", out);
+            return o;
         });
 
         // #75 banks; #85 my card (3013 when none); #76 add one; #74 unbind it (code to its phone)

@@ -1,0 +1,145 @@
+package com.talriria.tingche.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.talriria.tingche.AppTestBase;
+import com.talriria.tingche.R;
+import com.talriria.tingche.ui.activity.VipExchangeActivity;
+import com.talriria.tingche.ui.activity.mine.CardVoucherPackageActivity;
+import com.talriria.tingche.ui.activity.mine.IntegralDetailActivity;
+import com.talriria.tingche.ui.activity.mine.MyIntegralActivity;
+import com.talriria.tingche.ui.activity.mine.MyWalletActivity;
+import com.talriria.tingche.ui.activity.mine.RechargeCarTicketActivity;
+import com.talriria.tingche.ui.activity.mine.TradingRecordActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Jobs 74, 75, 79-81: wallet overview, ticket recharge, points, transaction records, card & coupon wallet. */
+public class WalletTest extends AppTestBase {
+
+    @Before
+    public void login() {
+        loadConfig();
+        loginAs("13800000001", "123456");
+    }
+
+    static JsonObject user1() {
+        return server.store().userById("1");
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static int count(View v) {
+        RecyclerView.Adapter<?> ad = ((RecyclerView) v).getAdapter();
+        return ad == null ? -1 : ad.getItemCount();
+    }
+
+    /** The texts of one laid-out row of a list. */
+    static List<String> row(View list, int position) {
+        return texts(((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    @Test
+    public void walletShowsBalanceAndPointsAndLinks() {
+        MyWalletActivity a = start(MyWalletActivity.class, new Intent());
+        waitUntil(() -> text(a, R.id.tv_ticket_num).length() > 0);
+        assertEquals("20.00", text(a, R.id.tv_ticket_num));
+        assertEquals("320", text(a, R.id.tv_score));
+        advance(1000);
+        a.findViewById(R.id.btn_recharge_car_ticket).performClick();
+        assertEquals(RechargeCarTicketActivity.class.getName(), nextStarted().getComponent().getClassName());
+        advance(1000);
+        a.findViewById(R.id.tv_trading_record).performClick();
+        assertEquals(TradingRecordActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void rechargeByAlipayStaysUnpaid() {
+        RechargeCarTicketActivity a = start(RechargeCarTicketActivity.class, new Intent());
+        waitUntil(() -> count(a.findViewById(R.id.rv_recharge)) == 3);
+        a.findViewById(R.id.btn_charge_pay).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("¥ 10.00", ((TextView) d.findViewById(R.id.tv_amount)).getText().toString());
+        d.findViewById(R.id.rl_pay).performClick();
+        d.findViewById(R.id.tv_way_ali).performClick();
+        d.findViewById(R.id.btn_pay).performClick();
+        waitUntil(() -> "支付失败,错误码：4000".equals(VipTest.toast()));
+        List<JsonObject> orders = server.store().items("orders");
+        JsonObject o = orders.get(orders.size() - 1);
+        assertEquals("5", o.get("order_type").getAsString());
+        assertEquals("10.00", o.get("order_amount").getAsString());
+        assertEquals("0", o.get("status").getAsString());
+        assertEquals("20.00", user1().get("money").getAsString());
+    }
+
+    @Test
+    public void pointsPageAndDetail() {
+        MyIntegralActivity a = start(MyIntegralActivity.class, new Intent());
+        waitUntil(() -> text(a, R.id.tv_integral_num).length() > 0);
+        assertEquals("320", text(a, R.id.tv_integral_num));
+        // the seeded user's profile is complete
+        assertEquals("已完成", text(a, R.id.btn_complete_data));
+        advance(1000);
+        a.findViewById(R.id.btn_integral_detail).performClick();
+        Intent next = nextStarted();
+        assertEquals(IntegralDetailActivity.class.getName(), next.getComponent().getClassName());
+        IntegralDetailActivity d = start(IntegralDetailActivity.class, next);
+        waitUntil(() -> count(d.findViewById(R.id.integral_record)) > 0);
+        assertTrue(row(d.findViewById(R.id.integral_record), 0).containsAll(java.util.Arrays.asList("注册奖励", "+320")));
+    }
+
+    @Test
+    public void ticketRecordsListNewestFirst() {
+        JsonObject l = new JsonObject();
+        l.addProperty("user_id", "1");
+        l.addProperty("content", "购买课程");
+        l.addProperty("money", "1.00");
+        l.addProperty("type", "2");
+        server.store().add("moneyLog", "deposit_id", l);
+        TradingRecordActivity a = start(TradingRecordActivity.class, new Intent());
+        View list = a.findViewById(R.id.rv_car_ticket_trade_history);
+        waitUntil(() -> count(list) == 2);
+        List<String> first = row(list, 0);
+        assertTrue(first.toString(), first.contains("购买课程") && first.contains("- 1.00"));
+    }
+
+    @Test
+    public void cardAndCouponWallet() {
+        JsonObject card = new JsonObject();
+        card.addProperty("cardNumber", "VIP0100");
+        card.addProperty("password", "1234");
+        card.addProperty("days", "7");
+        card.addProperty("owner", "1");
+        server.store().list("vipCards").add(card);
+        CardVoucherPackageActivity a = start(CardVoucherPackageActivity.class, new Intent());
+        View cards = a.findViewById(R.id.rv_card);
+        waitUntil(() -> count(cards) == 1);
+        assertTrue(row(cards, 0).containsAll(java.util.Arrays.asList("卡号：VIP0100", "立即使用")));
+        RecyclerView rv = (RecyclerView) cards;
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = nextStarted();
+        assertEquals(VipExchangeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("VIP0100", next.getStringExtra("cardNum"));
+        assertEquals("1234", next.getStringExtra("pwd"));
+
+        // the coupon tab: all three coupons, newest first
+        ((com.google.android.material.tabs.TabLayout) a.findViewById(R.id.tablayout_card_voucher)).getTabAt(1).select();
+        waitUntil(() -> a.findViewById(R.id.rv_coup) != null && count(a.findViewById(R.id.rv_coup)) == 3);
+        assertTrue(row(a.findViewById(R.id.rv_coup), 0).containsAll(java.util.Arrays.asList("过期优惠券", "有效期至：2022-04-15")));
+    }
+}
