@@ -34,7 +34,7 @@ final class Account {
         JsonObject l = new JsonObject();
         l.addProperty("user_id", s(user, "user_id"));
         l.addProperty("content", content);
-        l.addProperty("money", money);
+        l.addProperty("money", money.substring(1));
         l.addProperty("type", money.startsWith("-") ? "2" : "1");
         l.addProperty("deposit_status", "1");
         store.add(list, "deposit_id", l);
@@ -60,6 +60,10 @@ final class Account {
 
     static String status(JsonObject coupon) {
         return !s(coupon, "use_time").isEmpty() ? "2" : Store.num(coupon, "end_time") < System.currentTimeMillis() / 1000 ? "3" : "1";
+    }
+
+    static boolean expired(JsonObject card) {
+        return !s(card, "end_time").isEmpty() && Store.num(card, "end_time") < System.currentTimeMillis() / 1000;
     }
 
     /** Extends the user's VIP by some days from now or from its current end. */
@@ -239,7 +243,7 @@ final class Account {
                 throw new ApiError(3012, "请先设置支付密码");
             }
             if (c.params.containsKey("pay_password") && !c.str("pay_password").equals(s(user, "pay_pwd"))) {
-                throw new ApiError(500, "支付密码错误");
+                throw new ApiError(Wallet.NO, "支付密码错误");
             }
             double balance = Double.parseDouble(s(user, "money").isEmpty() ? "0" : s(user, "money"));
             double amount = Double.parseDouble(s(order, "order_amount"));
@@ -326,15 +330,21 @@ final class Account {
             return o;
         });
 
-        // #73 redeem a VIP card (cards exist only where a test puts them in the store)
+        // #132 redeem a VIP card (cards exist only where a test puts them in the store); 8001 wrong, 8002 used
         on("/api/wallet/userCardExchange", c -> {
             JsonObject user = c.requireUser();
             JsonObject card = c.store.find("vipCards", "cardNumber", c.str("cardNumber"));
             if (card == null || !s(card, "password").equals(c.str("password"))) {
-                throw new ApiError(500, "卡号或密码错误");
+                throw new ApiError(8001, "卡号或密码错误");
             }
             if (!s(card, "user_id").isEmpty()) {
-                throw new ApiError(500, "该卡已被使用");
+                throw new ApiError(8002, "该卡已被使用");
+            }
+            if (!s(card, "owner").isEmpty() && !s(card, "owner").equals(s(user, "user_id"))) {
+                throw new ApiError(8003, "此卡不属于您");
+            }
+            if (expired(card)) {
+                throw new ApiError(8004, "此卡已过期");
             }
             card.addProperty("user_id", s(user, "user_id"));
             grantVip(user, Store.num(card, "days"));
@@ -345,7 +355,7 @@ final class Account {
         on("/api/wallet/recharge", c -> {
             c.requireUser();
             JsonObject o = listOf(c.store.list("rechargePlans"));
-            o.add("adList", array(c.store.banners("92")));
+            o.add("adList", bannerList(c.store, "92"));
             o.addProperty("privilege", "1元=1车票，车票可用于购买课程与案例");
             return o;
         });
