@@ -507,6 +507,34 @@ final class Endpoints {
             return o;
         });
 
+        // #36 #37 column page: the column's courses (types 4) or cases (types 1), newest first, of the
+        // brands in class_line (",id,": the brand's name or its parent's), paged; the top brands as tabs
+        on("/column/index", c -> {
+            List<JsonObject> all = c.store.items("4".equals(c.str("types")) ? "courses" : "cases");
+            all.removeIf(o -> !s(o, "class_id").equals(c.str("class_id")));
+            List<String> names = new ArrayList<>();
+            for (String id : c.str("class_line").split(",")) {
+                JsonObject b = c.store.find("brands", "id", id);
+                JsonObject p = b == null ? null : c.store.find("brands", "id", s(b, "pid"));
+                for (JsonObject x : new JsonObject[]{b, p}) {
+                    if (x != null) names.add(s(x, "item_name"));
+                }
+            }
+            if (!c.str("class_line").isEmpty()) {
+                all.removeIf(o -> !names.contains(s(o, "brand")));
+            }
+            all.sort((x, y) -> Long.compare(Store.num(y, "create_time"), Store.num(x, "create_time")));
+            JsonObject o = new JsonObject();
+            o.add("banner", bannerList(c.store, c.str("class_id")));
+            JsonObject list = listOf(paged(c, Media.rows(c.store, all)));
+            list.addProperty("count", String.valueOf(all.size()));
+            o.add("list", list);
+            JsonArray brands = new JsonArray();
+            c.store.items("brands").stream().filter(b -> "0".equals(s(b, "pid"))).forEach(brands::add);
+            o.add("brand", brands);
+            return o;
+        });
+
         // #133 log out: the token ends
         on("/api/login/outLogin", c -> {
             c.requireUser();

@@ -1,0 +1,201 @@
+package com.talriria.tingche.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talriria.tingche.AppTestBase;
+import com.talriria.tingche.R;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.talriria.tingche.baseLib.utils.SharedHelper;
+import com.talriria.tingche.database.table.UserInfo;
+import com.talriria.tingche.kt.ui.activity.FeedBackListActivity;
+import com.talriria.tingche.ui.activity.H5Activity;
+import com.talriria.tingche.ui.activity.MainActivity;
+import com.talriria.tingche.ui.activity.MoreActivity;
+import com.talriria.tingche.ui.activity.SubActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Jobs 25-28 and 35: the home tab's recommended feed, its batches, the popup ad, the rate prompt and the bottom card. */
+public class HomeRecommendTest extends AppTestBase {
+
+    /** Each test starts from a fresh install: no stored preferences, nobody logged in. */
+    @Before
+    public void freshInstall() {
+        SharedHelper.clear(RuntimeEnvironment.getApplication());
+        SharedHelper.remove(RuntimeEnvironment.getApplication(), "KEY_IS_GUIDE");
+        SQLite.delete().from(UserInfo.class).execute();
+    }
+
+    /** MainActivity as the app starts it after loadConfig(), its window focused, the feed loaded. */
+    static MainActivity openHome() {
+        loadConfig();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().windowFocusChanged(true).get();
+        waitUntil(() -> texts(a.getWindow().getDecorView()).contains("自动变速箱拆装"));
+        return a;
+    }
+
+    /** The first view under root showing exactly this text, else null. */
+    static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The "换一批" footer of the list whose header says title. */
+    static View changeOf(View root, String title) {
+        View header = find(root, title);
+        View v = header;
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        RecyclerView rv = (RecyclerView) v.getParent();
+        View footer = rv.getChildAt(rv.getChildCount() - 1);
+        return footer.findViewById(R.id.tv_chage);
+    }
+
+    /** Clicks the list row (the RecyclerView child) that holds the view. */
+    static void clickRow(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void recommendedFeedShowsServerSectionsAndOpensModules() {
+        MainActivity a = openHome();
+        View root = a.getWindow().getDecorView();
+        List<String> t = texts(root);
+        // the four tabs, the modules and every section with the server's first batch
+        assertTrue(t.containsAll(List.of("推荐", "案例", "VIP", "资讯", "新手引导", "课程", "资料库")));
+        assertTrue(t.containsAll(List.of("精选课程", "自动变速箱拆装", "故障码读取与清除", "热门案例", "奔驰C级仪表故障灯",
+                "高端车型", "豪华车空气悬架", "最近更新", "文本案例", "机油标号怎么选", "VIP专享", "雅阁变速箱异响")));
+        assertFalse(t.contains("发动机原理入门"));
+
+        // a module without a url opens the column page with its class and type
+        clickRow(find(root, "资料库"));
+        Intent sub = nextStarted();
+        assertEquals(SubActivity.class.getName(), sub.getComponent().getClassName());
+        assertEquals("4", sub.getStringExtra("classid"));
+        assertEquals("1", sub.getStringExtra("type"));
+
+        // a section's "more" opens its full list
+        View header = find(root, "精选课程");
+        ((View) header.getParent()).findViewById(R.id.tv_more).performClick();
+        Intent more = nextStarted();
+        assertEquals(MoreActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals(1, more.getIntExtra("postion_id", 0));
+        assertTrue(more.getBooleanExtra("isAlbumn", false));
+    }
+
+    @Test
+    public void swapBatchShowsNextBatchThenNoMore() {
+        MainActivity a = openHome();
+        View root = a.getWindow().getDecorView();
+        changeOf(root, "精选课程").performClick();
+        waitUntil(() -> "换一换成功".equals(lastToast()));
+        List<String> t = texts(root);
+        assertTrue(t.contains("发动机原理入门"));
+        assertTrue(t.contains("新能源高压系统"));
+        assertFalse(t.contains("自动变速箱拆装"));
+
+        // past the end: an empty batch keeps what is shown
+        changeOf(root, "精选课程").performClick();
+        waitUntil(() -> "没有更多了".equals(lastToast()));
+        assertTrue(texts(root).contains("发动机原理入门"));
+
+        // the case sections swap in the same way
+        changeOf(root, "热门案例").performClick();
+        waitUntil(() -> "换一换成功".equals(lastToast()) && texts(root).contains("宝来怠速抖动"));
+    }
+
+    @Test
+    public void popupAdShowsWithinCommentTimeAndJumps() {
+        SharedHelper.putLong(RuntimeEnvironment.getApplication(), "jump_market", System.currentTimeMillis() - 60_000);
+        openHome();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        d.findViewById(R.id.iv_ad).performClick();
+        assertFalse(d.isShowing());
+        Intent h5 = nextStarted();
+        assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/index/index/vip", h5.getStringExtra("url"));
+    }
+
+    @Test
+    public void ratePromptFollowsCommentTime() {
+        // first open: the time is only recorded; no dialog, no popup ad
+        int logStart = server.log().size();
+        openHome();
+        assertTrue(SharedHelper.getLong(RuntimeEnvironment.getApplication(), "jump_market") > 0);
+        assertNull(ShadowDialog.getLatestDialog());
+        ShadowDialog.reset();
+        assertFalse(server.log().subList(logStart, server.log().size()).contains("POST /index/indexadlist -> 200"));
+
+        // past comment_time (60 min): the praise dialog shows and the clock restarts
+        long old = System.currentTimeMillis() - 61 * 60_000L;
+        SharedHelper.putLong(RuntimeEnvironment.getApplication(), "jump_market", old);
+        openHome();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull(d.findViewById(R.id.mBtnPraise));
+        assertTrue(SharedHelper.getLong(RuntimeEnvironment.getApplication(), "jump_market") > old);
+        d.findViewById(R.id.mBtnAdvice).performClick();
+        assertFalse(d.isShowing());
+        Intent next;
+        do {
+            next = nextStarted();
+        } while (next != null && next.getComponent() == null);
+        assertEquals(FeedBackListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void bottomCardForLoggedInUsersAfterThreeSeconds() {
+        loginAs("13800000001", "123456");
+        MainActivity a = openHome();
+        View card = a.findViewById(R.id.bottomAd);
+        waitUntil(() -> card.getVisibility() == View.VISIBLE);
+        assertEquals("开通VIP", ((TextView) card.findViewById(R.id.mTvSubTitle)).getText().toString());
+        assertEquals("全部课程与资料畅享", ((TextView) card.findViewById(R.id.mTvTips)).getText().toString());
+        card.findViewById(R.id.mLlSection).performClick();
+        Intent h5 = nextStarted();
+        assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/index/index/vip", h5.getStringExtra("url"));
+    }
+}
