@@ -7,7 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talriria.tingche.baseLib.utils.SharedHelper;
 import com.talriria.tingche.database.table.UserInfo;
 import com.talriria.tingche.kt.ui.activity.FeedBackListActivity;
@@ -40,6 +46,10 @@ public class HomeRecommendTest extends AppTestBase {
     /** Each test starts from a fresh install: no stored preferences, nobody logged in. */
     @Before
     public void freshInstall() {
+        reset();
+    }
+
+    static void reset() {
         SharedHelper.clear(RuntimeEnvironment.getApplication());
         SharedHelper.remove(RuntimeEnvironment.getApplication(), "KEY_IS_GUIDE");
         SQLite.delete().from(UserInfo.class).execute();
@@ -90,6 +100,22 @@ public class HomeRecommendTest extends AppTestBase {
             v = (View) v.getParent();
         }
         v.performClick();
+    }
+
+    /** Pulls a refresh layout up at the end of its content (a load-more). */
+    static void pullUp(SmartRefreshLayout l) {
+        l.getChildAt(0).scrollBy(0, 1_000_000);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        l.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        l.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        l.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
+    /** The number of requests the server logged for a route since the given log size. */
+    static long requests(int since, String route) {
+        List<String> log = server.log();
+        return log.subList(since, log.size()).stream().filter(l -> l.startsWith("POST " + route + " ")).count();
     }
 
     static String lastToast() {

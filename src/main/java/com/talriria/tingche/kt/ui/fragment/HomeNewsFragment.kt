@@ -70,7 +70,8 @@ class HomeNewsFragment : BaseFragment<HomeNewsView, HomeNewsPresenter>(), HomeNe
     }
 
     private fun onFooterChangeClick(adapter: TypeThreeListAdapter, view: View) {
-        requestChange(5)
+        // requestChange knows 10 (hot) and 11 (latest) only
+        requestChange(if (adapter === hotNewsAdapter) 10 else 11)
         AnimationUtil.setRotateAnimation(adapter.footerLayout.findViewById<View>(R.id.iv_circle), true)
     }
 

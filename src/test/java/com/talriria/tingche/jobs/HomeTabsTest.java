@@ -1,0 +1,118 @@
+package com.talriria.tingche.jobs;
+
+import static com.talriria.tingche.jobs.HomeRecommendTest.changeOf;
+import static com.talriria.tingche.jobs.HomeRecommendTest.clickRow;
+import static com.talriria.tingche.jobs.HomeRecommendTest.find;
+import static com.talriria.tingche.jobs.HomeRecommendTest.lastToast;
+import static com.talriria.tingche.jobs.HomeRecommendTest.openHome;
+import static com.talriria.tingche.jobs.HomeRecommendTest.pullUp;
+import static com.talriria.tingche.jobs.HomeRecommendTest.requests;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.talriria.tingche.AppTestBase;
+import com.talriria.tingche.R;
+import com.talriria.tingche.ui.activity.H5Activity;
+import com.talriria.tingche.ui.activity.MainActivity;
+import com.talriria.tingche.ui.activity.MoreActivity;
+import com.talriria.tingche.ui.activity.SubNewsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.List;
+
+/** Jobs 29-31: the home tab's 案例, VIP and 资讯 tabs. */
+public class HomeTabsTest extends AppTestBase {
+
+    @Before
+    public void freshInstall() {
+        HomeRecommendTest.reset();
+    }
+
+    /** Opens the home tab and clicks one of its top tabs; answers the tab's page. */
+    static View openTab(MainActivity a, int index) {
+        TabLayout tabs = a.findViewById(R.id.tablayout);
+        tabs.getTabAt(index).view.performClick();
+        androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.viewpager);
+        waitUntil(() -> pager.getCurrentItem() == index);
+        return pager;
+    }
+
+    @Test
+    public void caseTabShowsLatestAndHotCasesAndPages() {
+        MainActivity a = openHome();
+        View root = a.getWindow().getDecorView();
+        openTab(a, 1);
+        waitUntil(() -> texts(root).contains("奥迪A4L机油消耗") && texts(root).contains("最热"));
+        List<String> t = texts(root);
+        assertTrue(t.containsAll(List.of("最新", "发动机", "变速箱", "朗逸ABS灯常亮", "宝马3系冷却液报警", "轩逸起步闯车")));
+        assertFalse(t.contains("宝来怠速抖动"));
+
+        // load-more asks page 1 of the latest cases; past the end the page is empty
+        SmartRefreshLayout refresh = a.findViewById(R.id.mRefreshlayout);
+        int mark = server.log().size();
+        pullUp(refresh);
+        waitUntil(() -> texts(root).contains("宝来怠速抖动"));
+        assertTrue(texts(root).containsAll(List.of("奥迪A4L机油消耗", "雅阁变速箱异响")));
+        pullUp(refresh);
+        waitUntil(() -> "没有更多了...".equals(lastToast()));
+        assertEquals(2, requests(mark, "/index/changecagelist"));
+
+        // 最热 shows the hot list instead
+        TabLayout caseTabs = a.findViewById(R.id.mTablayout);
+        caseTabs.getTabAt(1).view.performClick();
+        assertEquals(View.GONE, a.findViewById(R.id.rv_latest).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rv_hot).getVisibility());
+    }
+
+    @Test
+    public void vipTabShowsVipSectionsAndMore() {
+        MainActivity a = openHome();
+        View root = a.getWindow().getDecorView();
+        openTab(a, 2);
+        waitUntil(() -> texts(root).contains("VIP精选课程") && texts(root).contains("雅阁变速箱异响"));
+        assertTrue(texts(root).containsAll(List.of("VIP课程", "VIP案例", "VIP精选案例", "奔驰C级仪表故障灯")));
+
+        // every VIP course is in the first batch, so a change brings no more
+        changeOf(root, "VIP精选课程").performClick();
+        waitUntil(() -> "没有更多了".equals(lastToast()));
+        assertTrue(texts(root).contains("新能源高压系统"));
+
+        View header = find(root, "VIP精选案例");
+        ((View) header.getParent()).findViewById(R.id.tv_more).performClick();
+        Intent more = nextStarted();
+        assertEquals(MoreActivity.class.getName(), more.getComponent().getClassName());
+        assertTrue(more.getBooleanExtra("isVip", false));
+        assertEquals(7, more.getIntExtra("postion_id", 0));
+    }
+
+    @Test
+    public void newsTabShowsNewsSwapsBatchesAndOpensDetail() {
+        MainActivity a = openHome();
+        View root = a.getWindow().getDecorView();
+        openTab(a, 3);
+        waitUntil(() -> texts(root).contains("热门资讯") && texts(root).contains("变速箱油多久换一次"));
+        assertTrue(texts(root).containsAll(List.of("最新资讯", "机油标号怎么选", "混动车型常见故障", "电动车电池保养要点")));
+
+        // the latest section's change brings its next batch
+        changeOf(root, "最新资讯").performClick();
+        waitUntil(() -> "换一换成功".equals(lastToast()) && texts(root).contains("冬季轮胎选购指南"));
+        assertFalse(texts(a.findViewById(R.id.mRvLatestNews)).contains("机油标号怎么选"));
+
+        clickRow(find(root, "冬季轮胎选购指南"));
+        Intent h5 = nextStarted();
+        assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/index/index/h5_news_detail?material_id=304", h5.getStringExtra("url"));
+
+        View header = find(root, "热门资讯");
+        ((View) header.getParent()).findViewById(R.id.tv_more).performClick();
+        assertEquals(SubNewsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}
