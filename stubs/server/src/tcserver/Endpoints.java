@@ -483,21 +483,22 @@ final class Endpoints {
         });
 
         // #26 #43 #90 "more" lists (MoreActivity, SubNewsActivity): a position's items, or by types
-        // (1 cases, 3 news, 4 courses); is_vips=1 VIP only, hot=1 by clicks, new=1 newest first;
+        // (1 cases, 3 news: always by types, 4 courses); is_vips 1 VIP, 2 paid, 3 free; hot=1 by clicks, new>0 newest first;
         // page is 0-based, number the page size
         on("/video/moreCase", c -> {
             String position = c.str("position_id");
             List<JsonObject> all;
-            if (c.store.positionDef(position) != null) {
+            if (!"3".equals(c.str("types")) && c.store.positionDef(position) != null) {
                 all = c.store.position(position);
             } else {
                 String list = "3".equals(c.str("types")) ? "news" : "4".equals(c.str("types")) ? "courses" : "cases";
                 all = c.store.items(list);
             }
-            if ("1".equals(c.str("is_vips"))) {
-                all.removeIf(o -> !"1".equals(s(o, "is_vip")));
+            String v = c.str("is_vips");
+            if (v.matches("[123]")) {
+                all.removeIf(o -> "3".equals(v) ? s(o, "is_vip").matches("[12]") : !v.equals(s(o, "is_vip")));
             }
-            String sort = "1".equals(c.str("hot")) ? "click" : "1".equals(c.str("new")) ? "create_time" : null;
+            String sort = "1".equals(c.str("hot")) ? "click" : c.num("new", 0) > 0 ? "create_time" : null;
             if (sort != null) {
                 all.sort((x, y) -> Long.compare(Store.num(y, sort), Store.num(x, sort)));
             }

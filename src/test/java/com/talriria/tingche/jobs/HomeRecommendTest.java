@@ -23,6 +23,7 @@ import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.talriria.tingche.baseLib.utils.ClickUtil;
 import com.talriria.tingche.baseLib.utils.SharedHelper;
 import com.talriria.tingche.database.table.UserInfo;
 import com.talriria.tingche.kt.ui.activity.FeedBackListActivity;
@@ -50,6 +51,14 @@ public class HomeRecommendTest extends AppTestBase {
     }
 
     static void reset() {
+        try {
+            // a fresh process: ClickUtil's last-click time (static) starts again
+            java.lang.reflect.Field last = ClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         SharedHelper.clear(RuntimeEnvironment.getApplication());
         SharedHelper.remove(RuntimeEnvironment.getApplication(), "KEY_IS_GUIDE");
         SQLite.delete().from(UserInfo.class).execute();
