@@ -495,27 +495,56 @@ final class Endpoints {
         });
 
         // #26 #43 #90 "more" lists (MoreActivity, SubNewsActivity): a position's items, or by types
-        // (1 cases, 3 news, 4 courses); is_vips=1 VIP only, hot=1 by clicks, new=1 newest first;
+        // (1 cases, 3 news: always by types, 4 courses); is_vips 1 VIP, 2 paid, 3 free; hot=1 by clicks, new>0 newest first;
         // page is 0-based, number the page size
         on("/video/moreCase", c -> {
             String position = c.str("position_id");
             List<JsonObject> all;
-            if (c.store.positionDef(position) != null) {
+            if (!"3".equals(c.str("types")) && c.store.positionDef(position) != null) {
                 all = c.store.position(position);
             } else {
                 String list = "3".equals(c.str("types")) ? "news" : "4".equals(c.str("types")) ? "courses" : "cases";
                 all = c.store.items(list);
             }
-            if ("1".equals(c.str("is_vips"))) {
-                all.removeIf(o -> !"1".equals(s(o, "is_vip")));
+            String v = c.str("is_vips");
+            if (v.matches("[123]")) {
+                all.removeIf(o -> "3".equals(v) ? s(o, "is_vip").matches("[12]") : !v.equals(s(o, "is_vip")));
             }
-            String sort = "1".equals(c.str("hot")) ? "click" : "1".equals(c.str("new")) ? "create_time" : null;
+            String sort = "1".equals(c.str("hot")) ? "click" : c.num("new", 0) > 0 ? "create_time" : null;
             if (sort != null) {
                 all.sort((x, y) -> Long.compare(Store.num(y, sort), Store.num(x, sort)));
             }
             int size = Math.max(1, c.num("number", 10));
             JsonObject o = new JsonObject();
             o.add("list", array(Store.page(all, c.num("page", 0) * size, size)));
+            return o;
+        });
+
+        // #36 #37 column page: the column's courses (types 4) or cases (types 1), newest first, of the
+        // brands in class_line (",id,": the brand's name or its parent's), paged; the top brands as tabs
+        on("/column/index", c -> {
+            List<JsonObject> all = c.store.items("4".equals(c.str("types")) ? "courses" : "cases");
+            all.removeIf(o -> !s(o, "class_id").equals(c.str("class_id")));
+            List<String> names = new ArrayList<>();
+            for (String id : c.str("class_line").split(",")) {
+                JsonObject b = c.store.find("brands", "id", id);
+                JsonObject p = b == null ? null : c.store.find("brands", "id", s(b, "pid"));
+                for (JsonObject x : new JsonObject[]{b, p}) {
+                    if (x != null) names.add(s(x, "item_name"));
+                }
+            }
+            if (!c.str("class_line").isEmpty()) {
+                all.removeIf(o -> !names.contains(s(o, "brand")));
+            }
+            all.sort((x, y) -> Long.compare(Store.num(y, "create_time"), Store.num(x, "create_time")));
+            JsonObject o = new JsonObject();
+            o.add("banner", bannerList(c.store, c.str("class_id")));
+            JsonObject list = listOf(paged(c, Media.rows(c.store, all)));
+            list.addProperty("count", String.valueOf(all.size()));
+            o.add("list", list);
+            JsonArray brands = new JsonArray();
+            c.store.items("brands").stream().filter(b -> "0".equals(s(b, "pid"))).forEach(brands::add);
+            o.add("brand", brands);
             return o;
         });
 
