@@ -19,7 +19,7 @@ public class UpVideoView extends FrameLayout {
     private IMediaPlayer.OnCompletionListener onCompletion;
     private IMediaPlayer.OnInfoListener onInfo;
     private IMediaPlayer.OnErrorListener onError;
-    private boolean autoStart = true, fullScreen;
+    private boolean autoStart = true, fullScreen, startWanted;
     private int bufferPercent;
 
     public UpVideoView(Context context) {
@@ -39,7 +39,7 @@ public class UpVideoView extends FrameLayout {
         IjkMediaPlayer p = player = new IjkMediaPlayer();
         p.setOnPreparedListener(mp -> {
             if (onPrepared != null) onPrepared.onPrepared(mp);
-            if (autoStart) p.start();
+            if (autoStart || startWanted) p.start();
         });
         p.setOnCompletionListener(mp -> {
             if (onCompletion != null) onCompletion.onCompletion(mp);
@@ -55,11 +55,14 @@ public class UpVideoView extends FrameLayout {
         }
     }
 
+    /** Before the player is prepared, start is remembered and done once it is. */
     public void start() {
+        startWanted = true;
         if (player != null) player.start();
     }
 
     public void pause() {
+        startWanted = false;
         if (player != null) player.pause();
     }
 
@@ -86,6 +89,7 @@ public class UpVideoView extends FrameLayout {
     public void stopPlayback() {
         if (player != null) player.release();
         player = null;
+        startWanted = false;
         bufferPercent = 0;
     }
 

@@ -31,7 +31,7 @@ class VideoPlayPresenter : BasePresenter<VideoPlayView>() {
     fun subscribe(productionId: String) {
         val map = HashMap<String, String>()
         map["material_id"] = productionId
-        addSubscribe(dataManager.subscribeAlbum(Api.getInstance().subscribeAlbum, map).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(object :
+        addSubscribe(dataManager.subscribeAlbum(Api.getInstance().getSubscribeAlbum(), map).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(object :
             BaseObserver<Any>(view) {
             // The result relies on the view still being attached, because `view!!` throws if it is
             // null when the response arrives.
@@ -53,7 +53,7 @@ class VideoPlayPresenter : BasePresenter<VideoPlayView>() {
         map["id"] = videoId
         // The type is fixed at "1" for this screen's collect action.
         map["type"] = "1"
-        addSubscribe(dataManager.collection(Api.getInstance().userCollection, map).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(object :
+        addSubscribe(dataManager.collection(Api.getInstance().getUserCollection(), map).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(object :
             BaseObserver<CollectionBean>(view) {
             override fun onNext(aboutAppBeans: CollectionBean) {
                 view!!.onCollectionSuccess(aboutAppBeans.status)

@@ -277,14 +277,14 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         // The share time is saved before the WeChat check, so it is recorded even when sharing
         // stops early because WeChat is unsupported.
         SharedHelper.putLong(TcApplication.getContxt(),"LAST_PLAY_BACK_SHARED_TIME",System.currentTimeMillis())
-        if (!WXPay.getInstance().isSupportWeixin) {
+        if (WXPay.getInstance()?.isSupportWeixin != true) {
             return
         }
         // Without detail data or its head, nothing is shared and no error is shown.
         if (videoDetail != null && videoDetail!!.head != null) {
             val material_id = videoDetail!!.head.material_id
             var video_id = videoDetail!!.head.video_id
-            var shareVideoUrl ="${Api.getInstance().mediaShareUrl}?material_id=${material_id}&types=${videoType}&video_id=${video_id}"
+            var shareVideoUrl ="${Api.getInstance().getMediaShareUrl()}?material_id=${material_id}&types=${videoType}&video_id=${video_id}"
 
             val memo_sum = videoDetail!!.head.memo_sum
             val material_pic_path = videoDetail!!.head.material_pic_path
@@ -1090,7 +1090,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                 val videoId = it.head.video_id
                 // Example result: mediaShareUrl + "?material_id=12&types=1&video_id=34". types
                 // comes from videoType, which defaults to "1".
-                val url = Api.getInstance().mediaShareUrl+"?material_id=$materialId&types=$videoType&video_id=$videoId"
+                val url = Api.getInstance().getMediaShareUrl()+"?material_id=$materialId&types=$videoType&video_id=$videoId"
                 val description = it.head.memo_sum
                 val thumbnail = Api.getInstance().appConfig.serve_tp_get + it.head.material_pic_path
                 // isFirstLoad2 is set only when the author share dialog is confirmed. That first
