@@ -1,0 +1,167 @@
+package com.talriria.tingche.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talriria.tingche.AppTestBase;
+import com.talriria.tingche.R;
+import com.talriria.tingche.baseLib.utils.ClickUtil;
+import com.talriria.tingche.kt.ui.activity.VideoPlayActivity;
+import com.talriria.tingche.ui.activity.AlbumDetailActivity;
+import com.talriria.tingche.ui.activity.CommentActivity;
+import com.talriria.tingche.ui.activity.PayVipActivity;
+import com.talriria.tingche.ui.activity.mine.RechargeCarTicketActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 36-38, 42-44 on AlbumDetailActivity and CommentActivity. */
+public class MediaAlbumTest extends AppTestBase {
+
+    /** Click guards kept in static fields outlive a test (the clock restarts, posted resets are dropped). */
+    @Before
+    public void freshClickGuards() {
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    static AlbumDetailActivity open(String id) {
+        AlbumDetailActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), id, false);
+        AlbumDetailActivity a = start(AlbumDetailActivity.class, nextStarted());
+        TextView hot = a.findViewById(R.id.tv_hot_comment_num_act_album_detail);
+        waitUntil(() -> hot.getText().toString().endsWith("热评"));
+        advance(1000);
+        return a;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The row view of a laid-out list. */
+    static View row(View parent, int listId, int i) {
+        RecyclerView rv = parent.findViewById(listId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.getChildAt(i);
+    }
+
+    @Test
+    public void albumDetailShowsEpisodesAndPlaysOne() {
+        loginAs("13800000001", "123456");
+        AlbumDetailActivity a = open("101");
+        assertEquals("发动机原理入门", text(a, R.id.tv_title_act_album_detail));
+        assertEquals("课程列表[3]", text(a, R.id.tv_course_num_act_album_detail));
+        assertEquals("老王修车", text(a, R.id.tv_nick_name_act_video_play));
+        row(a.getWindow().getDecorView(), R.id.rvCourse_act_album_detail, 1).performClick();
+        Intent play = nextStarted();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("1012", play.getStringExtra("videoId"));
+        assertEquals("4", play.getStringExtra("type"));
+
+        AlbumDetailActivity audio = open("102");
+        assertEquals("购买VIP", text(audio, R.id.tv_buy_act_album_detail));
+        audio.findViewById(R.id.tv_buy_act_album_detail).performClick();
+        assertEquals(PayVipActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void subscribeAlbumTogglesAndIsStored() {
+        loginAs("13800000001", "123456");
+        AlbumDetailActivity a = open("103");
+        assertEquals("订阅", text(a, R.id.tv_subscribe_act_album_detail));
+        a.findViewById(R.id.tv_subscribe_act_album_detail).performClick();
+        waitUntil(() -> "已订阅".equals(text(a, R.id.tv_subscribe_act_album_detail)));
+        assertTrue(server.store().marked("1", "subscribe", "103"));
+        a.findViewById(R.id.tv_subscribe_bottom_act_album_detail).performClick();
+        waitUntil(() -> "订阅".equals(text(a, R.id.tv_subscribe_act_album_detail)));
+        assertFalse(server.store().marked("1", "subscribe", "103"));
+    }
+
+    @Test
+    public void followAuthorAndUnfollowWithConfirmation() {
+        loginAs("13800000001", "123456");
+        AlbumDetailActivity own = open("101");
+        // 自己不能关注自己: the button is hidden on one's own album
+        assertEquals(View.INVISIBLE, own.findViewById(R.id.tv_attention_act_video_play).getVisibility());
+        assertFalse(server.store().marked("1", "follow", "1"));
+
+        loginAs("13800000002", "654321");
+        AlbumDetailActivity a = open("101");
+        assertEquals("已关注", text(a, R.id.tv_attention_act_video_play));
+        a.findViewById(R.id.tv_attention_act_video_play).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_sure_no_attention).performClick();
+        waitUntil(() -> "关注".equals(text(a, R.id.tv_attention_act_video_play)));
+        assertFalse(server.store().marked("2", "follow", "1"));
+
+    }
+
+    @Test
+    public void buyAlbumWithTicketsAndLowBalance() {
+        loginAs("13800000001", "123456");
+        server.store().userById("1").addProperty("money", "1.00");
+        AlbumDetailActivity poor = open("105");
+        poor.findViewById(R.id.tv_buy_act_album_detail).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_dialog_pay_by_ticket).performClick();
+        waitUntil(() -> "车票余额不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Dialog recharge = ShadowDialog.getLatestDialog();
+        recharge.findViewById(R.id.tv_to_pay_dialog_exit_login).performClick();
+        assertEquals(RechargeCarTicketActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("1.00", server.store().userById("1").get("money").getAsString());
+
+        server.store().userById("1").addProperty("money", "20.00");
+        AlbumDetailActivity a = open("105");
+        assertEquals("立即购买", text(a, R.id.tv_buy_act_album_detail));
+        a.findViewById(R.id.tv_buy_act_album_detail).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != recharge
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_dialog_pay_by_ticket).performClick();
+        waitUntil(() -> "已购买".equals(text(a, R.id.tv_buy_act_album_detail)));
+        assertEquals("0.10", server.store().userById("1").get("money").getAsString());
+        assertEquals("8", server.store().find("orders", "pid", "105").get("order_type").getAsString());
+    }
+
+    @Test
+    public void commentsAreReadLikedAndWritten() {
+        loginAs("13800000001", "123456");
+        AlbumDetailActivity a = open("101");
+        View first = row(a.getWindow().getDecorView(), R.id.rvComment_act_album_detail, 0);
+        assertTrue(texts(first).contains("这个专辑很实用"));
+        first.findViewById(R.id.tv_zan_item_comment).performClick();
+        waitUntil(() -> "点赞成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server.store().marked("1", "praise", "3"));
+
+        a.findViewById(R.id.tv_more_comment_act_album_detail).performClick();
+        waitUntil(() -> "没有更多数据了>_<!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        advance(1000);
+        a.findViewById(R.id.tv_comment_act_album_detail).performClick();
+        Intent write = nextStarted();
+        assertEquals(CommentActivity.class.getName(), write.getComponent().getClassName());
+        CommentActivity c = start(CommentActivity.class, write);
+        ((TextView) c.findViewById(R.id.et_comment_act_comment)).setText("第二讲讲得好");
+        c.findViewById(R.id.btn_commit_act_comment).performClick();
+        waitUntil(c::isFinishing);
+        assertNotNull(server.store().find("comments", "content", "第二讲讲得好"));
+        assertEquals("101", server.store().find("comments", "content", "第二讲讲得好").get("material_id").getAsString());
+    }
+}
