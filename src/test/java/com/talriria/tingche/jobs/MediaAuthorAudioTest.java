@@ -1,0 +1,107 @@
+package com.talriria.tingche.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talriria.tingche.AppTestBase;
+import com.talriria.tingche.R;
+import com.talriria.tingche.base.TcApplication;
+import com.talriria.tingche.kt.ui.activity.UserWorkActivity;
+import com.talriria.tingche.kt.ui.activity.VideoPlayActivity;
+import com.talriria.tingche.service.AudioPlayService;
+import com.talriria.tingche.ui.activity.AudioPlayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 46 (author page, reached from the video's author row) and job 40/42 (audio, bought with tickets + pay password). */
+public class MediaAuthorAudioTest extends AppTestBase {
+
+    @Before
+    public void guards() {
+        new VideoPlayTest().onWifi();
+    }
+
+    @Test
+    public void authorPageFromVideoShowsProfileAndFollows() {
+        loginAs("13800000001", "123456");
+        VideoPlayActivity v = VideoPlayTest.open("202", "202", "1", "卡罗拉空调不制冷");
+        v.findViewById(R.id.mLlAuthor).performClick();
+        Intent page = nextStarted();
+        assertEquals(UserWorkActivity.class.getName(), page.getComponent().getClassName());
+        UserWorkActivity u = start(UserWorkActivity.class, page);
+        TextView name = u.findViewById(R.id.mTvName);
+        waitUntil(() -> "李技师".equals(name.getText().toString()));
+        TextView follow = u.findViewById(R.id.mBtnAttention);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        waitUntil(() -> server.store().marked("1", "follow", "2"));
+    }
+
+    private AudioPlayActivity openAudio(String id, String title) {
+        AudioPlayService service = Robolectric.buildService(AudioPlayService.class).create().get();
+        IBinder binder = service.onBind(new Intent());
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), AudioPlayService.class), binder);
+        AudioPlayActivity.startActivity(Robolectric.buildActivity(Activity.class).setup().get(), id, id, "1", title, false);
+        AudioPlayActivity a = start(AudioPlayActivity.class, nextStarted());
+        waitUntil(() -> texts(a.getWindow().getDecorView()).contains(title));
+        advance(1000);
+        return a;
+    }
+
+    @Test
+    public void freeAudioPlaysInTheBoundService() throws Exception {
+        loginAs("13800000001", "123456");
+        openAudio("205", "轩逸起步闯车");
+        waitUntil(() -> {
+            try {
+                return TcApplication.mService != null && TcApplication.mService.isPlaying();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        assertEquals("205", TcApplication.mService.getAudioId());
+    }
+
+    @Test
+    public void paidAudioIsBoughtWithTicketsAndPayPassword() {
+        loginAs("13800000001", "123456");
+        server.store().find("cases", "video_id", "208").addProperty("is_vip", "2");
+        AudioPlayActivity a = openAudio("208", "奥迪A4L机油消耗");
+        a.findViewById(R.id.tv_pay_state_act_video_play).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.btn_pay_dialog_pay_by_ticket).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.password_dialog_pay_pwd_ticket) != null);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.password_dialog_pay_pwd_ticket)).setText("111111");
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("20.00", server.store().userById("1").get("money").getAsString());
+        assertEquals("0", server.store().find("orders", "pid", "208").get("status").getAsString());
+
+        advance(1000);
+        Dialog again = ShadowDialog.getLatestDialog();
+        a.findViewById(R.id.tv_pay_state_act_video_play).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != again && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_dialog_pay_by_ticket) != null);
+        Dialog pay2 = ShadowDialog.getLatestDialog();
+        pay2.findViewById(R.id.btn_pay_dialog_pay_by_ticket).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.password_dialog_pay_pwd_ticket) != null);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.password_dialog_pay_pwd_ticket)).setText("666666");
+        waitUntil(() -> "10.10".equals(server.store().userById("1").get("money").getAsString()));
+        assertTrue(server.store().marked("1", "bought", "208"));
+    }
+}
