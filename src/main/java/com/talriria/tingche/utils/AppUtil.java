@@ -581,6 +581,7 @@ public class AppUtil {
                 .compress(true)// 是否压缩 true or false
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .synOrAsy(false)//同步true或异步false 压缩
+                .imageEngine(GlideEngine.createGlideEngine())
                 .forResult(reqCode);//结果回调onActivityResult code
     }
 

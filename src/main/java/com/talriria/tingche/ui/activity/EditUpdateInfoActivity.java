@@ -60,6 +60,7 @@ import com.talriria.tingche.http.bean.UploadImageResultBean;
 import com.talriria.tingche.mvp.presenter.EditUpdateInfoPresenter;
 import com.talriria.tingche.mvp.view.EditUpdateInfoView;
 import com.talriria.tingche.service.UpLoadFileService;
+import com.talriria.tingche.utils.GlideEngine;
 import com.talriria.tingche.utils.ImageLoader;
 import com.talriria.tingche.utils.LogUtil;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -381,6 +382,7 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
                                         .enableCrop(false)
                                         .previewVideo(true)
                                         .isCamera(false)
+                                        .imageEngine(GlideEngine.createGlideEngine())
                                         .forResult(8);
                             }
 
@@ -654,6 +656,7 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
                 .compress(true)
                 .minimumCompressSize(100)
                 .synOrAsy(false)
+                .imageEngine(GlideEngine.createGlideEngine())
                 .forResult(2);
     }
 
@@ -672,6 +675,7 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
                 .compress(true)
                 .minimumCompressSize(100)
                 .synOrAsy(false)
+                .imageEngine(GlideEngine.createGlideEngine())
                 .forResult(3);
     }
 

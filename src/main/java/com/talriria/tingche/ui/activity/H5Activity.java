@@ -41,6 +41,7 @@ import com.talriria.tingche.pay_android_sdk.weixin.WXPay;
 import com.talriria.tingche.ui.activity.mine.CardVoucherPackageActivity;
 import com.talriria.tingche.ui.activity.mine.MyIntegralActivity;
 import com.talriria.tingche.utils.AppUtil;
+import com.talriria.tingche.utils.GlideEngine;
 import com.talriria.tingche.utils.L;
 import com.talriria.tingche.utils.ShareUtils;
 import com.talriria.tingche.widget.webview.MyWebChomeClient;
@@ -485,6 +486,7 @@ public class H5Activity extends BaseActivity implements MyWebChomeClient.OpenFil
                 .compress(true)// 裁剪不支持
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .synOrAsy(false)// 同步true或异步false 压缩 默认同步
+                .imageEngine(GlideEngine.createGlideEngine())
                 .forResult(REQUEST_CODE_GALLERY);
     }
 
@@ -505,6 +507,7 @@ public class H5Activity extends BaseActivity implements MyWebChomeClient.OpenFil
                 .compress(true)// 裁剪不支持
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .synOrAsy(false)// 同步true或异步false 压缩 默认同步
+                .imageEngine(GlideEngine.createGlideEngine())
                 .forResult(REQUEST_CODE_CAMERA);
     }
 

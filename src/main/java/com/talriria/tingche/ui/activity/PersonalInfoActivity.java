@@ -42,6 +42,7 @@ import com.talriria.tingche.mvp.view.PersonalInfoView;
 import com.talriria.tingche.ui.adapter.SelectAgeAdapter;
 import com.talriria.tingche.utils.AppUtil;
 import com.talriria.tingche.utils.DataUtils;
+import com.talriria.tingche.utils.GlideEngine;
 import com.talriria.tingche.utils.ImageLoader;
 import com.talriria.tingche.widget.CircleImageView;
 import com.talriria.tingche.widget.RoundedRectProgressBar;
@@ -287,6 +288,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
                 .compress(true)
                 .minimumCompressSize(100)
                 .synOrAsy(false)
+                .imageEngine(GlideEngine.createGlideEngine())
                 .forResult(2);
     }
 
@@ -302,6 +304,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
                 .compress(true)
                 .minimumCompressSize(100)
                 .synOrAsy(false)
+                .imageEngine(GlideEngine.createGlideEngine())
                 .forResult(3);
     }
 

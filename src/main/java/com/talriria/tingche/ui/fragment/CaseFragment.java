@@ -43,6 +43,7 @@ import com.talriria.tingche.ui.activity.AudioPlayActivity;
 import com.talriria.tingche.ui.activity.EditUpdateInfoActivity;
 import com.talriria.tingche.ui.adapter.CaseAdapter;
 import com.talriria.tingche.utils.AppUtil;
+import com.talriria.tingche.utils.GlideEngine;
 import com.talriria.tingche.utils.ImageUtils;
 import com.talriria.tingche.utils.LogUtil;
 import com.talriria.tingche.utils.NetWorkUtil;
@@ -467,6 +468,7 @@ public class CaseFragment extends BaseFragment<CaseView, CasePresenter> implemen
                         .enableCrop(false)// 是否裁剪 true or false
                         .previewVideo(true)
                         .isCamera(false)
+                        .imageEngine(GlideEngine.createGlideEngine())
                         .forResult(8);
 
             }

@@ -87,6 +87,7 @@ import com.talriria.tingche.ui.activity.mine.MyIntegralActivity;
 import com.talriria.tingche.ui.activity.mine.MyWalletActivity;
 import com.talriria.tingche.ui.adapter.MineMenuListAdapter;
 import com.talriria.tingche.utils.AppUtil;
+import com.talriria.tingche.utils.GlideEngine;
 import com.talriria.tingche.utils.ImageLoader;
 import com.talriria.tingche.utils.ImageUtils;
 import com.talriria.tingche.utils.L;
@@ -842,6 +843,7 @@ public class NewMineFragment extends BaseFragment<MineFragmentView, MineFragment
                                 .enableCrop(false)
                                 .previewVideo(true)
                                 .isCamera(false)
+                                .imageEngine(GlideEngine.createGlideEngine())
                                 .forResult(8);
                     }
 

@@ -42,6 +42,7 @@ import com.talriria.tingche.ui.activity.RecordVideoActivity
 import com.talriria.tingche.ui.activity.SelectAttentionCarBrandActivity
 import com.talriria.tingche.ui.activity.mine.MyIntegralActivity
 import com.talriria.tingche.ui.adapter.AlbumDetailCourseAdapter
+import com.talriria.tingche.utils.GlideEngine
 import com.talriria.tingche.utils.LogUtil
 import com.talriria.tingche.utils.NetWorkUtil
 import org.jetbrains.anko.dip
@@ -434,6 +435,7 @@ class KtAskPublishActivity : BaseActivity<KtAskPublishView, KtAskPublishPresente
                         .compress(true)//是否压缩
                         .minimumCompressSize(100)
                         .synOrAsy(false)
+                        .imageEngine(GlideEngine.createGlideEngine())
                         .forResult(2)
             }
 
@@ -462,6 +464,7 @@ class KtAskPublishActivity : BaseActivity<KtAskPublishView, KtAskPublishPresente
                         .compress(true)//是否压缩
                         .minimumCompressSize(100)
                         .synOrAsy(false)
+                        .imageEngine(GlideEngine.createGlideEngine())
                         .forResult(3)
             }
 

@@ -19,6 +19,7 @@ import com.talriria.tingche.kt.common.gone
 import com.talriria.tingche.kt.common.loadSD
 import com.talriria.tingche.kt.mvp.presenter.FaqAnswerPresenter
 import com.talriria.tingche.kt.mvp.view.FaqsAnswerView
+import com.talriria.tingche.utils.GlideEngine
 import com.talriria.tingche.utils.LogUtil
 import kotlinx.android.synthetic.main.common_toolbar_no_scroll_white.*
 import kotlinx.android.synthetic.main.kt_activity_faqs_answer.*
@@ -177,6 +178,7 @@ class KtFaqsAnswerActivity : BaseActivity<FaqsAnswerView, FaqAnswerPresenter>(),
                                 .compress(true)
                                 .minimumCompressSize(100)
                                 .synOrAsy(false)
+                                .imageEngine(GlideEngine.createGlideEngine())
                                 .forResult(2)
                     }
 
@@ -206,6 +208,7 @@ class KtFaqsAnswerActivity : BaseActivity<FaqsAnswerView, FaqAnswerPresenter>(),
                                 .compress(true)
                                 .minimumCompressSize(100)
                                 .synOrAsy(false)
+                                .imageEngine(GlideEngine.createGlideEngine())
                                 .forResult(3)
                     }
 

@@ -18,6 +18,7 @@ import com.talriria.tingche.kt.common.C
 import com.talriria.tingche.kt.mvp.presenter.RichTextEditPresenter
 import com.talriria.tingche.kt.mvp.view.RichTextEditView
 import com.talriria.tingche.kt.ui.adapter.AskPublishImgAdapter
+import com.talriria.tingche.utils.GlideEngine
 import com.talriria.tingche.widget.AbsTextWatcher
 import kotlinx.android.synthetic.main.activty_richtext_edit.*
 import kotlinx.android.synthetic.main.common_toolbar_no_scroll_white.*
@@ -51,6 +52,7 @@ class RichTextEditHomeActivity : BaseActivity<RichTextEditView, RichTextEditPres
                         .compress(true)
                         .minimumCompressSize(100)
                         .synOrAsy(false)
+                        .imageEngine(GlideEngine.createGlideEngine())
                         .forResult(2)//结果回调onActivityResult code
                 }
 

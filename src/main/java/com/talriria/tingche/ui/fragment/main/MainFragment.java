@@ -49,6 +49,7 @@ import com.talriria.tingche.ui.activity.HomeSearchPageActivity;
 import com.talriria.tingche.ui.activity.MyCreationActivity;
 import com.talriria.tingche.ui.adapter.MyPagerAdapter;
 import com.talriria.tingche.utils.AppUtil;
+import com.talriria.tingche.utils.GlideEngine;
 import com.talriria.tingche.utils.LogUtil;
 import com.talriria.tingche.utils.TcDialogUtil;
 import com.orhanobut.logger.Logger;
@@ -367,6 +368,7 @@ public class MainFragment extends BaseFragment {
                                 .enableCrop(false)
                                 .previewVideo(true)
                                 .isCamera(false)
+                                .imageEngine(GlideEngine.createGlideEngine())
                                 .forResult(8);
                     }
 
