@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -26,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.talriria.tingche.AppTestBase;
@@ -71,8 +73,8 @@ public class WorksMediaTest extends AppTestBase {
     }
 
     /**
-     * Hands a screen the result of the picture picker for its request code. (The picker itself
-     * can't open here: the served PictureSelector wants an ImageEngine, which the app never sets.)
+     * Hands a screen the result of the picture picker for its request code (the picker's own
+     * album list needs a media store, which Robolectric doesn't fill).
      */
     static void pick(Activity a, int requestCode, File f) {
         LocalMedia m = new LocalMedia();
@@ -154,6 +156,11 @@ public class WorksMediaTest extends AppTestBase {
         ((EditText) a.findViewById(R.id.mEtDesc)).setText("检查雨刮电机复位触点");
         assertFalse(submit.isEnabled());
         File img = file("wiper.png", new byte[]{(byte) 0x89, 'P', 'N', 'G', 9, 9});
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        rows(a.findViewById(R.id.mRvImg)).get(0).performClick();
+        ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(PictureSelectorActivity.class.getName(), req.intent.getComponent().getClassName());
+        assertEquals(2, req.requestCode);
         pick(a, 2, img);
         assertTrue(submit.isEnabled());
         submit.performClick();
