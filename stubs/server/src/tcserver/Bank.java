@@ -237,7 +237,10 @@ final class Bank {
             }
             o.add("brandList", array(subs));
             o.add("fileList", paged(c, files));
-            o.add("adList", array(c.store.banners("91")));
+            List<JsonObject> ads = c.store.banners("91");
+            if (!ads.isEmpty()) {
+                o.add("adList", ads.get(0));  // one banner object (DataBankClassifyBean.AdListBean)
+            }
             return o;
         });
 

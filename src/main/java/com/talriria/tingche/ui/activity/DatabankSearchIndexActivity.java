@@ -526,7 +526,7 @@ public class DatabankSearchIndexActivity extends BaseActivity<DataBankSearchView
         mSearchlayout.setVisibility(View.VISIBLE);
 
         List<DataBean> list = bean.getList();
-
+        if (action != 3 && list != null) dataAdapter.updateList(list);
 
         switch (action) {
             //请求结果判断
