@@ -189,6 +189,8 @@ public class DataBankBrowseTest extends QaBaseTest {
         assertEquals("大众 宝来", ((TextView) level.findViewById(R.id.common_toolbar_title_tv)).getText().toString());
         assertTrue(texts(row(rv, 1)).contains("宝来发动机"));
         assertTrue(texts(row(rv, 3)).contains("大众EA888正时图"));
+        click(level.findViewById(R.id.mIvOurBanner));  // the level's own ad
+        assertEquals(H5Activity.class.getName(), started());
         click(row(rv, 3));
         Intent doc = nextStarted();
         assertEquals(DataBankDetailActivity.class.getName(), doc.getComponent().getClassName());
