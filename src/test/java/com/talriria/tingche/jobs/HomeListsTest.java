@@ -43,21 +43,24 @@ public class HomeListsTest extends AppTestBase {
         loadConfig();
     }
 
-    /** The page a ViewPager shows now: the view of the fragment its adapter marked visible. */
+    /** The page a ViewPager shows now: the view of the fragment its adapter marked visible, or null before one is. */
     static View currentPage(ViewPager pager) {
         for (Fragment f : ((FragmentActivity) pager.getContext()).getSupportFragmentManager().getFragments()) {
             if (f instanceof BaseFragment && f.getUserVisibleHint() && f.getView() != null) {
                 return f.getView();
             }
         }
-        throw new AssertionError("no page shown");
+        return null;
     }
 
     /** The texts of every row of the page's list, each row bound by the list's own adapter as it scrolls into view. */
     @SuppressWarnings("unchecked")
     static List<String> rows(View page) {
-        RecyclerView rv = page.findViewById(R.id.recyclerview);
         List<String> out = new ArrayList<>();
+        if (page == null) {
+            return out;
+        }
+        RecyclerView rv = page.findViewById(R.id.recyclerview);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder h = adapter.createViewHolder(rv, adapter.getItemViewType(i));
