@@ -194,7 +194,7 @@ public class WalletSecurityTest extends AppTestBase {
         SelectBankActivity banks = start(SelectBankActivity.class, pick);
         androidx.recyclerview.widget.RecyclerView rv = banks.findViewById(R.id.rv_bank);
         waitUntil(() -> rv.getAdapter().getItemCount() >= 2);
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        WalletTest.holder(rv, 1).itemView.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(banks).getResultCode());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
         assertEquals("中国建设银行", ((TextView) a.findViewById(R.id.tv_bank_card)).getText().toString());

@@ -49,9 +49,19 @@ public class WalletTest extends AppTestBase {
         return ad == null ? -1 : ad.getItemCount();
     }
 
-    /** The texts of one laid-out row of a list. */
+    /** The texts of one laid-out row of a list (laid out first if the frame has not come yet). */
     static List<String> row(View list, int position) {
-        return texts(((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView);
+        return texts(holder(list, position).itemView);
+    }
+
+    static RecyclerView.ViewHolder holder(View list, int position) {
+        RecyclerView rv = (RecyclerView) list;
+        if (rv.findViewHolderForAdapterPosition(position) == null) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 4000);
+        }
+        return rv.findViewHolderForAdapterPosition(position);
     }
 
     @Test
@@ -131,7 +141,7 @@ public class WalletTest extends AppTestBase {
         waitUntil(() -> count(cards) == 1);
         assertTrue(row(cards, 0).containsAll(java.util.Arrays.asList("卡号：VIP0100", "立即使用")));
         RecyclerView rv = (RecyclerView) cards;
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        holder(rv, 0).itemView.performClick();
         Intent next = nextStarted();
         assertEquals(VipExchangeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("VIP0100", next.getStringExtra("cardNum"));
