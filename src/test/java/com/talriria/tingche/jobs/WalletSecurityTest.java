@@ -26,6 +26,7 @@ import com.talriria.tingche.ui.activity.PayPasswordSettingRootActivity;
 import com.talriria.tingche.ui.activity.RelieveBankCardActivity;
 import com.talriria.tingche.ui.activity.SelectBankActivity;
 import com.talriria.tingche.ui.activity.WithdrawCarTicketActivity;
+import com.talriria.tingche.ui.activity.mine.ForgotPayPwdActivity;
 import com.talriria.tingche.ui.activity.mine.ModifyPayPwdActivity;
 import com.talriria.tingche.ui.activity.mine.WithDrawApplySuccessActivity;
 
@@ -262,5 +263,48 @@ public class WalletSecurityTest extends AppTestBase {
         JsonObject w = server.store().find("withdrawals", "user_id", "1");
         assertEquals("200", w.get("money").getAsString());
         assertEquals("10.00", w.get("fee").getAsString());
+    }
+
+    @Test
+    public void forgotPayPasswordResetsItThroughItsSteps() {
+        JsonObject u = user1();
+        u.addProperty("is_real", "1");
+        u.addProperty("real_name", "王大力");
+        u.addProperty("card_num", "44010119900101123X");
+        u.addProperty("pay_problem", "2");
+        u.addProperty("pay_answer", "广州");
+        u.addProperty("pay_pwd", "666666");
+        click(start(PayPasswordSettingRootActivity.class, new Intent()), R.id.tv_forgot_pay_pwd);
+        ForgotPayPwdActivity a = start(ForgotPayPwdActivity.class, nextStarted());
+        // step 1: the phone and the SMS code it gets
+        type(a, R.id.et_phone_num, TEL);
+        String before = server.smsCode(TEL);
+        click(a, R.id.tv_get_code);
+        waitUntil(() -> server.smsCode(TEL) != null && !server.smsCode(TEL).equals(before));
+        type(a, R.id.et_verification_code, server.smsCode(TEL));
+        click(a, R.id.btn_verify_phone_next);
+        // step 2: the real name; step 3: the security question and its answer
+        assertTrue(a.findViewById(R.id.ll_verify_identity_information).isShown());
+        type(a, R.id.et_verify_identity_name, "王大力");
+        type(a, R.id.et_verify_identity_id_num, "44010119900101123X");
+        click(a, R.id.btn_verify_identity_next);
+        click(a, R.id.tv_select_security_question);
+        ListView questions = (ListView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitUntil(() -> questions.getAdapter().getCount() == 2);
+        questions.performItemClick(null, 1, 1);
+        type(a, R.id.et_answer_to_secret_question, "广州");
+        click(a, R.id.btn_verify_question_next);
+        // step 4: the new password, twice; a mismatch is refused before any request
+        assertTrue(a.findViewById(R.id.ll_set_pwd).isShown());
+        type(a, R.id.et_reset_new_pwd, "112233");
+        type(a, R.id.et_reset_new_pwd_again, "112234");
+        click(a, R.id.btn_reset_pwd_next);
+        assertEquals("密码不一致，请重新输入", VipTest.toast());
+        assertEquals("666666", user1().get("pay_pwd").getAsString());
+        type(a, R.id.et_reset_new_pwd_again, "112233");
+        click(a, R.id.btn_reset_pwd_next);
+        waitUntil(a::isFinishing);
+        assertEquals("重置支付密码成功", VipTest.toast());
+        assertEquals("112233", user1().get("pay_pwd").getAsString());
     }
 }
