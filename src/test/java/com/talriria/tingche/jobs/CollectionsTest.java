@@ -76,6 +76,29 @@ public class CollectionsTest extends AppTestBase {
     }
 
     @Test
+    public void favouritesTickedInEditModeAreDeleted() {
+        loginAs("13800000001", "123456");
+        server.store().mark("1", "collect1", "201");
+        server.store().mark("1", "collect1", "202");
+        CollectionActivity a = start(CollectionActivity.class, new Intent());
+        waitUntil(() -> {
+            RecyclerView rv = firstList(a.getWindow().getDecorView());
+            return rv != null && rows(rv).contains("宝来怠速抖动") && rows(rv).contains("卡罗拉空调不制冷");
+        });
+        RecyclerView list = firstList(a.getWindow().getDecorView());
+        tap(a.findViewById(R.id.common_toolbar_right_tv));
+        assertEquals("完成", ((android.widget.TextView) a.findViewById(R.id.common_toolbar_right_tv)).getText().toString());
+        tap(rowOf(list, "卡罗拉空调不制冷").findViewById(R.id.cb_item_frag_collection_case));
+        tap(a.findViewById(R.id.tv_del_act_collection));
+        waitUntil(() -> server.store().marks("1", "collect1", null).size() == 1);
+        waitUntil(() -> !rows(list).contains("卡罗拉空调不制冷"));
+        assertTrue(server.store().marked("1", "collect1", "201"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(rows(list).contains("宝来怠速抖动"));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_bottom_act_collection).getVisibility());
+    }
+
+    @Test
     public void purchasesListPaidOrders() {
         loginAs("13800000001", "123456");
         JsonObject o = new JsonObject();
@@ -102,6 +125,43 @@ public class CollectionsTest extends AppTestBase {
     }
 
     @Test
+    public void subscriptionTickedInEditModeIsCancelled() {
+        loginAs("13800000001", "123456");
+        server.store().mark("1", "subscribe", "102");
+        SubscribeActivity a = start(SubscribeActivity.class, new Intent());
+        RecyclerView list = a.findViewById(R.id.rv_content_act_subscribe);
+        waitUntil(() -> rows(list).contains("发动机原理入门") && rows(list).contains("自动变速箱拆装"));
+        tap(a.findViewById(R.id.common_toolbar_right_tv));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_bottom_act_subscribe).getVisibility());
+        tap(rowOf(list, "自动变速箱拆装").findViewById(R.id.cb_item_subscribe));
+        tap(a.findViewById(R.id.tv_del_act_subscribe));
+        waitUntil(() -> "取消订阅成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.store().marks("1", "subscribe", null).size());
+        assertTrue(server.store().marked("1", "subscribe", "101"));
+        assertTrue(rows(list).contains("发动机原理入门"));
+        assertTrue(!rows(list).contains("自动变速箱拆装"));
+    }
+
+    @Test
+    public void unfollowFromTheFollowingListAfterTheDialog() {
+        loginAs("13800000001", "123456");
+        server.store().mark("1", "follow", "2");
+        AttentionActivity a = start(AttentionActivity.class, new Intent());
+        waitUntil(() -> {
+            RecyclerView rv = firstList(a.getWindow().getDecorView());
+            return rv != null && rows(rv).contains("李技师");
+        });
+        RecyclerView list = firstList(a.getWindow().getDecorView());
+        tap(rowOf(list, "李技师").findViewById(R.id.btn_attention_item_attention));
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(d != null && d.isShowing());
+        tap(d.findViewById(R.id.tv_sure_no_attention));
+        waitUntil(() -> !server.store().marked("1", "follow", "2"));
+        waitUntil(() -> a.findViewById(R.id.ll_no_data_frag_attention).isShown());
+        assertTrue(server.store().marked("2", "follow", "1"));
+    }
+
+    @Test
     public void followingListsFollowedUsers() {
         loginAs("13800000001", "123456");
         server.store().mark("1", "follow", "2");
@@ -114,6 +174,17 @@ public class CollectionsTest extends AppTestBase {
 
     static org.robolectric.shadows.ShadowApplication shadowOf() {
         return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
+    /** The laid-out row of a list that shows a text. */
+    static View rowOf(RecyclerView rv, String text) {
+        rows(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).contains(text)) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     static RecyclerView firstList(View v) {
