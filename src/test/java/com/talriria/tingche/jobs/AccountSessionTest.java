@@ -118,6 +118,27 @@ public class AccountSessionTest extends AppTestBase {
     }
 
     @Test
+    public void bannedAccountClearsTheSessionAndShowsTheForbiddenNotice() {
+        loginAs("13800000001", "123456");
+        server.store().userById("1").addProperty("banned", "1");
+        try {
+            ChangeLoginPwdActivity change = submitPasswordChange("123456", "abc999");
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("账号已被禁用"));
+            Dialog forbidden = ShadowDialog.getLatestDialog();
+            assertTrue(texts(forbidden.getWindow().getDecorView()).contains("联系客服"));
+            assertFalse(AppUtil.isLogin());
+            assertEquals("123456", server.store().userById("1").get("password").getAsString());
+            assertFalse(change.isFinishing());
+            clickIn(forbidden, R.id.tv_cancel);
+            assertFalse(forbidden.isShowing());
+            assertTrue(started(LoginActivity.class).getBooleanExtra("isKickOff", false));
+        } finally {
+            server.store().userById("1").remove("banned");
+        }
+    }
+
+    @Test
     public void logOutFromSettingsDeletesTheUserAndOpensLogin() {
         loginAs("13800000001", "123456");
         SettingsActivity settings = start(SettingsActivity.class, new Intent());
