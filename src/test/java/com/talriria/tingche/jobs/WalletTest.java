@@ -138,7 +138,8 @@ public class WalletTest extends AppTestBase {
         server.store().list("vipCards").add(card);
         CardVoucherPackageActivity a = start(CardVoucherPackageActivity.class, new Intent());
         View cards = a.findViewById(R.id.rv_card);
-        waitUntil(() -> count(cards) == 1);
+        // the empty view ("暂无数据") counts as one row too until the cards arrive
+        waitUntil(() -> count(cards) == 1 && row(cards, 0).contains("卡号：VIP0100"));
         assertTrue(row(cards, 0).containsAll(java.util.Arrays.asList("卡号：VIP0100", "立即使用")));
         RecyclerView rv = (RecyclerView) cards;
         holder(rv, 0).itemView.performClick();
