@@ -80,14 +80,22 @@ public class WalletSecurityTest extends AppTestBase {
 
     /** Asks for an SMS code with the screen's own button and types the code the server sent. */
     static void smsCode(Activity a, String tel) {
+        smsCode(a, tel, R.id.et_code);
+    }
+
+    /** The same, waiting until the app has had the answer too (so its toast can't come after the next one). */
+    static void smsCode(Activity a, String tel, int codeField) {
         String before = server.smsCode(tel);
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         click(a, R.id.tv_get_code);
         try {
-            waitUntil(() -> server.smsCode(tel) != null && !server.smsCode(tel).equals(before));
+            waitUntil(() -> server.smsCode(tel) != null && !server.smsCode(tel).equals(before)
+                    && org.robolectric.shadows.ShadowToast.shownToastCount() > toasts);
         } catch (AssertionError e) {
             throw new AssertionError(VipTest.toast() + " " + server.log().subList(Math.max(0, server.log().size() - 4), server.log().size()));
         }
-        type(a, R.id.et_code, server.smsCode(tel));
+        assertEquals("验证码获取成功", VipTest.toast());
+        type(a, codeField, server.smsCode(tel));
     }
 
     static JsonObject bankCard(String bankNumber) {
@@ -278,10 +286,7 @@ public class WalletSecurityTest extends AppTestBase {
         ForgotPayPwdActivity a = start(ForgotPayPwdActivity.class, nextStarted());
         // step 1: the phone and the SMS code it gets
         type(a, R.id.et_phone_num, TEL);
-        String before = server.smsCode(TEL);
-        click(a, R.id.tv_get_code);
-        waitUntil(() -> server.smsCode(TEL) != null && !server.smsCode(TEL).equals(before));
-        type(a, R.id.et_verification_code, server.smsCode(TEL));
+        smsCode(a, TEL, R.id.et_verification_code);
         click(a, R.id.btn_verify_phone_next);
         // step 2: the real name; step 3: the security question and its answer
         assertTrue(a.findViewById(R.id.ll_verify_identity_information).isShown());
