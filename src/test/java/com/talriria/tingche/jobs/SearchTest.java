@@ -97,8 +97,8 @@ public class SearchTest extends QaBaseTest {
         click(((TabLayout) s.findViewById(R.id.tablayout)).getTabAt(4).view);
         search(s, "无此作者");
         RecyclerView recommend = tab(s, 4).getView().findViewById(R.id.rv_recommend);
-        waitUntil(() -> recommend.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, tab(s, 4).getView().findViewById(R.id.rv_content).getVisibility());
+        View content = tab(s, 4).getView().findViewById(R.id.rv_content);
+        waitUntil(() -> recommend.getVisibility() == View.VISIBLE && content.getVisibility() == View.GONE);
         assertTrue(count(recommend) > 0);
     }
 }
