@@ -19,6 +19,7 @@ import com.talriria.tingche.kt.ui.activity.UserWorkActivity;
 import com.talriria.tingche.kt.ui.activity.VideoPlayActivity;
 import com.talriria.tingche.service.AudioPlayService;
 import com.talriria.tingche.ui.activity.AudioPlayActivity;
+import com.talriria.tingche.ui.activity.mine.FeedBackActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +76,14 @@ public class MediaAuthorAudioTest extends AppTestBase {
             }
         });
         assertEquals("205", TcApplication.mService.getAudioId());
+
+        // Job 40: the mini play button of another screen reopens the held audio from the service.
+        FeedBackActivity other = start(FeedBackActivity.class, new Intent());
+        other.findViewById(R.id.iv_play_activity_base).performClick();
+        Intent reopen = nextStarted();
+        assertTrue(reopen.getBooleanExtra("isFrom", false));
+        AudioPlayActivity back = start(AudioPlayActivity.class, reopen);
+        waitUntil(() -> texts(back.getWindow().getDecorView()).contains("轩逸起步闯车"));
     }
 
     @Test

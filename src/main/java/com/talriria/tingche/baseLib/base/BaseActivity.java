@@ -26,7 +26,9 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
+import com.talriria.tingche.IMusicPlayerService;
 import com.talriria.tingche.R;
 import com.talriria.tingche.base.TcApplication;
 import com.talriria.tingche.baseLib.http.view.BaseView;
@@ -35,13 +37,16 @@ import com.talriria.tingche.baseLib.utils.ActivityController;
 import com.talriria.tingche.baseLib.utils.HandlerHelper;
 import com.talriria.tingche.baseLib.utils.KeyboardUtils;
 import com.talriria.tingche.baseLib.utils.SharedHelper;
+import com.talriria.tingche.baseLib.utils.SpKey;
 import com.talriria.tingche.baseLib.utils.ThreadUtil;
 import com.talriria.tingche.baseLib.utils.ToastHelper;
 import com.talriria.tingche.baseLib.widget.NoDoubleClickListener;
 import com.talriria.tingche.baseLib.widget.dialog.AlertDialog;
 import com.talriria.tingche.http.Api;
+import com.talriria.tingche.http.bean.VideoDetailBean;
 import com.talriria.tingche.kt.ext.AppFunctionHelper;
 import com.talriria.tingche.kt.ui.activity.VideoPlayActivity;
+import com.talriria.tingche.ui.activity.AudioPlayActivity;
 import com.talriria.tingche.ui.activity.LoginActivity;
 import com.talriria.tingche.utils.AppUtil;
 import com.talriria.tingche.utils.ImageLoader;
@@ -126,6 +131,23 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
       case MSG_BACK_PLAY:
         ImageLoader.loadLocal(this, R.drawable.iv_music_pause, playButton);
         break;
+    }
+  }
+
+  /**
+   * The mini play button reopens the audio the service holds, through AudioPlayActivity's restore
+   * path (isFrom true with the service's id and title).
+   */
+  private void openPlayingAudio() {
+    try {
+      IMusicPlayerService service = TcApplication.mService;
+      if (service != null && service.hasData()) {
+        VideoDetailBean page = new Gson().fromJson(service.getMediaPageBean(), VideoDetailBean.class);
+        AudioPlayActivity.startActivity(this, service.getAudioId(), page.getHead().getMaterial_id(),
+            SharedHelper.getString(this, SpKey.VIDEO_TYPE), service.getAudioTitle(), true);
+      }
+    } catch (RemoteException e) {
+      e.printStackTrace();
     }
   }
 
@@ -229,6 +251,7 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
     } catch (RemoteException e) {
       e.printStackTrace();
     }
+    playButton.setOnClickListener(v -> openPlayingAudio());
 
     handlerHelper = new HandlerHelper(this, (msg, mContext) -> {
       handleHandlerMessage(msg, mContext);
