@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
 import com.talriria.tingche.baseLib.utils.ClickUtil;
+import com.talriria.tingche.kt.ui.activity.UserWorkActivity;
 import com.talriria.tingche.kt.ui.activity.VideoPlayActivity;
 import com.talriria.tingche.ui.activity.AlbumDetailActivity;
 import com.talriria.tingche.ui.activity.CommentActivity;
@@ -75,6 +76,10 @@ public class MediaAlbumTest extends AppTestBase {
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("1012", play.getStringExtra("videoId"));
         assertEquals("4", play.getStringExtra("type"));
+        a.findViewById(R.id.tv_nick_name_act_video_play).performClick();
+        Intent author = nextStarted();
+        assertEquals(UserWorkActivity.class.getName(), author.getComponent().getClassName());
+        assertEquals("1", author.getStringExtra("uid"));
 
         AlbumDetailActivity audio = open("102");
         assertEquals("购买VIP", text(audio, R.id.tv_buy_act_album_detail));

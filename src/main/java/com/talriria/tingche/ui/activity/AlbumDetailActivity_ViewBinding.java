@@ -50,6 +50,8 @@ public class AlbumDetailActivity_ViewBinding implements Unbinder {
 
   private View subscribeBottomView;
 
+  private View nickNameView;
+
   private View attentionView;
 
   private View shareBottomView;
@@ -187,7 +189,15 @@ public class AlbumDetailActivity_ViewBinding implements Unbinder {
     // The layout must declare this id as ExpandTextView or a subclass. A plain TextView fails the
     // cast.
     target.mTvIntroduceActVideoPlay = Utils.findRequiredViewAsType(source, R.id.tv_introduce_act_video_play, "field 'mTvIntroduceActVideoPlay'", ExpandTextView.class);
-    target.mTvNickNameActVideoPlay = Utils.findRequiredViewAsType(source, R.id.tv_nick_name_act_video_play, "field 'mTvNickNameActVideoPlay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_nick_name_act_video_play, "field 'mTvNickNameActVideoPlay' and method 'onViewClicked'");
+    target.mTvNickNameActVideoPlay = Utils.castView(view, R.id.tv_nick_name_act_video_play, "field 'mTvNickNameActVideoPlay'", TextView.class);
+    nickNameView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.mTvRankActVideoPlay = Utils.findRequiredViewAsType(source, R.id.tv_rank_act_video_play, "field 'mTvRankActVideoPlay'", TextView.class);
     target.mTvFansNumActVideoPlay = Utils.findRequiredViewAsType(source, R.id.tv_fans_num_act_video_play, "field 'mTvFansNumActVideoPlay'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_attention_act_video_play, "field 'mTvAttentionActVideoPlay' and method 'onViewClicked'");
@@ -299,6 +309,8 @@ public class AlbumDetailActivity_ViewBinding implements Unbinder {
     commentView = null;
     subscribeBottomView.setOnClickListener(null);
     subscribeBottomView = null;
+    nickNameView.setOnClickListener(null);
+    nickNameView = null;
     attentionView.setOnClickListener(null);
     attentionView = null;
     shareBottomView.setOnClickListener(null);
