@@ -3,6 +3,7 @@ package com.talriria.tingche.jobs;
 import static com.talriria.tingche.jobs.AccountLoginTest.click;
 import static com.talriria.tingche.jobs.AccountLoginTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -199,17 +200,31 @@ public class AccountRegisterTest extends AppTestBase {
         waitUntil(() -> server.smsCode("85212345678") != null);
         assertTrue(server.log().stream().anyMatch(l -> l.startsWith("SMS to 85212345678") && l.endsWith("+2)")));
 
-        ChooseAreaActivity again = start(ChooseAreaActivity.class, new Intent());
+        // Register: an area found by the search passes through ChooseArea back to the register screen.
+        click(login, R.id.common_toolbar_right_tv);
+        RegisterActivity register = start(RegisterActivity.class, started(RegisterActivity.class));
+        click(register, R.id.tv_phone_activity_register);
+        Intent area = started(ChooseAreaActivity.class);
+        ChooseAreaActivity again = start(ChooseAreaActivity.class, area);
         RecyclerView all = again.findViewById(R.id.rvContent_act_choose_area);
         waitUntil(() -> all.getAdapter().getItemCount() == 4);
         click(again, R.id.common_toolbar_right_iv);
-        AreaSearchActivity search = start(AreaSearchActivity.class, started(AreaSearchActivity.class));
+        Intent find = started(AreaSearchActivity.class);
+        AreaSearchActivity search = start(AreaSearchActivity.class, find);
         type(search, R.id.common_toolbar_center_et, "新加");
         click(search, R.id.common_toolbar_right_tv);
         RecyclerView found = search.findViewById(R.id.rv_content_act_area_search);
         assertEquals(1, found.getAdapter().getItemCount());
         assertTrue(row(found, "新加坡").performClick());
-        assertEquals("65", ((ChooseAreaBean.ListBean) shadowOf(search).getResultIntent().getSerializableExtra("areaChoose")).getNumber_tel());
+        assertFalse(again.isFinishing()); // it closes on the search's result, which a closed screen would lose
+        shadowOf(again).receiveResult(find, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertTrue(again.isFinishing());
+        shadowOf(register).receiveResult(area, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        assertEquals("65", ((TextView) register.findViewById(R.id.tv_phone_activity_register)).getText().toString());
+        type(register, R.id.et_phone_activity_register, "6591234567");
+        click(register, R.id.tv_send_activity_register);
+        waitUntil(() -> server.smsCode("6591234567") != null);
+        assertTrue(server.log().stream().anyMatch(l -> l.startsWith("SMS to 6591234567") && l.endsWith("+3)")));
         type(search, R.id.common_toolbar_center_et, "火星");
         click(search, R.id.common_toolbar_right_tv);
         assertEquals(View.VISIBLE, search.findViewById(R.id.tv_no_data_act_area_search).getVisibility());

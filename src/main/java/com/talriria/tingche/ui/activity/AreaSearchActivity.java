@@ -16,7 +16,6 @@ import butterknife.BindView;
 import com.gyf.barlibrary.ImmersionBar;
 import com.talriria.tingche.R;
 import com.talriria.tingche.baseLib.base.BaseActivity;
-import com.talriria.tingche.baseLib.utils.ActivityController;
 import com.talriria.tingche.baseLib.utils.StringUtil;
 import com.talriria.tingche.baseLib.widget.RecycleViewDivider;
 import com.talriria.tingche.http.bean.ChooseAreaBean;
@@ -139,9 +138,6 @@ public class AreaSearchActivity extends BaseActivity<AreaSearchView,AreaSearchPr
         intent.putExtras(bundle);
         // The result has to be set before finish() for the caller to receive it.
         setResult(Activity.RESULT_OK, intent);
-        // Also closes ChooseAreaActivity through ActivityController, so both screens leave
-        // together.
-        ActivityController.getInstance().finishSingleActivityByClass(ChooseAreaActivity.class);
         finish();
     }
 

@@ -34,6 +34,8 @@ import java.util.Collections;
  * 选择国家和地区.
  */
 public class ChooseAreaActivity extends BaseActivity<ChooseAreaView, ChooseAreaPresenter> implements ChooseAreaView {
+    private static final int REQUEST_CODE_SEARCH = 6431;
+
     @BindView(R.id.top_view)
     View topView;
     @BindView(R.id.common_toolbar_left_tv)
@@ -235,7 +237,17 @@ public class ChooseAreaActivity extends BaseActivity<ChooseAreaView, ChooseAreaP
         // The full list is passed after sorting, so the search screen sees the entries in letter
         // order.
         bundle.putSerializable("areaList", allAreaList);
-        startActivity(AreaSearchActivity.class, bundle);
+        startActivityForResult(new Intent(this, AreaSearchActivity.class).putExtras(bundle), REQUEST_CODE_SEARCH);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The area picked in the search is handed on as this screen's own result.
+        if (requestCode == REQUEST_CODE_SEARCH && resultCode == Activity.RESULT_OK) {
+            setResult(Activity.RESULT_OK, data);
+            finish();
+        }
     }
 
 }

@@ -21,6 +21,7 @@ import com.talriria.tingche.baseLib.base.BaseActivity;
 import com.talriria.tingche.baseLib.utils.SharedHelper;
 import com.talriria.tingche.baseLib.utils.encdec.AESUtil;
 import com.talriria.tingche.http.Api;
+import com.talriria.tingche.http.bean.ChooseAreaBean;
 import com.talriria.tingche.http.bean.VerificationCodeBean;
 import com.talriria.tingche.mvp.presenter.RegisterPresenter;
 import com.talriria.tingche.mvp.view.RegisterView;
@@ -321,6 +322,19 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
                 break;
             default:
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // As in LoginActivity: the picked area sets the shown prefix and the one sent with the code.
+        if (requestCode == REQUEST_CODE_CHOOSE_AREA && resultCode == RESULT_OK && data != null) {
+            ChooseAreaBean.ListBean areaBean = (ChooseAreaBean.ListBean) data.getSerializableExtra("areaChoose");
+            if (areaBean != null) {
+                tvPhoneFragmentRegister.setText(areaBean.getNumber_tel());
+                areaPrefixId = Integer.parseInt(areaBean.getPrefix_id());
+            }
         }
     }
 
