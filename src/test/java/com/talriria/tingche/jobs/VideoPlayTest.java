@@ -3,6 +3,7 @@ package com.talriria.tingche.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,19 @@ public class VideoPlayTest extends AppTestBase {
         assertEquals("老王修车", text(a, R.id.mTvName));
         assertTrue(playing(a));
         assertEquals(View.GONE, a.findViewById(R.id.mTvPay).getVisibility());
+    }
+
+    @Test
+    public void relatedCasePlaysHereAndRelatedAlbumOpens() {
+        loginAs("13800000001", "123456");
+        VideoPlayActivity a = open("201", "201", "1", "宝来怠速抖动");
+        MediaAlbumTest.row(a.getWindow().getDecorView(), R.id.rvRecommend_act_video_play, 0).performClick();
+        waitUntil(() -> "卡罗拉空调不制冷".equals(text(a, R.id.tv_title_act_video_play)));
+        assertNull(nextStarted());
+
+        VideoPlayActivity episode = open("1012", "101", "4", "第2讲 配气机构");
+        MediaAlbumTest.row(episode.getWindow().getDecorView(), R.id.rvRecommend_act_video_play, 0).performClick();
+        assertEquals("102", nextStarted().getStringExtra("productionId"));
     }
 
     @Test

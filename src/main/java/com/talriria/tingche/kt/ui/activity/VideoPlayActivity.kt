@@ -1878,13 +1878,13 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         // 相关合辑
         albumRelatedAdapter!!.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
 
-            onRelatedItemClick(
+            onCaseRelatedItemClick(
                 this, adapter!!, view!!, position
             )
         })
         //相关案例
         caseRelatedAdapter!!.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
-            onCaseRelatedItemClick(
+            onRelatedItemClick(
                 this, adapter!!, view!!, position
             )
         })
