@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
 import com.talriria.tingche.baseLib.utils.SharedHelper;
 import com.talriria.tingche.database.table.UserInfo;
+import com.talriria.tingche.http.Api;
 import com.talriria.tingche.kt.ui.activity.FeedBackListActivity;
 import com.talriria.tingche.kt.ui.activity.MyInviteFriendActivity;
 import com.talriria.tingche.ui.activity.ChooseAddressActivity;
@@ -334,5 +337,16 @@ public class MineTest extends AppTestBase {
         assertTrue(shows(a, "已激活[1]"));
         assertTrue(shows(a, "未激活[1]"));
         assertTrue(shows(a, "活动规则"));
+
+        // the invite link shared to QQ carries the register page and the user's id
+        ResolveInfo qq = new ResolveInfo();
+        qq.activityInfo = new ActivityInfo();
+        qq.activityInfo.packageName = "com.tencent.mobileqq";
+        qq.activityInfo.name = "QQShare";
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage("com.tencent.mobileqq"), qq);
+        a.findViewById(R.id.mTvShareQQ).performClick();
+        assertTrue(nextStarted().getStringExtra(Intent.EXTRA_TEXT).endsWith(
+                Api.getInstance().getAppConfig().getWap_h5_url() + "/index/index/register?user_id=1"));
     }
 }

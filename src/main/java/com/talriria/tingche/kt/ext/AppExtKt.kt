@@ -54,7 +54,7 @@ fun showInviteFriend(context: Context){
 
     val user_id= AppUtil.getUserInfo().getUser_id()
     // The share link carries the current user's id as a query parameter.
-    val url= Api.getInstance().shareRegister+"?user_id="+user_id
+    val url= Api.getInstance().getShareRegister()+"?user_id="+user_id
     val appConfig= getAppConfig()
     // With no stored config, nothing is shared.
     appConfig?.apply {

@@ -26,7 +26,7 @@ class CollectionAskPresenter : BasePresenter<CollectionAskView>() {
 
         // If getCollectionAsk returns null, the safe calls skip subscribing and the view gets no
         // callback.
-        addSubscribe(mDataManager.getCollectionAsk(params, Api.getInstance().mineCollection)?.compose(RxUtils.ioToMainSchedulerHelper())
+        addSubscribe(mDataManager.getCollectionAsk(params, Api.getInstance().getMineCollection())?.compose(RxUtils.ioToMainSchedulerHelper())
                 ?.subscribeWith(object : BaseObserver<FaqHomePageList>(view) {
                     override fun onNext(t: FaqHomePageList) {
                         view.collectionAskSuccess(t)

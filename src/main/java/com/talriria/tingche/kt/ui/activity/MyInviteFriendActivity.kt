@@ -75,7 +75,7 @@ class MyInviteFriendActivity : BaseActivity<MyInviteFriendView, MyInviteFriendPr
         val views = arrayOf<View>(findViewById(R.id.mTvShareQQ), findViewById(R.id.mTvShareWeChat),
                 findViewById(R.id.mTvShareFriendCircle), findViewById(R.id.mTvSharePoster))
         C.bindClicks(*views) { _, v ->
-            val url = Api.getInstance().shareRegister + "?user_id=" + AppUtil.getUserInfo().user_id
+            val url = Api.getInstance().getShareRegister() + "?user_id=" + AppUtil.getUserInfo().user_id
             // With no share config, every button does nothing, the poster button included.
             val shareBean = getAppConfig()?.share ?: return@bindClicks
             val title = shareBean.title
