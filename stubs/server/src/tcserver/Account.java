@@ -121,7 +121,7 @@ final class Account {
             return wxPay(c, orderId);
         }
         if (!"2".equals(c.str("payment_code"))) {
-            throw new ApiError(500, "不支持的支付方式");
+            throw new ApiError(NO, "不支持的支付方式");
         }
         JsonObject o = new JsonObject();
         o.addProperty("response", "app_id=standin&biz_content=" + orderId + "&method=alipay.trade.app.pay");
@@ -202,20 +202,20 @@ final class Account {
                 case "2": case "8":
                     thing = c.store.item(pid);
                     if (thing != null && Media.bought(c, thing, pid)) {
-                        throw new ApiError(500, "您已购买过该内容");
+                        throw new ApiError(NO, "您已购买过该内容");
                     }
                     String price = vip(user) && !s(thing, "vip_price").isEmpty() ? s(thing, "vip_price") : s(thing, "price");
                     amount = thing == null ? 0 : Double.parseDouble(price);
                     break;
-                default: throw new ApiError(500, "订单类型错误");
+                default: throw new ApiError(NO, "订单类型错误");
             }
             if (thing == null) {
-                throw new ApiError(500, "商品不存在");
+                throw new ApiError(NO, "商品不存在");
             }
             if (!c.str("coupon_id").isEmpty()) {
                 JsonObject k = coupon(c, user, c.str("coupon_id"));
                 if (k == null || "5".equals(type)) {
-                    throw new ApiError(500, "优惠券不可用");
+                    throw new ApiError(NO, "优惠券不可用");
                 }
                 amount -= Double.parseDouble(s(k, "money"));
             }
@@ -228,10 +228,10 @@ final class Account {
             JsonObject user = c.requireUser();
             JsonObject order = c.store.find("orders", "order_id", c.str("order_id"));
             if (order == null || !s(order, "user_id").equals(s(user, "user_id"))) {
-                throw new ApiError(500, "订单不存在");
+                throw new ApiError(NO, "订单不存在");
             }
             if ("1".equals(s(order, "status"))) {
-                throw new ApiError(500, "订单已支付");
+                throw new ApiError(NO, "订单已支付");
             }
             if (!"7".equals(c.str("payment_code"))) {
                 return thirdPay(c, s(order, "order_id"));
@@ -243,7 +243,7 @@ final class Account {
                 throw new ApiError(3012, "请先设置支付密码");
             }
             if (c.params.containsKey("pay_password") && !c.str("pay_password").equals(s(user, "pay_pwd"))) {
-                throw new ApiError(Wallet.NO, "支付密码错误");
+                throw new ApiError(NO, "支付密码错误");
             }
             double balance = Double.parseDouble(s(user, "money").isEmpty() ? "0" : s(user, "money"));
             double amount = Double.parseDouble(s(order, "order_amount"));
@@ -294,7 +294,7 @@ final class Account {
                 }
             }
             if (n == 0) {
-                throw new ApiError(500, "请选择要删除的订单");
+                throw new ApiError(NO, "请选择要删除的订单");
             }
             return new JsonObject();
         });
@@ -388,7 +388,7 @@ final class Account {
         });
         on("/api/User/temporary_vip", c -> {
             if (Store.num(c.requireUser(), "pass_end") < System.currentTimeMillis() / 1000) {
-                throw new ApiError(500, "未支付");
+                throw new ApiError(NO, "未支付");
             }
             return new JsonObject();
         });
@@ -417,13 +417,13 @@ final class Account {
             boolean was = complete(user);
             if (!c.str("tel").isEmpty()) {
                 if (c.store.userByTel(c.str("tel")) != null) {
-                    throw new ApiError(500, "该手机号已注册");
+                    throw new ApiError(NO, "该手机号已注册");
                 }
                 checkCode(c, c.str("tel"), "3", c.str("code"));
                 user.addProperty("tel", c.str("tel"));
             }
             if (c.params.containsKey("nickname") && c.str("nickname").isEmpty()) {
-                throw new ApiError(500, "昵称不能为空");
+                throw new ApiError(NO, "昵称不能为空");
             }
             for (String f : new String[]{"nickname", "introduction", "province", "city", "age", "occupation", "img"}) {
                 if (c.params.containsKey(f)) {
@@ -478,10 +478,10 @@ final class Account {
         on("/api/Loginnew/perfectUserData", c -> {
             String tel = c.str("tel");
             if (c.str("uid").isEmpty()) {
-                throw new ApiError(500, "微信授权信息缺失");
+                throw new ApiError(NO, "微信授权信息缺失");
             }
             if (c.store.find("users", "unionid", c.str("uid")) != null) {
-                throw new ApiError(500, "该微信已绑定手机号");
+                throw new ApiError(NO, "该微信已绑定手机号");
             }
             if (!c.str("passwordOne").isEmpty()) {
                 checkPasswords(c.str("passwordOne"), c.str("passwordTwo"));
@@ -513,7 +513,7 @@ final class Account {
         on("/api/Help/addProposal", c -> {
             JsonObject user = c.requireUser();
             if (c.str("describe").isEmpty()) {
-                throw new ApiError(500, "请输入反馈内容");
+                throw new ApiError(NO, "请输入反馈内容");
             }
             JsonObject f = new JsonObject();
             f.addProperty("user_id", s(user, "user_id"));
@@ -576,7 +576,7 @@ final class Account {
             throw new ApiError(500, "上传签名错误");
         }
         if (c.str("file").isEmpty()) {
-            throw new ApiError(500, "请选择文件");
+            throw new ApiError(NO, "请选择文件");
         }
         JsonObject d = new JsonObject();
         if (many) {

@@ -88,7 +88,7 @@ final class Bank {
     static JsonObject entry(Call c) throws ApiError {
         JsonObject d = c.store.find("data", "id", c.str("information_id"));
         if (d == null) {
-            throw new ApiError(500, "资料不存在");
+            throw new ApiError(NO, "资料不存在");
         }
         return d;
     }
@@ -273,7 +273,7 @@ final class Bank {
             r.addProperty("information_id", s(entry(c), "id"));
             r.addProperty("user_id", s(c.requireUser(), "user_id"));
             if (c.str("describe").isEmpty()) {
-                throw new ApiError(500, "请描述错误内容");
+                throw new ApiError(NO, "请描述错误内容");
             }
             r.addProperty("describe", c.str("describe"));
             r.addProperty("type_class", c.str("type_class"));

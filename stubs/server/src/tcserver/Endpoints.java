@@ -19,6 +19,9 @@ final class Endpoints {
         JsonElement handle(Call c) throws ApiError;
     }
 
+    /** A refusal the user caused: BaseObserver shows its msg (for 500, a server fault, a fixed text). */
+    static final int NO = 400;
+
     /** An answer with an app code other than 200 (msg goes to the app). */
     static final class ApiError extends Exception {
         final int code;
@@ -198,16 +201,16 @@ final class Endpoints {
 
     static void checkPasswords(String one, String two) throws ApiError {
         if (one.length() < 6 || one.length() > 18) {
-            throw new ApiError(500, "密码长度为6-18位");
+            throw new ApiError(NO, "密码长度为6-18位");
         }
         if (!one.equals(two)) {
-            throw new ApiError(500, "两次输入的密码不一致");
+            throw new ApiError(NO, "两次输入的密码不一致");
         }
     }
 
     static void checkCode(Call c, String mobile, String type, String code) throws ApiError {
         if (!c.store.takeSmsCode(mobile, type, code)) {
-            throw new ApiError(500, "验证码错误");
+            throw new ApiError(NO, "验证码错误");
         }
     }
 
@@ -283,7 +286,7 @@ final class Endpoints {
                     return ad;
                 }
             }
-            throw new ApiError(500, "暂无广告");
+            throw new ApiError(NO, "暂无广告");
         });
 
         // #131 home "推荐" tab
@@ -372,14 +375,14 @@ final class Endpoints {
             String mobile = c.str("mobile");
             String type = c.str("type");
             if (!mobile.matches("\\d{5,15}")) {
-                throw new ApiError(500, "请输入正确的手机号");
+                throw new ApiError(NO, "请输入正确的手机号");
             }
             JsonObject user = c.store.userByTel(mobile);
             if ("2".equals(type) && user != null) {
-                throw new ApiError(500, "该手机号已注册");
+                throw new ApiError(NO, "该手机号已注册");
             }
             if ("4".equals(type) && user == null) {
-                throw new ApiError(500, "该手机号未注册");
+                throw new ApiError(NO, "该手机号未注册");
             }
             String code = Crypto.digits(6);
             c.store.putSmsCode(mobile, type, code);
@@ -390,7 +393,7 @@ final class Endpoints {
         // #2 phone check: register (type 2) wants a new number; bind (type 1) answers 9107 for a known one
         on("/api/Loginnew/telVerification", c -> {
             if (c.store.userByTel(c.str("mobile")) != null) {
-                throw new ApiError("1".equals(c.str("type")) ? 9107 : 500, "该手机号已注册");
+                throw new ApiError("1".equals(c.str("type")) ? 9107 : NO, "该手机号已注册");
             }
             return new JsonObject();
         });
@@ -400,7 +403,7 @@ final class Endpoints {
             String mobile = c.str("mobile");
             checkPasswords(c.str("password"), c.str("passwordTwo"));
             if (c.store.userByTel(mobile) != null) {
-                throw new ApiError(500, "该手机号已注册");
+                throw new ApiError(NO, "该手机号已注册");
             }
             checkCode(c, mobile, "2", c.str("code"));
             c.store.addUser(mobile, c.str("prefix_id"), c.str("password"));
@@ -411,10 +414,10 @@ final class Endpoints {
         on("/api/Logins/numberLogin", c -> {
             JsonObject user = c.store.userByTel(c.str("mobile"));
             if (user == null) {
-                throw new ApiError(500, "该手机号未注册");
+                throw new ApiError(NO, "该手机号未注册");
             }
             if (s(user, "password").isEmpty() || !s(user, "password").equals(c.str("password"))) {
-                throw new ApiError(500, "账号或密码错误");
+                throw new ApiError(NO, "账号或密码错误");
             }
             return admit(c, user);
         });
@@ -434,7 +437,7 @@ final class Endpoints {
         on("/api/Loginnew/retrievePassword", c -> {
             JsonObject user = c.store.userByTel(c.str("tel"));
             if (user == null) {
-                throw new ApiError(500, "该手机号未注册");
+                throw new ApiError(NO, "该手机号未注册");
             }
             checkPasswords(c.str("passwordOne"), c.str("passwordTwo"));
             checkCode(c, c.str("tel"), "4", c.str("code"));
@@ -446,7 +449,7 @@ final class Endpoints {
         on("/api/Login/password", c -> {
             JsonObject user = c.requireUser();
             if (!s(user, "password").equals(c.str("password"))) {
-                throw new ApiError(500, "原密码错误");
+                throw new ApiError(NO, "原密码错误");
             }
             checkPasswords(c.str("passwordOne"), c.str("passwordTwo"));
             user.addProperty("password", c.str("passwordOne"));
@@ -457,11 +460,11 @@ final class Endpoints {
         on("/api/Logins/updateUuid", c -> {
             JsonObject user = c.store.userById(c.str("user_id"));
             if (user == null) {
-                throw new ApiError(500, "用户不存在");
+                throw new ApiError(NO, "用户不存在");
             }
             // only a paid device-change order (device_paid) allows the move, once
             if (!"1".equals(s(user, "device_paid"))) {
-                throw new ApiError(500, "请先支付换绑费用");
+                throw new ApiError(NO, "请先支付换绑费用");
             }
             user.remove("device_paid");
             user.addProperty("uuid", c.str("uuid"));

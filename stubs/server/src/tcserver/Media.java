@@ -137,7 +137,7 @@ final class Media {
      */
     static JsonObject detail(Call c, JsonObject item, JsonObject album) throws ApiError {
         if (item == null) {
-            throw new ApiError(500, "内容不存在");
+            throw new ApiError(NO, "内容不存在");
         }
         JsonObject owner = album == null ? item : album;
         String material = s(owner, "material_id");
@@ -197,7 +197,7 @@ final class Media {
     static JsonObject toggle(Call c, String kind, String target) throws ApiError {
         String uid = s(c.requireUser(), "user_id");
         if (target.isEmpty()) {
-            throw new ApiError(500, "参数错误");
+            throw new ApiError(NO, "参数错误");
         }
         JsonObject o = new JsonObject();
         o.addProperty("status", flag(c.store.toggle(uid, kind, target)));
@@ -230,7 +230,7 @@ final class Media {
 
     static JsonObject unmark(Call c, String kind) throws ApiError {
         if (c.store.unmarkIds(s(c.requireUser(), "user_id"), kind, c.str("ids")) == 0) {
-            throw new ApiError(500, "请选择要删除的内容");
+            throw new ApiError(NO, "请选择要删除的内容");
         }
         return new JsonObject();
     }
@@ -269,7 +269,7 @@ final class Media {
         on("/Album/index", c -> {
             JsonObject album = c.store.find("courses", "material_id", c.str("material_id"));
             if (album == null) {
-                throw new ApiError(500, "专辑不存在");
+                throw new ApiError(NO, "专辑不存在");
             }
             String id = c.str("material_id");
             boolean buy = bought(c, album, id);
@@ -298,10 +298,10 @@ final class Media {
         Handler post = c -> {
             JsonObject user = c.requireUser();
             if (c.str("content").isEmpty()) {
-                throw new ApiError(500, "请输入评论内容");
+                throw new ApiError(NO, "请输入评论内容");
             }
             if (c.store.item(c.str("pid")) == null && c.store.find("episodes", "id", c.str("pid")) == null) {
-                throw new ApiError(500, "内容不存在");
+                throw new ApiError(NO, "内容不存在");
             }
             JsonObject cm = new JsonObject();
             cm.addProperty("material_id", c.str("pid"));
@@ -321,7 +321,7 @@ final class Media {
         Handler detailComment = c -> {
             JsonObject cm = c.store.find("comments", "comment_id", c.str("comment_id"));
             if (cm == null) {
-                throw new ApiError(500, "评论不存在");
+                throw new ApiError(NO, "评论不存在");
             }
             return comment(c, cm, 10, c.num("page", 0));
         };
@@ -331,7 +331,7 @@ final class Media {
         // #138 praise / unpraise a comment (pid = comment id)
         on("/album/giveup", c -> {
             if (c.store.find("comments", "comment_id", c.str("pid")) == null) {
-                throw new ApiError(500, "评论不存在");
+                throw new ApiError(NO, "评论不存在");
             }
             return toggle(c, "praise", c.str("pid"));
         });
@@ -339,7 +339,7 @@ final class Media {
         // #82 #54 follow / unfollow an author (pid); #80 the same from the follow list (q_user_id)
         on("/album/userfollow", c -> {
             if (c.store.userById(c.str("pid")) == null || c.str("pid").equals(me(c))) {
-                throw new ApiError(500, "不能关注该用户");
+                throw new ApiError(NO, "不能关注该用户");
             }
             return toggle(c, "follow", c.str("pid"));
         });
@@ -362,7 +362,7 @@ final class Media {
         // #84 subscribe / unsubscribe an album
         on("/album/albumsubscribe", c -> {
             if (c.store.find("courses", "material_id", c.str("material_id")) == null) {
-                throw new ApiError(500, "专辑不存在");
+                throw new ApiError(NO, "专辑不存在");
             }
             return toggle(c, "subscribe", c.str("material_id"));
         });
@@ -396,7 +396,7 @@ final class Media {
                 n += c.store.unmarkIds(uid, kind, c.str("ids"));
             }
             if (n == 0) {
-                throw new ApiError(500, "请选择要删除的内容");
+                throw new ApiError(NO, "请选择要删除的内容");
             }
             return new JsonObject();
         });
@@ -410,7 +410,7 @@ final class Media {
             String uid = c.str("uid");
             JsonObject u = c.store.userById(uid);
             if (u == null) {
-                throw new ApiError(500, "用户不存在");
+                throw new ApiError(NO, "用户不存在");
             }
             JsonObject info = author(c, uid);
             for (String f : new String[]{"user_number", "province", "city", "grade_id", "occupation"}) {

@@ -121,7 +121,7 @@ final class Qa {
     static JsonObject question(Call c, String id) throws ApiError {
         JsonObject q = c.store.find("questions", "question_id", id);
         if (q == null) {
-            throw new ApiError(500, "问题不存在");
+            throw new ApiError(NO, "问题不存在");
         }
         return q;
     }
@@ -187,7 +187,7 @@ final class Qa {
         on("/Question_and_answer_new/addBigShot", c -> {
             JsonObject q = question(c, c.str("question_id"));
             if (!s(q, "user_id").equals(s(c.requireUser(), "user_id"))) {
-                throw new ApiError(500, "只能邀请回答自己的问题");
+                throw new ApiError(NO, "只能邀请回答自己的问题");
             }
             for (JsonElement uid : strings(c.str("user_ids"))) {
                 if (c.store.userById(uid.getAsString()) != null) {
@@ -252,7 +252,7 @@ final class Qa {
             JsonObject user = c.requireUser();
             question(c, c.str("question_id"));
             if (c.str("content").isEmpty() && c.str("imgs").isEmpty()) {
-                throw new ApiError(500, "请输入回答内容");
+                throw new ApiError(NO, "请输入回答内容");
             }
             JsonObject cm = new JsonObject();
             for (String f : new String[]{"content", "spid", "imgs", "to_user_name", "to_user_id"}) {
@@ -268,7 +268,7 @@ final class Qa {
         // #118 praise an answer
         on("/Question_and_answer_new/addQuestionUserZan", c -> {
             if (c.store.find("comments", "comment_id", c.str("comment_id")) == null) {
-                throw new ApiError(500, "回答不存在");
+                throw new ApiError(NO, "回答不存在");
             }
             return listOf(Media.toggle(c, "praise", c.str("comment_id")));
         });
@@ -278,10 +278,10 @@ final class Qa {
             JsonObject q = question(c, c.str("question_id"));
             JsonObject a = c.store.find("comments", "comment_id", c.str("comment_id"));
             if (!s(q, "user_id").equals(s(c.requireUser(), "user_id")) || a == null || !s(a, "material_id").equals(s(q, "question_id"))) {
-                throw new ApiError(500, "无权采纳");
+                throw new ApiError(NO, "无权采纳");
             }
             if ("1".equals(s(q, "is_solve"))) {
-                throw new ApiError(500, "该问题已采纳答案");
+                throw new ApiError(NO, "该问题已采纳答案");
             }
             a.addProperty("is_adopt", "1");
             q.addProperty("is_solve", "1");
@@ -299,10 +299,10 @@ final class Qa {
         on("/Question_and_answer_new/questionReport", c -> {
             String me = s(c.requireUser(), "user_id");
             if (c.store.find("comments", "comment_id", c.str("commentId")) == null) {
-                throw new ApiError(500, "回答不存在");
+                throw new ApiError(NO, "回答不存在");
             }
             if (c.store.marked(me, "report", c.str("commentId"))) {
-                throw new ApiError(500, "您已举报过");
+                throw new ApiError(NO, "您已举报过");
             }
             JsonObject o = status("report_id", c.store.mark(me, "report", c.str("commentId")).get("mark_id").getAsString(), "举报成功");
             o.getAsJsonObject("list").addProperty("status", 1);
@@ -313,7 +313,7 @@ final class Qa {
         on("/Question_and_answer_new/delQuestion", c -> {
             JsonObject q = question(c, c.str("question_id"));
             if (!s(q, "user_id").equals(s(c.requireUser(), "user_id"))) {
-                throw new ApiError(500, "只能删除自己的问题");
+                throw new ApiError(NO, "只能删除自己的问题");
             }
             c.store.list("questions").remove(q);
             return status("status", 1, "删除成功");
@@ -328,7 +328,7 @@ final class Qa {
                 }
             }
             if (n == 0) {
-                throw new ApiError(500, "请选择要删除的问题");
+                throw new ApiError(NO, "请选择要删除的问题");
             }
             return new JsonObject();
         });
@@ -354,7 +354,7 @@ final class Qa {
         on("/Question_and_answer_new/addQuestion", c -> {
             JsonObject user = c.requireUser();
             if (c.str("content").isEmpty() || c.str("category_id").isEmpty()) {
-                throw new ApiError(500, "请填写车型和问题描述");
+                throw new ApiError(NO, "请填写车型和问题描述");
             }
             long reward = c.num("integral", 0);
             if (reward > 0) {

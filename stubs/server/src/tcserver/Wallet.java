@@ -11,8 +11,6 @@ import static tcserver.Endpoints.*;
  * (3013 when none) and a pay password (3012 when none) and takes whole hundreds of tickets.
  */
 final class Wallet {
-    /** A refusal the app shows as it is (BaseObserver shows a fixed text for 500). */
-    static final int NO = 400;
     /** Withdrawal fee, per cent. */
     static final int RATE = 5;
 

@@ -20,14 +20,14 @@ final class Works {
     static JsonObject own(Call c) throws ApiError {
         JsonObject w = c.store.find("cases", "video_id", c.str("material_id"));
         if (w == null || !s(w, "author_id").equals(s(c.requireUser(), "user_id"))) {
-            throw new ApiError(500, "作品不存在");
+            throw new ApiError(NO, "作品不存在");
         }
         return w;
     }
 
     static void fill(Call c, JsonObject w) throws ApiError {
         if (c.str("item_name_chang").isEmpty() || c.str("pic_path").isEmpty()) {
-            throw new ApiError(500, "请填写标题并上传封面");
+            throw new ApiError(NO, "请填写标题并上传封面");
         }
         for (String f : new String[]{"item_name_chang", "pic_path", "memo_sum", "class_line", "is_vip", "price"}) {
             if (c.params.containsKey(f)) {
@@ -64,7 +64,7 @@ final class Works {
         on("/upyun/upload", c -> {
             byte[] file = c.server.file(c.str("file"));
             if (file == null || !c.str("path").startsWith("/")) {
-                throw new ApiError(500, "请选择文件");
+                throw new ApiError(NO, "请选择文件");
             }
             c.server.keepFile(c.str("path"), file);
             JsonObject o = new JsonObject();
@@ -76,7 +76,7 @@ final class Works {
         on("/upload/uploadVideo", c -> {
             JsonObject user = c.requireUser();
             if (c.str("url").isEmpty()) {
-                throw new ApiError(500, "请先上传文件");
+                throw new ApiError(NO, "请先上传文件");
             }
             JsonObject w = new JsonObject();
             fill(c, w);
@@ -138,7 +138,7 @@ final class Works {
         on("/index/addNews", c -> {
             JsonObject user = c.requireUser();
             if (c.str("title").isEmpty() || c.str("content").isEmpty()) {
-                throw new ApiError(500, "请填写标题和内容");
+                throw new ApiError(NO, "请填写标题和内容");
             }
             JsonObject n = new JsonObject();
             n.addProperty("item_name_chang", c.str("title"));

@@ -89,8 +89,8 @@ public class AccountLoginTest extends AppTestBase {
         assertEquals("密码由6-18位字母、数字组成", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_pwd_activity_login, "999999");
         click(login, R.id.btn_login_activity_login);
-        // the server refuses with code 500, which BaseObserver shows as a server fault
-        waitUntil(() -> "服务器貌似出了点问题！".equals(ShadowToast.getTextOfLatestToast()));
+        // the server's reason, not BaseObserver's fixed text for a server fault
+        waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertFalse(AppUtil.isLogin());
     }

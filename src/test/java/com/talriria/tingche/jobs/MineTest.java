@@ -223,7 +223,7 @@ public class MineTest extends AppTestBase {
         ModifyNickNameActivity nickScreen = start(ModifyNickNameActivity.class, edit);
         tap(nickScreen.findViewById(R.id.iv_del_activity_modify_nick_name));
         tap(nickScreen.findViewById(R.id.common_toolbar_right_tv));
-        waitUntil(() -> "服务器貌似出了点问题！".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "昵称不能为空".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(nickScreen.isFinishing());
         assertEquals("李技师", user("2").get("nickname").getAsString());
 

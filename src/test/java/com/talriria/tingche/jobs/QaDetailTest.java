@@ -63,8 +63,8 @@ public class QaDetailTest extends QaBaseTest {
         assertTrue(server.store().marked("1", "report", "4"));
         row(answers, 0).performLongClick();
         click(dialog().findViewById(R.id.mTvReport));
-        // the server refuses a second report; the app shows its fixed message for that answer code
-        waitToast("服务器貌似出了点问题！");
+        // the server refuses a second report with its reason
+        waitToast("您已举报过");
         assertEquals(1, server.store().marks(null, "report", "4").size());
 
         click(d.findViewById(R.id.mBtnAnser));
@@ -135,7 +135,7 @@ public class QaDetailTest extends QaBaseTest {
         assertEquals(View.GONE, row(other.findViewById(R.id.mRvAnswer), 0).findViewById(R.id.mTvIsAdopt).getVisibility());
         click(other.findViewById(R.id.mTvDelete));
         click(dialog().findViewById(R.id.tv_sure_no_attention));
-        waitToast("服务器貌似出了点问题！");
+        waitToast("只能删除自己的问题");
         assertTrue(server.store().find("questions", "question_id", id) != null);
     }
 }
