@@ -390,8 +390,13 @@ final class Endpoints {
             return new JsonObject();
         });
 
-        // #2 phone check: register (type 2) wants a new number; bind (type 1) answers 9107 for a known one
+        // #2 phone check: a number of its area's length (the app sends no prefix: 1, 中国大陆);
+        // register (type 2) wants a new number; bind (type 1) answers 9107 for a known one
         on("/api/Loginnew/telVerification", c -> {
+            JsonObject area = c.store.find("prefixes", "prefix_id", c.str("prefix_id").isEmpty() ? "1" : c.str("prefix_id"));
+            if (area == null || !c.str("mobile").matches("\\d{" + Store.num(area, "tel_length") + "}")) {
+                throw new ApiError(NO, "请输入正确的手机号");
+            }
             if (c.store.userByTel(c.str("mobile")) != null) {
                 throw new ApiError("1".equals(c.str("type")) ? 9107 : NO, "该手机号已注册");
             }

@@ -65,6 +65,11 @@ public class AccountRegisterTest extends AppTestBase {
     public void bindKnownPhoneToWeChatAccountLogsIn() {
         Intent intent = new Intent().putExtra("userId", "wx-union-9").putExtra("wxNickName", "微信车友").putExtra("wxImg", "");
         BindPhoneActivity bind = start(BindPhoneActivity.class, intent);
+        // a number too short for 中国大陆 is refused with the server's reason
+        type(bind, R.id.et_phone, "13800");
+        click(bind, R.id.btn_next);
+        waitUntil(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(bind.getApplication()).peekNextStartedActivity());
         type(bind, R.id.et_phone, "13800000001");
         click(bind, R.id.btn_next);
         // 9107: the number has an account, so the code page follows
