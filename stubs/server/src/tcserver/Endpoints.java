@@ -438,6 +438,20 @@ final class Endpoints {
             return admit(c, user);
         });
 
+        // #6 one-click login: the number the carrier answers for the token (carrierTokens {token, tel};
+        // the JVerification stand-in hands none, so only those a test puts there); a new number gets an account
+        on("/api/Jglogin/jgindex", c -> {
+            JsonObject t = c.store.find("carrierTokens", "token", c.str("loginTelToken"));
+            if (t == null) {
+                throw new ApiError(NO, "一键登录失败，请使用其他方式登录");
+            }
+            JsonObject user = c.store.userByTel(s(t, "tel"));
+            if (user == null) {
+                user = c.store.addUser(s(t, "tel"), "1", "");
+            }
+            return admit(c, user);
+        });
+
         // #41 forgot password (type-4 code)
         on("/api/Loginnew/retrievePassword", c -> {
             JsonObject user = c.store.userByTel(c.str("tel"));

@@ -124,7 +124,7 @@ public class AccountLoginTest extends AppTestBase {
     }
 
     @Test
-    public void oneClickLoginIsRefusedAndTheScreenFallsBack() {
+    public void oneClickLoginIsRefusedHereAndTheCarrierTokenLogsIn() throws Exception {
         LoginActivity login = openLogin();
         click(login, R.id.mIvAutoPhone);
         assertEquals("请开启数据网络进行认证！", ShadowToast.getTextOfLatestToast());
@@ -132,6 +132,14 @@ public class AccountLoginTest extends AppTestBase {
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_pwd_activity_login).getVisibility());
         assertTrue(login.findViewById(R.id.btn_login_activity_login).isShown());
         assertFalse(AppUtil.isLogin());
+        // the server half, as the presenter runs it once JVerification answers 6000 with the carrier's token
+        JsonObject token = new JsonObject();
+        token.addProperty("token", "carrier-token-1");
+        token.addProperty("tel", "13800000001");
+        server.store().list("carrierTokens").add(token);
+        presenter(login).autoLogin("carrier-token-1");
+        waitUntil(login::isFinishing);
+        assertEquals("1", AppUtil.getUserInfo().getUser_id());
     }
 
     @Test
