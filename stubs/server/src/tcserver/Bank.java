@@ -40,6 +40,33 @@ final class Bank {
         key.addProperty("count", String.valueOf(Store.num(key, "count") + 1));
     }
 
+    /** SearchIndexBean: the hot keys of a list, the user's recent searches (marks of a kind), the banners of a slot. */
+    static JsonObject searchIndex(Call c, String keys, String kind, String slot) {
+        JsonObject o = new JsonObject();
+        o.add("zrList", array(hot(c.store, keys)));
+        List<JsonObject> mine = new ArrayList<>();
+        if (Media.me(c) != null) {
+            for (JsonObject m : Store.page(c.store.marks(Media.me(c), kind, null), 0, 10)) {
+                JsonObject t = new JsonObject();
+                t.addProperty("title", s(m, "target"));
+                mine.add(t);
+            }
+        }
+        o.add("lsList", array(mine));
+        o.add("banner", array(c.store.banners(slot)));
+        return o;
+    }
+
+    /** A new search (page 0): counted among the hot keys and kept in the user's recent searches. */
+    static void searched(Call c, String keys, String kind, String k) {
+        if (c.num("page", 0) == 0 && !k.isEmpty()) {
+            count(c, keys, k);
+            if (Media.me(c) != null) {
+                c.store.mark(Media.me(c), kind, k);
+            }
+        }
+    }
+
     static List<JsonObject> hot(Store store, String list) {
         List<JsonObject> keys = store.items(list);
         keys.sort((x, y) -> Long.compare(Store.num(y, "count"), Store.num(x, "count")));
@@ -177,29 +204,10 @@ final class Bank {
         on("/Information/lists", c -> listOf(paged(c, sorted(c.store, "data", "2".equals(c.str("type")) ? "click" : "create_time"))));
 
         // #103 data search page: hot tags, the user's recent searches; #104 search (paged)
-        on("/Information/searchIndex", c -> {
-            JsonObject o = new JsonObject();
-            o.add("zrList", array(hot(c.store, "dataKeys")));
-            List<JsonObject> mine = new ArrayList<>();
-            if (Media.me(c) != null) {
-                for (JsonObject m : Store.page(c.store.marks(Media.me(c), "dsearch", null), 0, 10)) {
-                    JsonObject t = new JsonObject();
-                    t.addProperty("title", s(m, "target"));
-                    mine.add(t);
-                }
-            }
-            o.add("lsList", array(mine));
-            o.add("banner", array(c.store.banners("91")));
-            return o;
-        });
+        on("/Information/searchIndex", c -> searchIndex(c, "dataKeys", "dsearch", "91"));
         on("/Information/search", c -> {
             String k = c.str("keyword");
-            if (c.num("page", 0) == 0 && !k.isEmpty()) {
-                count(c, "dataKeys", k);
-                if (Media.me(c) != null) {
-                    c.store.mark(Media.me(c), "dsearch", k);
-                }
-            }
+            searched(c, "dataKeys", "dsearch", k);
             List<JsonObject> hits = new ArrayList<>();
             for (JsonObject d : sorted(c.store, "data", "create_time")) {
                 if (hit(d, k, "item_name_chang", "memo_sum", "brandName", "keys")) {

@@ -6,14 +6,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static tcserver.Endpoints.*;
 
 /**
- * Q&A endpoints (jobs 50, 64-68): question lists, detail with answers, answering, praise,
+ * Q&A endpoints (jobs 50, 64-69): question lists, detail with answers, answering, praise,
  * adoption (the reward points go to the answerer), reports, asking with a points reward,
- * experts, search. Answers are "comments" whose material_id is the question id.
+ * experts, search, and the legacy module's lists, ask, answer and search. Answers are "comments" whose material_id is the question id.
  */
 final class Qa {
     private Qa() {
@@ -102,6 +103,22 @@ final class Qa {
             if ("1".equals(s(a, "is_adopt"))) {
                 o.add("comment", answer(c, a));
             }
+        }
+        return o;
+    }
+
+    /** A FaqBean of the legacy module: the question, its asker, its answer count; type 1 (技术问答) and is_pay by the reward when unset. */
+    static JsonObject legacy(Call c, JsonObject q) {
+        JsonObject o = q.deepCopy();
+        JsonObject u = c.store.userById(s(q, "user_id"));
+        o.addProperty("nickname", s(u, "nickname").isEmpty() ? s(q, "nickname") : s(u, "nickname"));
+        o.addProperty("img", s(u, "img"));
+        o.addProperty("count", String.valueOf(Media.comments(c, s(q, "question_id"), "", false).size()));
+        if (s(q, "type").isEmpty()) {
+            o.addProperty("type", "1");
+        }
+        if (s(q, "is_pay").isEmpty()) {
+            o.addProperty("is_pay", flag(Store.num(q, "integral") > 0));
         }
         return o;
     }
@@ -247,8 +264,70 @@ final class Qa {
             return o;
         });
 
-        // #120 answer a question, or reply to an answer (spid)
-        on("/Question_and_answer_new/addQuestionAnswer", c -> {
+        // #30 legacy lists (FaqsIndexBean): status 1 latest, 2 recommended, 3 most viewed; type, is_pay,
+        // is_recommend and is_solve are comma lists of the values wanted; page (0-based) of number
+        on("/question_and_answer/index", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject q : questions(c.store, "3".equals(c.str("status")) ? "click" : "add_time")) {
+                JsonObject r = legacy(c, q);
+                boolean wanted = !"2".equals(c.str("status")) || "1".equals(s(r, "is_recommend"));
+                for (String f : new String[]{"type", "is_pay", "is_recommend", "is_solve"}) {
+                    wanted &= c.str(f).isEmpty() || Arrays.asList(c.str(f).split(",")).contains(s(r, f));
+                }
+                if (wanted) {
+                    out.add(r);
+                }
+            }
+            return listOf(paged(c, out));
+        });
+
+        // #128 legacy ask: title, brand and description, no reward; list = the new question's id
+        on("/question_and_answer/addQuestion", c -> {
+            JsonObject user = c.requireUser();
+            if (c.str("title").isEmpty() || c.str("category_id").isEmpty() || c.str("content").isEmpty()) {
+                throw new ApiError(NO, "请填写标题、品牌和问题描述");
+            }
+            JsonObject q = new JsonObject();
+            for (String f : new String[]{"title", "category_id", "content"}) {
+                q.addProperty(f, c.str(f));
+            }
+            q.addProperty("category_name", s(c.store.find("brands", "id", c.str("category_id")), "item_name"));
+            q.addProperty("features", c.str("title"));
+            q.addProperty("integral", "0");
+            q.addProperty("user_id", s(user, "user_id"));
+            q.addProperty("is_solve", "0");
+            q.addProperty("is_recommend", "0");
+            q.addProperty("click", "0");
+            c.store.add("questions", "question_id", q);
+            q.addProperty("id", s(q, "question_id"));
+            JsonObject o = new JsonObject();
+            o.addProperty("list", s(q, "question_id"));
+            return o;
+        });
+
+        // #109 legacy search page: hot keys (counted from its searches), the user's recent searches, a banner;
+        // #110 its search (FaqSearchResultBean, paged); #29 clear the user's recent searches
+        on("/question_and_answer/search", c -> Bank.searchIndex(c, "faqKeys", "fsearch", "90"));
+        on("/question_and_answer/searchResult", c -> {
+            String k = c.str("keyword");
+            Bank.searched(c, "faqKeys", "fsearch", k);
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject q : questions(c.store, "add_time")) {
+                if (Bank.hit(q, k, "title", "content", "features", "category_name")) {
+                    hits.add(legacy(c, q));
+                }
+            }
+            JsonObject o = listOf(paged(c, hits));
+            o.addProperty("count", String.valueOf(hits.size()));
+            return o;
+        });
+        on("/question_and_answer/cleanUserSearch", c -> {
+            c.store.unmark(s(c.requireUser(), "user_id"), "fsearch", null);
+            return new JsonObject();
+        });
+
+        // #120 answer a question, or reply to an answer (spid); #92 the same, text only, from the legacy module
+        Handler answer = c -> {
             JsonObject user = c.requireUser();
             question(c, c.str("question_id"));
             if (c.str("content").isEmpty() && c.str("imgs").isEmpty()) {
@@ -263,7 +342,9 @@ final class Qa {
             cm.addProperty("ipName", s(user, "province"));
             c.store.add("comments", "comment_id", cm);
             return new JsonObject();
-        });
+        };
+        on("/Question_and_answer_new/addQuestionAnswer", answer);
+        on("/question_and_answer/addQuestionAnswer", answer);
 
         // #118 praise an answer
         on("/Question_and_answer_new/addQuestionUserZan", c -> {
