@@ -308,7 +308,7 @@ final class Media {
             cm.addProperty("spid", c.str("spid"));
             cm.addProperty("user_id", s(user, "user_id"));
             cm.addProperty("content", c.str("content"));
-            cm.addProperty("ipName", s(user, "province"));
+            cm.addProperty("ipName", region(c.store, s(user, "province")));
             c.store.add("comments", "comment_id", cm);
             JsonObject o = comment(c, cm, 0, 0);
             o.addProperty("id", s(cm, "comment_id"));
@@ -419,7 +419,8 @@ final class Media {
             info.addProperty("id", uid);
             info.addProperty("provinceName", s(u, "province"));
             info.addProperty("cityName", s(u, "city"));
-            info.addProperty("follow_number", String.valueOf(c.store.marks(uid, "follow", null).size()));
+            info.addProperty("ipName", region(c.store, s(u, "province")));
+            info.addProperty("follow_number", String.valueOf(c.store.marks(null, "follow", uid).size()));
             info.addProperty("dingyue_number", String.valueOf(c.store.marks(null, "follow", uid).size()));
             JsonObject o = new JsonObject();
             o.add("userInfo", info);

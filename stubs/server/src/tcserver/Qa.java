@@ -80,6 +80,7 @@ final class Qa {
         o.addProperty("nickname", s(u, "nickname").isEmpty() ? s(q, "nickname") : s(u, "nickname"));
         o.addProperty("user_img", s(u, "img"));
         o.addProperty("wx_img", s(u, "wx_img"));
+        o.addProperty("ipName", region(c.store, s(u, "province")));
         for (String f : new String[]{"category_name", "features", "history", "tips", "video_url", "video_img"}) {
             o.addProperty(f, s(q, f));
         }
@@ -339,7 +340,7 @@ final class Qa {
             }
             cm.addProperty("material_id", c.str("question_id"));
             cm.addProperty("user_id", s(user, "user_id"));
-            cm.addProperty("ipName", s(user, "province"));
+            cm.addProperty("ipName", region(c.store, s(user, "province")));
             c.store.add("comments", "comment_id", cm);
             return new JsonObject();
         };

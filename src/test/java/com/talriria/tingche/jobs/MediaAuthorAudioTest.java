@@ -45,10 +45,16 @@ public class MediaAuthorAudioTest extends AppTestBase {
         UserWorkActivity u = start(UserWorkActivity.class, page);
         TextView name = u.findViewById(R.id.mTvName);
         waitUntil(() -> "李技师".equals(name.getText().toString()));
+        assertEquals("IP属地：浙江", ((TextView) u.findViewById(R.id.mTvIpAddress)).getText().toString());
+        assertEquals("0", ((TextView) u.findViewById(R.id.mTvFans)).getText().toString());
         TextView follow = u.findViewById(R.id.mBtnAttention);
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
         waitUntil(() -> server.store().marked("1", "follow", "2"));
+        // job 38: the author's fans are counted from the follows
+        UserWorkActivity again = start(UserWorkActivity.class, page);
+        TextView fans = again.findViewById(R.id.mTvFans);
+        waitUntil(() -> "1".equals(fans.getText().toString()));
     }
 
     private AudioPlayActivity openAudio(String id, String title) {
