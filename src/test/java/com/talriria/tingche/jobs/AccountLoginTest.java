@@ -89,8 +89,8 @@ public class AccountLoginTest extends AppTestBase {
         assertEquals("密码由6-18位字母、数字组成", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_pwd_activity_login, "999999");
         click(login, R.id.btn_login_activity_login);
-        // the server refuses with code 500, which BaseObserver shows as a server fault
-        waitUntil(() -> "服务器貌似出了点问题！".equals(ShadowToast.getTextOfLatestToast()));
+        // the server's reason, not BaseObserver's fixed text for a server fault
+        waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertFalse(AppUtil.isLogin());
     }
@@ -124,7 +124,7 @@ public class AccountLoginTest extends AppTestBase {
     }
 
     @Test
-    public void oneClickLoginIsRefusedAndTheScreenFallsBack() {
+    public void oneClickLoginIsRefusedHereAndTheCarrierTokenLogsIn() throws Exception {
         LoginActivity login = openLogin();
         click(login, R.id.mIvAutoPhone);
         assertEquals("请开启数据网络进行认证！", ShadowToast.getTextOfLatestToast());
@@ -132,6 +132,14 @@ public class AccountLoginTest extends AppTestBase {
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_pwd_activity_login).getVisibility());
         assertTrue(login.findViewById(R.id.btn_login_activity_login).isShown());
         assertFalse(AppUtil.isLogin());
+        // the server half, as the presenter runs it once JVerification answers 6000 with the carrier's token
+        JsonObject token = new JsonObject();
+        token.addProperty("token", "carrier-token-1");
+        token.addProperty("tel", "13800000001");
+        server.store().list("carrierTokens").add(token);
+        presenter(login).autoLogin("carrier-token-1");
+        waitUntil(login::isFinishing);
+        assertEquals("1", AppUtil.getUserInfo().getUser_id());
     }
 
     @Test
