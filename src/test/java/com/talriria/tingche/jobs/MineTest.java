@@ -148,6 +148,7 @@ public class MineTest extends AppTestBase {
         assertEquals("201".equals(city) ? "杭州" : city, row.getCityName());
         assertEquals("1", row.getFollow_number());
         while (nextStarted() != null) { }
+        rows(main.findViewById(R.id.mRvMenu)); // laid out again: a later answer may have refreshed the menu
         click(main.findViewById(R.id.mRvMenu), "观看历史");
         assertEquals(ViewHistoryActivity.class.getName(), nextStarted().getComponent().getClassName());
         tap(main.findViewById(R.id.iv_message));
