@@ -310,7 +310,7 @@ final class Account {
             JsonObject o = new JsonObject();
             o.add("user", user);
             o.add("list", c.store.list("vipPlans"));
-            o.add("list2", new JsonArray());
+            o.add("list2", c.store.list("autoPlans"));
             o.addProperty("privilege", "VIP可观看全部VIP课程与案例，查看全部资料");
             return o;
         });

@@ -155,6 +155,22 @@ public class VipTest extends AppTestBase {
     }
 
     @Test
+    public void autoRenewPlanOpensItsPageWhenOffered() {
+        server.store().config().addProperty("is_huawei_pay", "1");
+        loadConfig();
+        PayVipActivity pay = start(PayVipActivity.class, new Intent());
+        View plans = pay.findViewById(R.id.mRvAutoPay);
+        waitUntil(() -> WalletTest.count(plans) == 1);
+        server.store().config().addProperty("is_huawei_pay", "0");
+        assertTrue(WalletTest.row(plans, 0).containsAll(java.util.List.of("连续包月", "25.00元")));
+        WalletTest.holder(plans, 0).itemView.performClick();
+        pay.findViewById(R.id.btn_pay_act_pay_vip).performClick();
+        Intent h5 = nextStarted();
+        assertEquals("连续包月", h5.getStringExtra("title"));
+        assertEquals(server.baseUrl() + "/index/index/baoyue?plan=1", h5.getStringExtra("url"));
+    }
+
+    @Test
     public void myVipStatusShowsVipCases() {
         OpenVipActivity a = start(OpenVipActivity.class, new Intent().putExtra("jpush", false));
         TextView state = a.findViewById(R.id.tv_vip_state_act_open_vip);
