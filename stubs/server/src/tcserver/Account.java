@@ -360,17 +360,24 @@ final class Account {
             return o;
         });
 
-        // #88 points page: balance and today's tasks
+        // #88 points page: balance, today's points (the user's points log), the share of other users
+        // with fewer points, and today's tasks
         on("/api/User/obtainIntegral", c -> {
             JsonObject u = c.requireUser();
+            long today = System.currentTimeMillis() / 1000 / 86400 * 86400;
+            long gained = own(c, "integralLog").stream().filter(l -> "1".equals(s(l, "type")) && Store.num(l, "add_time") >= today)
+                    .mapToLong(l -> Store.num(l, "money")).sum();
+            List<JsonObject> others = c.store.items("users");
+            others.removeIf(x -> s(x, "user_id").equals(s(u, "user_id")));
+            long beaten = others.stream().filter(x -> Store.num(x, "integral") < Store.num(u, "integral")).count();
             JsonObject o = new JsonObject();
             o.addProperty("integral", s(u, "integral").isEmpty() ? "0" : s(u, "integral"));
-            o.addProperty("gain_integral", s(c.store.config(), "share_integral"));
+            o.addProperty("gain_integral", String.valueOf(gained));
             o.addProperty("is_share", flag(s(u, "share_day").equals(day())));
             o.addProperty("is_data", flag(complete(u)));
             o.addProperty("is_sign", "0");
             o.addProperty("is_invite", "0");
-            o.addProperty("is_beat", "0");
+            o.addProperty("is_beat", String.valueOf(others.isEmpty() ? 0 : beaten * 100 / others.size()));
             o.addProperty("share_number", s(c.store.config(), "share_integral"));
             o.addProperty("data_number", s(c.store.config(), "data_integral"));
             o.addProperty("sign_number", "0");

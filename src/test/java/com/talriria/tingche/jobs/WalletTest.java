@@ -99,9 +99,19 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void pointsPageAndDetail() {
+        // points gained today; a third user with fewer points than user 1 (user 2 has more)
+        JsonObject l = new JsonObject();
+        l.addProperty("user_id", "1");
+        l.addProperty("content", "回答被采纳");
+        l.addProperty("money", "15");
+        l.addProperty("type", "1");
+        server.store().add("integralLog", "id", l);
+        server.store().addUser("13800000009", "86", "");
         MyIntegralActivity a = start(MyIntegralActivity.class, new Intent());
         waitUntil(() -> text(a, R.id.tv_integral_num).length() > 0);
         assertEquals("320", text(a, R.id.tv_integral_num));
+        assertEquals("今日已获取15积分", text(a, R.id.tv_integral_detail));
+        assertEquals("打败了50%的听车用户", text(a, R.id.tv_beat));
         // the seeded user's profile is complete
         assertEquals("已完成", text(a, R.id.btn_complete_data));
         advance(1000);
@@ -109,8 +119,8 @@ public class WalletTest extends AppTestBase {
         Intent next = nextStarted();
         assertEquals(IntegralDetailActivity.class.getName(), next.getComponent().getClassName());
         IntegralDetailActivity d = start(IntegralDetailActivity.class, next);
-        waitUntil(() -> count(d.findViewById(R.id.integral_record)) > 0);
-        assertTrue(row(d.findViewById(R.id.integral_record), 0).containsAll(java.util.Arrays.asList("注册奖励", "+320")));
+        waitUntil(() -> count(d.findViewById(R.id.integral_record)) > 1);
+        assertTrue(row(d.findViewById(R.id.integral_record), 1).containsAll(java.util.Arrays.asList("注册奖励", "+320")));
     }
 
     @Test
