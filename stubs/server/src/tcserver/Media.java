@@ -204,7 +204,7 @@ final class Media {
         return o;
     }
 
-    /** A favourites/history/subscription row: the item's row plus the mark's id and time. */
+    /** A favourites/history/subscription row: the item's row, its state (none = online), the mark's id and time. */
     static JsonObject marked(Call c, JsonObject m, String idField, String timeField) {
         JsonObject item = c.store.item(s(m, "target"));
         if (item == null) {
@@ -214,6 +214,7 @@ final class Media {
         r.addProperty(idField, s(m, "mark_id"));
         r.addProperty(timeField, s(m, "add_time"));
         r.addProperty("vid", s(m, "target"));
+        r.addProperty("is_status", s(item, "is_status").isEmpty() ? "1" : s(item, "is_status"));
         return r;
     }
 

@@ -3,6 +3,7 @@ package com.talriria.tingche.jobs;
 import static com.talriria.tingche.jobs.MineTest.rows;
 import static com.talriria.tingche.jobs.MineTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -73,6 +74,8 @@ public class CollectionsTest extends AppTestBase {
             RecyclerView rv = firstList(a.getWindow().getDecorView());
             return rv != null && rows(rv).contains("卡罗拉空调不制冷");
         });
+        // the row carries the item's state: online, so not 已下线
+        assertFalse(texts(rowOf(firstList(a.getWindow().getDecorView()), "卡罗拉空调不制冷")).contains("已下线"));
     }
 
     @Test
@@ -122,6 +125,7 @@ public class CollectionsTest extends AppTestBase {
         SubscribeActivity a = start(SubscribeActivity.class, new Intent());
         RecyclerView list = a.findViewById(R.id.rv_content_act_subscribe);
         waitUntil(() -> rows(list).contains("发动机原理入门"));
+        assertFalse(texts(rowOf(list, "发动机原理入门")).contains("已下线"));
     }
 
     @Test
