@@ -113,6 +113,7 @@ public class DataBankBrowseTest extends QaBaseTest {
         assertTrue(texts(row(picks, 1)).contains("宝马N20发动机数据"));
         assertTrue(texts(row(picks, 1)).contains("VIP免费"));
         assertTrue(texts(row(hot, 1)).contains("宝马N20发动机数据"));
+        assertTrue(texts(row(hot, 2)).containsAll(List.of("本田CVT维修手册", "免费")));
         assertTrue(texts(row(latest, 1)).contains("奥迪A4L保养手册"));
         assertEquals(2, count(columns));
         assertTrue(texts(row(columns, 1)).toString(), texts(row(columns, 1)).contains("电路图"));

@@ -94,9 +94,12 @@ public class DataBankTest extends AppTestBase {
         assertTrue(server.log().subList(start, server.log().size()).stream().noneMatch(l -> l.contains(".pdf")));
 
         // no share within 48 h: the must-share dialog; leaving it closes the page
+        server.store().config().getAsJsonObject("vipConfigXf").addProperty("countNumber", 3);
+        loadConfig();
         int mark = server.log().size();
         SharedHelper.putLong(TcApplication.getContxt(), "LAST_DATA_BANK_SHARE_TIME", 0L);
         Activity free = start(DataBankDetailActivity.class, detail("403"));
+        settle(() -> ShadowDialog.getLatestDialog().findViewById(R.id.mTvKnow) != null);
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.tv_cancel).performClick();
         assertTrue(free.isFinishing());

@@ -141,6 +141,12 @@ public class HomeRecommendTest extends AppTestBase {
         assertTrue(t.containsAll(List.of("精选课程", "自动变速箱拆装", "故障码读取与清除", "热门案例", "奔驰C级仪表故障灯",
                 "高端车型", "豪华车空气悬架", "最近更新", "文本案例", "机油标号怎么选", "VIP专享", "雅阁变速箱异响")));
         assertFalse(t.contains("发动机原理入门"));
+        // a free case is labelled as the list labels it
+        View free = find(root, "卡罗拉空调不制冷");
+        while (!(free.getParent() instanceof RecyclerView)) {
+            free = (View) free.getParent();
+        }
+        assertTrue(texts(free).contains("免费"));
 
         // a module without a url opens the column page with its class and type
         clickRow(find(root, "资料库"));
