@@ -124,7 +124,8 @@ final class Works {
         on("/upload/getUserUploadVideo", c -> {
             JsonObject w = Media.row(c.store, own(c));
             w.add("class_line", brands(c.store, s(w, "class_line")));
-            w.addProperty("column", s(c.store.find("columns", "class_id", s(w, "class_id")), "class_name"));
+            JsonObject column = c.store.find("columns", "class_id", s(w, "class_id"));
+            w.add("column", column == null ? new JsonObject() : column.deepCopy());
             JsonObject o = listOf(w);
             o.addProperty("statement", "上传内容须为本人原创，不得侵犯他人权益");
             return o;

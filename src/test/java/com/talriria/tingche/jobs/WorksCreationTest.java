@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
+import com.talriria.tingche.ui.activity.EditUpdateInfoActivity;
 import com.talriria.tingche.ui.activity.MyCreationActivity;
 
 import org.junit.Test;
@@ -111,6 +112,23 @@ public class WorksCreationTest extends AppTestBase {
         for (View r : rows(rv)) {
             assertFalse(texts(r).contains("宝来怠速抖动"));
         }
+    }
+
+    @Test
+    public void rejectedWorkReopensForEditingWithItsColumn() {
+        loadConfig();
+        loginAs("13800000001", "123456");
+        server.store().find("cases", "video_id", "205").addProperty("au_status", "2");
+        Activity a = start(MyCreationActivity.class, new Intent());
+        RecyclerView rv = a.findViewById(R.id.rv_case);
+        settle(() -> rv.getAdapter().getItemCount() > 0);
+        View rejected = row(rv, "轩逸起步闯车");
+        assertTrue(texts(rejected).contains("审核失败"));
+        rejected.findViewById(R.id.tv_edit_item_frag_creation_case).performClick();
+        Activity edit = start(EditUpdateInfoActivity.class, nextStarted());
+        TextView column = edit.findViewById(R.id.tv_choose_classify_act_edit_update_info);
+        settle(() -> "案例".contentEquals(column.getText()));
+        assertEquals("免费观看", ((TextView) edit.findViewById(R.id.tv_choose_permission_act_edit_update_info)).getText().toString());
     }
 
     @Test
