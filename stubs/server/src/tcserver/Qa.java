@@ -365,6 +365,8 @@ final class Qa {
                 q.addProperty(f, c.str(f));
             }
             q.addProperty("title", c.str("features"));
+            // the media block the detail shows: 1 images, 2 video, 0 none
+            q.addProperty("tips", strings(c.str("imgs")).size() > 0 ? "1" : c.str("video_url").isEmpty() ? "0" : "2");
             q.addProperty("integral", String.valueOf(reward));
             q.addProperty("user_id", s(user, "user_id"));
             q.addProperty("is_solve", "0");

@@ -47,10 +47,11 @@ public class QaAskTest extends QaBaseTest {
     }
 
     @Test
-    public void askWithRewardTakesPointsThenInvitesExperts() {
+    public void askWithRewardTakesPointsThenInvitesExperts() throws Exception {
         KtAskPublishActivity ask = openAsk();
         assertTrue(((TextView) ask.findViewById(R.id.mTvScoreReword)).getText().toString().contains("320"));
         fill(ask);
+        WorksMediaTest.pick(ask, 2, WorksMediaTest.file("noise.png", new byte[]{(byte) 0x89, 'P', 'N', 'G', 4}));
         RecyclerView rewards = ask.findViewById(R.id.scoreActAskPublishRv);
         assertEquals(3, count(rewards));
         click(row(rewards, 2));
@@ -78,6 +79,11 @@ public class QaAskTest extends QaBaseTest {
         Intent detail = nextStarted();
         assertEquals(KtFaqsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(id, detail.getStringExtra("id"));
+        // the new question's picture shows in its detail
+        KtFaqsDetailActivity d = start(KtFaqsDetailActivity.class, detail);
+        RecyclerView pics = d.findViewById(R.id.picListRv);
+        waitUntil(() -> count(pics) == 1);
+        assertEquals(android.view.View.VISIBLE, pics.getVisibility());
     }
 
     @Test
