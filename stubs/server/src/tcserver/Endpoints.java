@@ -299,9 +299,9 @@ final class Endpoints {
             o.add("selectedCourses", first(c, "1"));
             o.add("hotCase", first(c, "3"));
             o.add("yourLike", first(c, "4"));
-            o.add("news", first(c, "5"));
-            o.add("getVip", first(c, "6"));
-            o.add("highModel", first(c, "7"));
+            o.add("news", first(c, "6"));
+            o.add("getVip", first(c, "7"));
+            o.add("highModel", first(c, "5"));
             return o;
         });
 
@@ -347,23 +347,23 @@ final class Endpoints {
             o.add("banner", bannerList(c.store, "89"));
             o.add("column", columns(c.store, "vip"));
             o.add("vipSelectedCourses", first(c, "8"));
-            o.add("highModel", first(c, "7"));
-            o.add("vipVideo", first(c, "9"));
+            o.add("highModel", first(c, "5"));
+            o.add("vipVideo", first(c, "7"));
             return o;
         });
 
-        // #11 home "资讯" tab: latest (5) and hot (10) news
+        // #11 home "资讯" tab: latest (6) and hot (10) news
         on("/index/getcontent", c -> {
             JsonObject o = new JsonObject();
             o.add("banner1", bannerList(c.store, "90"));
-            o.add("news", first(c, "5"));
+            o.add("news", first(c, "6"));
             o.add("hot", first(c, "10"));
             return o;
         });
 
         // #49 news tab "换一换": hot=1 -> hot news, else latest
         on("/index/changcontent", c -> {
-            String position = "1".equals(c.str("hot")) ? "10" : "5";
+            String position = "1".equals(c.str("hot")) ? "10" : "6";
             return change(c, position, c.store.position(position));
         });
 

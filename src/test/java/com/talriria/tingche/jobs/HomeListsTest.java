@@ -140,6 +140,25 @@ public class HomeListsTest extends AppTestBase {
         assertFalse(rows(currentPage(pager)).contains("卡罗拉空调不制冷"));
     }
 
+    /** The "more" of 高端车型 and of VIP专享 (positions 5 and 7, as the app numbers them) list those sections' items. */
+    @Test
+    public void highEndAndVipMoreListTheirSections() {
+        View root = HomeRecommendTest.openHome().getWindow().getDecorView();
+        ((View) HomeRecommendTest.find(root, "高端车型").getParent()).findViewById(R.id.tv_more).performClick();
+        Intent highEnd = nextStarted();
+        advance(1000);
+        ((View) HomeRecommendTest.find(root, "VIP专享").getParent()).findViewById(R.id.tv_more).performClick();
+        Intent vip = nextStarted();
+
+        MoreActivity a = start(MoreActivity.class, highEnd);
+        ViewPager pager = a.findViewById(R.id.vp_content);
+        selectTab(a, R.id.tablayout, 1);
+        waitUntil(() -> pager.getCurrentItem() == 1 && rows(currentPage(pager)).contains("新能源高压系统"));
+        MoreActivity b = start(MoreActivity.class, vip);
+        ViewPager vipPager = b.findViewById(R.id.vp_content);
+        waitUntil(() -> rows(currentPage(vipPager)).contains("奔驰C级仪表故障灯"));
+    }
+
     /** Paging: load-more asks the next page number; an empty page ends paging, so a further pull asks nothing. */
     @Test
     public void emptyPageEndsPaging() {
