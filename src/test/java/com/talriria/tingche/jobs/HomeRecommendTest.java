@@ -154,6 +154,12 @@ public class HomeRecommendTest extends AppTestBase {
         assertEquals(SubActivity.class.getName(), sub.getComponent().getClassName());
         assertEquals("4", sub.getStringExtra("classid"));
         assertEquals("1", sub.getStringExtra("type"));
+        // 课程 opens its column as a course list
+        advance(1000);
+        clickRow(find(root, "课程"));
+        SubActivity courses = start(SubActivity.class, nextStarted());
+        androidx.viewpager.widget.ViewPager pager = courses.findViewById(R.id.viewpager);
+        waitUntil(() -> HomeListsTest.rows(HomeListsTest.currentPage(pager)).contains("发动机原理入门"));
 
         // a section's "more" opens its full list
         View header = find(root, "精选课程");
