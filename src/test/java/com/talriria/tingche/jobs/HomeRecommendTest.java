@@ -171,6 +171,22 @@ public class HomeRecommendTest extends AppTestBase {
     }
 
     @Test
+    public void floatingTipOpensItsWebPage() {
+        loginAs("13800000001", "123456");
+        MainActivity a = openHome();
+        // the tip comes once the bottom card has gone
+        View card = a.findViewById(R.id.bottomAd);
+        waitUntil(() -> card.getVisibility() == View.VISIBLE);
+        card.findViewById(R.id.mRlClose).performClick();
+        View tip = a.findViewById(R.id.mIvTipBtn);
+        WorksCreationTest.settle(tip::hasOnClickListeners);
+        tip.performClick();
+        Intent h5 = nextStarted();
+        assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/index/index/tools", h5.getStringExtra("url"));
+    }
+
+    @Test
     public void swapBatchShowsNextBatchThenNoMore() {
         MainActivity a = openHome();
         View root = a.getWindow().getDecorView();
