@@ -92,6 +92,9 @@ public class DataBankTest extends AppTestBase {
         start(DataBankDetailActivity.class, detail("401"));
         settle(() -> dialogText().contains("今日免费查看次数已用完"));
         assertTrue(server.log().subList(start, server.log().size()).stream().noneMatch(l -> l.contains(".pdf")));
+        // its 开通VIP opens the configured page with the user's id added to the query
+        ShadowDialog.getLatestDialog().findViewById(R.id.mTvCancel).performClick();
+        assertEquals(server.baseUrl() + "/index/index/vip?from=data&user_id=1", nextStarted().getStringExtra("url"));
 
         // no share within 48 h: the must-share dialog; leaving it closes the page
         server.store().config().getAsJsonObject("vipConfigXf").addProperty("countNumber", 3);
