@@ -115,8 +115,8 @@ public class DataBankBrowseTest extends QaBaseTest {
         assertTrue(texts(row(hot, 1)).contains("宝马N20发动机数据"));
         assertTrue(texts(row(hot, 2)).containsAll(List.of("本田CVT维修手册", "免费")));
         assertTrue(texts(row(latest, 1)).contains("奥迪A4L保养手册"));
-        assertEquals(2, count(columns));
-        assertTrue(texts(row(columns, 1)).toString(), texts(row(columns, 1)).contains("电路图"));
+        assertEquals(3, count(columns));
+        assertTrue(texts(row(columns, 0)).toString(), texts(row(columns, 0)).contains("故障码"));
 
         ViewPager pager = (ViewPager) ((ViewGroup) v.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(1, pager.getAdapter().getCount());
@@ -140,7 +140,7 @@ public class DataBankBrowseTest extends QaBaseTest {
         Intent brand = nextStarted();
         assertEquals(SelectAttentionCarBrandActivity.class.getName(), brand.getComponent().getClassName());
         assertEquals(3, brand.getIntExtra("From", 0));
-        assertEquals("42", brand.getStringExtra("classid"));
+        assertEquals("41", brand.getStringExtra("classid"));
         click(row(hot, 0).findViewById(R.id.tv_header_more));
         Intent more = nextStarted();
         assertEquals(MoreDataBankActivity.class.getName(), more.getComponent().getClassName());
