@@ -141,6 +141,12 @@ public class HomeRecommendTest extends AppTestBase {
         assertTrue(t.containsAll(List.of("精选课程", "自动变速箱拆装", "故障码读取与清除", "热门案例", "奔驰C级仪表故障灯",
                 "高端车型", "豪华车空气悬架", "最近更新", "文本案例", "机油标号怎么选", "VIP专享", "雅阁变速箱异响")));
         assertFalse(t.contains("发动机原理入门"));
+        // a free case is labelled as the list labels it
+        View free = find(root, "卡罗拉空调不制冷");
+        while (!(free.getParent() instanceof RecyclerView)) {
+            free = (View) free.getParent();
+        }
+        assertTrue(texts(free).contains("免费"));
 
         // a module without a url opens the column page with its class and type
         clickRow(find(root, "资料库"));
@@ -148,6 +154,12 @@ public class HomeRecommendTest extends AppTestBase {
         assertEquals(SubActivity.class.getName(), sub.getComponent().getClassName());
         assertEquals("4", sub.getStringExtra("classid"));
         assertEquals("1", sub.getStringExtra("type"));
+        // 课程 opens its column as a course list
+        advance(1000);
+        clickRow(find(root, "课程"));
+        SubActivity courses = start(SubActivity.class, nextStarted());
+        androidx.viewpager.widget.ViewPager pager = courses.findViewById(R.id.viewpager);
+        waitUntil(() -> HomeListsTest.rows(HomeListsTest.currentPage(pager)).contains("发动机原理入门"));
 
         // a section's "more" opens its full list
         View header = find(root, "精选课程");
@@ -156,6 +168,22 @@ public class HomeRecommendTest extends AppTestBase {
         assertEquals(MoreActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(1, more.getIntExtra("postion_id", 0));
         assertTrue(more.getBooleanExtra("isAlbumn", false));
+    }
+
+    @Test
+    public void floatingTipOpensItsWebPage() {
+        loginAs("13800000001", "123456");
+        MainActivity a = openHome();
+        // the tip comes once the bottom card has gone
+        View card = a.findViewById(R.id.bottomAd);
+        waitUntil(() -> card.getVisibility() == View.VISIBLE);
+        card.findViewById(R.id.mRlClose).performClick();
+        View tip = a.findViewById(R.id.mIvTipBtn);
+        WorksCreationTest.settle(tip::hasOnClickListeners);
+        tip.performClick();
+        Intent h5 = nextStarted();
+        assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/index/index/tools", h5.getStringExtra("url"));
     }
 
     @Test
