@@ -150,7 +150,12 @@ public class WorksMediaTest extends AppTestBase {
     public void publishArticleUploadsImagesAndAddsNews() throws Exception {
         loadConfig();
         loginAs("13800000001", "123456");
-        RichTextEditHomeActivity a = start(RichTextEditHomeActivity.class, new Intent());
+        // home tab "+" → the record dialog's text button
+        HomeRecommendTest.openHome().findViewById(R.id.iv_record).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_text_edit).performClick();
+        Intent edit = nextStarted();
+        assertEquals(RichTextEditHomeActivity.class.getName(), edit.getComponent().getClassName());
+        RichTextEditHomeActivity a = start(RichTextEditHomeActivity.class, edit);
         View submit = a.findViewById(R.id.mBtnSubmit);
         ((EditText) a.findViewById(R.id.mEtTitle)).setText("雨刮不回位的处理");
         ((EditText) a.findViewById(R.id.mEtDesc)).setText("检查雨刮电机复位触点");

@@ -120,6 +120,11 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
+    protected boolean isImmersionBarEnabled() {
+        return true;
+    }
+
+    @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
         mImmersionBar
