@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import com.google.gson.JsonObject;
 import com.talriria.tingche.AppTestBase;
+import com.talriria.tingche.R;
 import com.talriria.tingche.ad.AdHelper;
 import com.talriria.tingche.base.TcApplication;
 import com.talriria.tingche.baseLib.utils.SharedHelper;
@@ -70,6 +71,7 @@ public class PushShareTest extends AppTestBase {
         Intent home = jpush("{\"type\":\"0\"}");
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("home", home.getStringExtra("switch_tab"));
+        assertTrue(start(MainActivity.class, home).findViewById(R.id.iv_record).isShown());
 
         Intent album = jpush("{\"type\":\"3\",\"material_id\":\"101\"}");
         assertEquals(AlbumDetailActivity.class.getName(), album.getComponent().getClassName());

@@ -143,6 +143,7 @@ public class MainActivity extends BaseActivity<HomeView, HomePresenter> implemen
         fragmentList.add(faqsFragment);
         fragmentList.add(mineFragment);
         showFragment(mainFragment);
+        getSupportFragmentManager().executePendingTransactions();
         // setSelectedItemId only shows a fragment if the listener from initEvent is already
         // attached and the fragments exist, so this runs last.
         switchTabFromIntent();
