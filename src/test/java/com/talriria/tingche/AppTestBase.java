@@ -59,6 +59,7 @@ public abstract class AppTestBase {
         set(com.talriria.tingche.baseLib.utils.SharedHelper.class, "preferences", null);
         set(com.talriria.tingche.baseLib.utils.ClickUtil.class, "lastClickTime", 0L);
         set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        set(com.talriria.tingche.pay_android_sdk.weixin.WXPay.class, "instance", null);
         com.talriria.tingche.baseLib.utils.ActivityController c = com.talriria.tingche.baseLib.utils.ActivityController.getInstance();
         java.lang.reflect.Field f = c.getClass().getDeclaredField("activities");
         f.setAccessible(true);

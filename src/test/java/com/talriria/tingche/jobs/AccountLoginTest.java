@@ -25,7 +25,9 @@ import com.talriria.tingche.kt.ui.activity.ChangeDeviceActivity;
 import com.talriria.tingche.mvp.presenter.LoginFragmentPresenter;
 import com.talriria.tingche.pay_android_sdk.alipay.Alipay;
 import com.talriria.tingche.service.CodeTimerService;
+import com.talriria.tingche.ui.activity.GuidePageActivity;
 import com.talriria.tingche.ui.activity.LoginActivity;
+import com.talriria.tingche.ui.activity.SplashActivity;
 import com.talriria.tingche.ui.activity.mine.BindPhoneActivity;
 import com.talriria.tingche.utils.AppUtil;
 
@@ -33,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -154,6 +157,11 @@ public class AccountLoginTest extends AppTestBase {
 
     @Test
     public void deviceChangeStaysLockedWhilePaymentIsUnpaid() {
+        // the first session after install: the privacy terms are agreed to on the splash
+        start(SplashActivity.class, new Intent());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShellTest.byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意").performClick();
+        assertEquals(GuidePageActivity.class.getName(), nextStarted().getComponent().getClassName());
         server.store().userById("2").addProperty("uuid", "another-device");
         LoginActivity login = openLogin();
         type(login, R.id.et_phone_activity_login, "13800000002");
@@ -167,6 +175,8 @@ public class AccountLoginTest extends AppTestBase {
 
         ChangeDeviceActivity change = start(ChangeDeviceActivity.class, next);
         assertTrue(texts(change.getWindow().getDecorView()).contains("¥" + Api.getInstance().getAppConfig().getExchange_money()));
+        click(change, R.id.mPayBtn);  // WeChat, preselected, is not installed
+        assertEquals("尚未安装微信或者微信版本过低，请安装新版本微信", ShadowToast.getTextOfLatestToast());
         Alipay.setPaidForTest(false);
         click(change, R.id.mAlipayTypeTv);
         click(change, R.id.mPayBtn);

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
 import com.talriria.tingche.kt.ui.activity.VideoPlayActivity;
+import com.talriria.tingche.pay_android_sdk.weixin.WXPay;
 import com.upyun.upplayer.widget.UpVideoView;
 
 import org.junit.Before;
@@ -162,6 +163,7 @@ public class VideoPlayTest extends AppTestBase {
     @Test
     public void leavingForcesAShareOncePer48Hours() {
         loginAs("13800000001", "123456");
+        WXPay.init(RuntimeEnvironment.getApplication(), "YOUR_WECHAT_APP_ID");  // as the application does after the first open
         VideoPlayActivity a = open("201", "201", "1", "宝来怠速抖动");
         a.onBackPressed();
         assertFalse(a.isFinishing());

@@ -43,6 +43,7 @@ import com.talriria.tingche.http.bean.v1.basictypebean.BannerBean;
 import com.talriria.tingche.kt.common.CommonExtKt;
 import com.talriria.tingche.mvp.presenter.SplashPresenter;
 import com.talriria.tingche.mvp.view.SplashView;
+import com.talriria.tingche.pay_android_sdk.weixin.WXPay;
 import com.talriria.tingche.ui.widget.AppInit;
 import com.talriria.tingche.utils.AppUtil;
 import com.talriria.tingche.utils.LogUtil;
@@ -310,6 +311,7 @@ public class SplashActivity extends BaseActivity<SplashView, SplashPresenter> im
                     AppInit.initUmCount();
                     AppInit.initUmShare();
                     AppInit.initBugly();
+                    WXPay.init(this, "YOUR_WECHAT_APP_ID");
                     // firstOpen is still true at this point, so this leads to GuidePageActivity.
                     onConfigLoaded(appConfigBean);
                     break;

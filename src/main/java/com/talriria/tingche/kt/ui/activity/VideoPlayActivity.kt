@@ -277,7 +277,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         // The share time is saved before the WeChat check, so it is recorded even when sharing
         // stops early because WeChat is unsupported.
         SharedHelper.putLong(TcApplication.getContxt(),"LAST_PLAY_BACK_SHARED_TIME",System.currentTimeMillis())
-        if (WXPay.getInstance()?.isSupportWeixin != true) {
+        if (!WXPay.getInstance().isSupportWeixin) {
             return
         }
         // Without detail data or its head, nothing is shared and no error is shown.
