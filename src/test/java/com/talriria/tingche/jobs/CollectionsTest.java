@@ -155,9 +155,15 @@ public class CollectionsTest extends AppTestBase {
         tap(rowOf(list, "李技师").findViewById(R.id.btn_attention_item_attention));
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(d != null && d.isShowing());
+        int mark = server.log().size();
         tap(d.findViewById(R.id.tv_sure_no_attention));
         waitUntil(() -> !server.store().marked("1", "follow", "2"));
         waitUntil(() -> a.findViewById(R.id.ll_no_data_frag_attention).isShown());
+        // the two lists reload a few times, then stop
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
+            advance(20);
+        }
+        assertTrue(HomeRecommendTest.requests(mark, "/api/user/attentionlist") <= 5);
         assertTrue(server.store().marked("2", "follow", "1"));
     }
 

@@ -53,8 +53,7 @@ public class AttentionFragment extends BaseFragment<AttentionView, AttentionPres
     private AttentionAdapter attentionAdapter;
     private int pageNum = 0;
     /**
-     * Once set, every later successful list load sends UPDATE_USER_INFO. Nothing shown ever clears
-     * it.
+     * Once set, the next successful list load sends UPDATE_USER_INFO and clears it.
      */
     private boolean hasChanged = false;
 
@@ -212,10 +211,11 @@ public class AttentionFragment extends BaseFragment<AttentionView, AttentionPres
         srlFragAttention.finishRefresh();
         srlFragAttention.setVisibility(View.VISIBLE);
         llNoDataFragAttention.setVisibility(View.GONE);
-        // Sends UPDATE_USER_INFO again on every load after a follow change, in addition to the
+        // Sends UPDATE_USER_INFO again on the first load after a follow change, in addition to the
         // broadcast in the change handlers.
         if (hasChanged) {
             getContext().sendBroadcast(new Intent("UPDATE_USER_INFO"));
+            hasChanged = false;
         }
         if (attentionBean != null && attentionBean.getList() != null && attentionBean.getList().size() > 0) {
             if (pageNum == 0) {
