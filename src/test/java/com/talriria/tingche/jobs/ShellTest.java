@@ -339,7 +339,7 @@ public class ShellTest extends AppTestBase {
         ActivityController<H5Activity> c = Robolectric.buildActivity(H5Activity.class, new Intent(intent).putExtra("isShare", true)).setup();
         H5Activity user = c.get();
         web = (WebView) first(user.getWindow().getDecorView(), WebView.class);
-        assertEquals(server.baseUrl() + "/shop?user_id=1?device=android", shadowOf(web).getLastLoadedUrl());
+        assertEquals(server.baseUrl() + "/shop?user_id=1&device=android", shadowOf(web).getLastLoadedUrl());
         // share needs WeChat, which is absent here
         byText(user.getWindow().getDecorView(), "分享").performClick();
         assertEquals("未安装微信，或者微信版本过低", ShadowToast.getTextOfLatestToast());

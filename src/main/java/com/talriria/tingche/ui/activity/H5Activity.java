@@ -533,11 +533,11 @@ public class H5Activity extends BaseActivity implements MyWebChomeClient.OpenFil
 
     // 已登录时在 URL 中追加用户和设备参数
     private String appendUserParams(String url) {
-        if (!url.contains("?user_id") && AppUtil.isLogin()) {
-            url += "?user_id=" + C.Companion.getUserId();
+        if (!url.contains("user_id=") && AppUtil.isLogin()) {
+            url += (url.contains("?") ? "&" : "?") + "user_id=" + C.Companion.getUserId();
         }
-        if (!url.contains("?device") && AppUtil.isLogin()) {
-            url += "?device=android";
+        if (!url.contains("device=") && AppUtil.isLogin()) {
+            url += (url.contains("?") ? "&" : "?") + "device=android";
         }
         L.d("test:" + url);
         return url;
