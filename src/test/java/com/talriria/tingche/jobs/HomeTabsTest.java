@@ -113,6 +113,9 @@ public class HomeTabsTest extends AppTestBase {
 
         View header = find(root, "热门资讯");
         ((View) header.getParent()).findViewById(R.id.tv_more).performClick();
-        assertEquals(SubNewsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent sub = nextStarted();
+        assertEquals(SubNewsActivity.class.getName(), sub.getComponent().getClassName());
+        // it opens on its hot tab
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) start(SubNewsActivity.class, sub).findViewById(R.id.vp_content)).getCurrentItem());
     }
 }

@@ -49,7 +49,7 @@ class HomeNewsFragment : BaseFragment<HomeNewsView, HomeNewsPresenter>(), HomeNe
     private fun setupNewsSection(title: String, adapter: TypeThreeListAdapter, rv: RecyclerView) {
         adapter.addHeaderView(setContentTop(title) {
             //更多
-            onHeaderMoreClick(it)
+            onHeaderMoreClick(adapter, it)
         })
         adapter.addFooterView(setContentFooter {
             //换一换
@@ -65,8 +65,8 @@ class HomeNewsFragment : BaseFragment<HomeNewsView, HomeNewsPresenter>(), HomeNe
         adapter.setIsAgreePrivacy(agreePrivacy)
     }
 
-    private fun onHeaderMoreClick(view: View) {
-        SubNewsActivity.startTargetActivity(context, 1)
+    private fun onHeaderMoreClick(adapter: TypeThreeListAdapter, view: View) {
+        SubNewsActivity.startTargetActivity(context, if (adapter === hotNewsAdapter) SubNewsActivity.TYPE_HOT else SubNewsActivity.TYPE_LATEST)
     }
 
     private fun onFooterChangeClick(adapter: TypeThreeListAdapter, view: View) {
