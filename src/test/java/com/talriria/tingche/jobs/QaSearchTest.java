@@ -1,6 +1,7 @@
 package com.talriria.tingche.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -44,11 +45,19 @@ public class QaSearchTest extends QaBaseTest {
         click(s.findViewById(R.id.tv_home_search));
         assertEquals("搜索词不能为空！", toast());
 
+        ((EditText) s.findViewById(R.id.et_home_search)).setText("刹车");
+        clickAgain(s.findViewById(R.id.tv_home_search));
+        RecyclerView list = s.findViewById(R.id.mRvList);
+        waitUntil(() -> count(list) == 1);
+
+        // no match: the recommendations, and none of the previous search's rows
         ((EditText) s.findViewById(R.id.et_home_search)).setText("空调不制冷");
         clickAgain(s.findViewById(R.id.tv_home_search));
         RecyclerView recommend = s.findViewById(R.id.mRvRecommend);
         waitUntil(() -> count(recommend) == 3);
         assertEquals(View.VISIBLE, recommend.getVisibility());
         assertTrue(texts(row(recommend, 0)).toString().contains("凯美瑞变速箱顿挫"));
+        row(list, 0);
+        assertFalse(texts(list).toString(), texts(list).toString().contains("思域刹车异响"));
     }
 }

@@ -124,6 +124,7 @@ class SearchFaqListFragment : BaseFragment<ISearchFaqView, SearchFaqPresenter>()
                 val emptyView = MediaEmptyView(context,true)
                 emptyView.settext("当前条件下暂无问答\n看看其他的吧")
                 latestAdapter.emptyView = emptyView
+                latestAdapter.setNewData(null)
                 mRvRecommend.visibility = View.VISIBLE
                 recommendAdapter.setNewData(t.questionMaterial)
             }
