@@ -135,12 +135,13 @@ public class WalletTest extends AppTestBase {
         card.addProperty("password", "1234");
         card.addProperty("days", "7");
         card.addProperty("owner", "1");
+        card.addProperty("end_time", "1899979200");  // 2030-03-17 12:00 UTC
         server.store().list("vipCards").add(card);
         CardVoucherPackageActivity a = start(CardVoucherPackageActivity.class, new Intent());
         View cards = a.findViewById(R.id.rv_card);
         // the empty view ("暂无数据") counts as one row too until the cards arrive
         waitUntil(() -> count(cards) == 1 && row(cards, 0).contains("卡号：VIP0100"));
-        assertTrue(row(cards, 0).containsAll(java.util.Arrays.asList("卡号：VIP0100", "立即使用")));
+        assertTrue(row(cards, 0).toString(), row(cards, 0).containsAll(java.util.Arrays.asList("卡号：VIP0100", "有效期至：2030-03-17", "立即使用")));
         RecyclerView rv = (RecyclerView) cards;
         holder(rv, 0).itemView.performClick();
         Intent next = nextStarted();

@@ -26,8 +26,8 @@ public class TimeUtils {
     }
 
     /**
-     * Hides the date of recent times: "刚刚" under a minute, "N分钟前", "N小时前" under a day,
-     * otherwise as formatPhpDate.
+     * Hides the date of recent past times: "刚刚" under a minute, "N分钟前", "N小时前" under a day,
+     * otherwise (future times too) as formatPhpDate.
      */
     public static String formatPhpDateHidden(String secs, String pattern) {
         long ms = toMillis(secs);
@@ -84,6 +84,7 @@ public class TimeUtils {
 
     private static String recent(long ms) {
         long diff = System.currentTimeMillis() - ms;
+        if (diff < 0) return null;
         if (diff < MINUTE) return "刚刚";
         if (diff < HOUR) return diff / MINUTE + "分钟前";
         if (diff < 24 * HOUR) return diff / HOUR + "小时前";
