@@ -278,7 +278,7 @@ final class Account {
                     JsonObject r = Media.row(c.store, item);
                     r.addProperty("order_id", s(o, "order_id"));
                     r.addProperty("add_time", s(o, "pay_time"));
-                    r.addProperty("is_status", "1");
+                    r.addProperty("is_status", s(item, "is_status").isEmpty() ? "1" : s(item, "is_status"));
                     out.add(r);
                 }
             }
