@@ -90,6 +90,7 @@ class FaqsAnswerListAdapter(layoutId: Int, list: MutableList<Comment>) :
         holder.addOnClickListener(R.id.praiseLl)
         holder.addOnClickListener(R.id.mIvComment)
         holder.addOnClickListener(R.id.mRlContent)
+        holder.addOnClickListener(R.id.mRlImage)
         holder.addOnClickListener(R.id.answerAwatarIv)
         if (item.sonData.isNotEmpty()) {
             itemView.findViewById<RecyclerView>(R.id.subordinateRv).visibility = View.VISIBLE
