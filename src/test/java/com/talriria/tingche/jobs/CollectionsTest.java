@@ -73,6 +73,14 @@ public class CollectionsTest extends AppTestBase {
             RecyclerView rv = firstList(a.getWindow().getDecorView());
             return rv != null && rows(rv).contains("卡罗拉空调不制冷");
         });
+        server.store().mark("1", "collect2", "403");
+        ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.viewpager_act_collection)).setCurrentItem(1);
+        java.util.List<RecyclerView> all = new java.util.ArrayList<>();
+        waitUntil(() -> {
+            all.clear();
+            lists(a.getWindow().getDecorView(), all);
+            return all.stream().anyMatch(rv -> rows(rv).contains("本田CVT维修手册"));
+        });
     }
 
     @Test

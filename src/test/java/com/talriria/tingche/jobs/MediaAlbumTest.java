@@ -13,12 +13,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
 import com.talriria.tingche.baseLib.utils.ClickUtil;
 import com.talriria.tingche.kt.ui.activity.VideoPlayActivity;
 import com.talriria.tingche.ui.activity.AlbumDetailActivity;
 import com.talriria.tingche.ui.activity.CommentActivity;
+import com.talriria.tingche.ui.activity.CommentDetailActivity;
 import com.talriria.tingche.ui.activity.PayVipActivity;
 import com.talriria.tingche.ui.activity.mine.RechargeCarTicketActivity;
 
@@ -163,5 +165,25 @@ public class MediaAlbumTest extends AppTestBase {
         waitUntil(c::isFinishing);
         assertNotNull(server.store().find("comments", "content", "第二讲讲得好"));
         assertEquals("101", server.store().find("comments", "content", "第二讲讲得好").get("material_id").getAsString());
+    }
+
+    @Test
+    public void allRepliesOfACommentOpen() {
+        for (String reply : new String[]{"同意", "学到了", "多谢"}) {
+            server.store().add("comments", "comment_id", JsonParser.parseString("{\"material_id\": \"101\", \"spid\": \"3\", "
+                    + "\"user_id\": \"1\", \"content\": \"" + reply + "\", \"ipName\": \"广东\", \"add_time\": \"1700500300\"}").getAsJsonObject());
+        }
+        AlbumDetailActivity a = open("101");
+        View first = row(a.getWindow().getDecorView(), R.id.rvComment_act_album_detail, 0);
+        for (int i = 1; !texts(first).contains("这个专辑很实用"); i++) {
+            first = row(a.getWindow().getDecorView(), R.id.rvComment_act_album_detail, i);
+        }
+        TextView all = first.findViewById(R.id.tv_total_item_comment);
+        assertEquals("查看全部3条回复", all.getText().toString());
+        all.performClick();
+        CommentDetailActivity d = start(CommentDetailActivity.class, nextStarted());
+        View replies = d.findViewById(R.id.rvContent_act_comment_detail);
+        waitUntil(() -> row(d.getWindow().getDecorView(), R.id.rvContent_act_comment_detail, 0) != null && texts(replies).contains("多谢"));
+        assertTrue(texts(row(d.getWindow().getDecorView(), R.id.rvContent_act_comment_detail, 0)).contains("IP属地：浙江"));
     }
 }

@@ -33,6 +33,7 @@ public class QaDetailTest extends QaBaseTest {
 
     @Test
     public void ownerReadsFavouritesPraisesAdoptsAndReports() {
+        server.store().find("comments", "comment_id", "4").addProperty("imgs", "[\"/Uploads/faq/3.png\"]");
         loginAs("13800000001", "123456");
         KtFaqsDetailActivity d = open("501");
         assertEquals("老王修车", ((TextView) d.findViewById(R.id.nickNameTv)).getText().toString());
@@ -40,6 +41,12 @@ public class QaDetailTest extends QaBaseTest {
         assertEquals("1个回答", ((TextView) d.findViewById(R.id.mTvAnswerNum)).getText().toString());
         RecyclerView answers = d.findViewById(R.id.mRvAnswer);
         assertTrue(texts(row(answers, 0)).contains("先查水温传感器，再看喷油嘴"));
+        View image = row(answers, 0).findViewById(R.id.mRlImage);
+        assertTrue(image.isShown() && image.getHeight() > 0);
+        click(image);
+        Intent large = nextStarted();
+        assertEquals(LargeImageActivity.class.getName(), large.getComponent().getClassName());
+        assertTrue(large.getStringExtra("selectedImg").contains("/Uploads/faq/3.png"));
 
         click(d.findViewById(R.id.mTvCollect));
         waitUntil(() -> "已收藏".contentEquals(((TextView) d.findViewById(R.id.mTvCollect)).getText()));
