@@ -217,6 +217,7 @@ public class WalletSecurityTest extends AppTestBase {
         assertEquals("添加银行卡成功", VipTest.toast());
         assertEquals("中国建设银行", ((TextView) a.findViewById(R.id.tv_bank_name)).getText().toString());
         assertTrue(((TextView) a.findViewById(R.id.tv_bank_card_num)).getText().toString().endsWith(" 5678"));
+        assertTrue(a.findViewById(R.id.tv_bank_name).isShown() && a.findViewById(R.id.cardview_card).getHeight() > 0);
         JsonObject stored = server.store().find("bankCards", "user_id", "1");
         assertEquals("6217000012345678", stored.get("bank_number").getAsString());
 
@@ -230,6 +231,9 @@ public class WalletSecurityTest extends AppTestBase {
         waitUntil(r::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(r).getResultCode());
         assertNull(server.store().find("bankCards", "user_id", "1"));
+        shadowOf(a).receiveResult(relieve, Activity.RESULT_OK, new Intent());
+        waitUntil(() -> a.findViewById(R.id.fl_add_bank_card).isShown());
+        assertFalse(a.findViewById(R.id.tv_bank_name).isShown() || a.findViewById(R.id.tv_bank_card_num).isShown());
     }
 
     @Test
