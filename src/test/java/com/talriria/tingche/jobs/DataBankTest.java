@@ -133,6 +133,13 @@ public class DataBankTest extends AppTestBase {
         settle(() -> rv.getAdapter().getItemCount() > 0);
         rows(rv).get(0).performClick();  // rows name the cars a code applies to
         assertEquals("检测到随机/多缸失火", ((TextView) a.findViewById(R.id.tv_definition)).getText().toString());
+        assertTrue(a.findViewById(R.id.tv_definition).isShown());
+
+        ((EditText) a.findViewById(R.id.et_car_trouble_search)).setText("x999");
+        a.findViewById(R.id.btn_search).performClick();
+        settle(() -> a.findViewById(R.id.tv_empty_str).isShown());
+        assertEquals("找不到您要得内容", ((TextView) a.findViewById(R.id.tv_empty_str)).getText().toString());
+        assertFalse(a.findViewById(R.id.tv_definition).isShown() || rv.isShown());
     }
 
     @Test
