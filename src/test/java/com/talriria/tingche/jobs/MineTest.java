@@ -149,6 +149,13 @@ public class MineTest extends AppTestBase {
         assertEquals(ViewHistoryActivity.class.getName(), nextStarted().getComponent().getClassName());
         tap(main.findViewById(R.id.iv_message));
         assertEquals(MessageCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        assertTrue(nick.isShown());
+        SettingsActivity settings = start(SettingsActivity.class, new Intent());
+        tap(settings.findViewById(R.id.btn_exit_account));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertFalse(nick.isShown() || main.findViewById(R.id.tv_sign_fragment_mine).isShown());
+        assertTrue(main.findViewById(R.id.rl_user_not_login_fragment_mine).getHeight() > 0);
     }
 
     private static Dialog occupationDialog() {
