@@ -76,6 +76,14 @@ public class CollectionsTest extends AppTestBase {
         });
         // the row carries the item's state: online, so not 已下线
         assertFalse(texts(rowOf(firstList(a.getWindow().getDecorView()), "卡罗拉空调不制冷")).contains("已下线"));
+        server.store().mark("1", "collect2", "403");
+        ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.viewpager_act_collection)).setCurrentItem(1);
+        java.util.List<RecyclerView> all = new java.util.ArrayList<>();
+        waitUntil(() -> {
+            all.clear();
+            lists(a.getWindow().getDecorView(), all);
+            return all.stream().anyMatch(rv -> rows(rv).contains("本田CVT维修手册"));
+        });
     }
 
     @Test
