@@ -73,6 +73,8 @@ public class MediaAlbumTest extends AppTestBase {
         assertEquals("发动机原理入门", text(a, R.id.tv_title_act_album_detail));
         assertEquals("课程列表[3]", text(a, R.id.tv_course_num_act_album_detail));
         assertEquals("老王修车", text(a, R.id.tv_nick_name_act_video_play));
+        RecyclerView episodes = a.findViewById(R.id.rvCourse_act_album_detail);
+        assertTrue(episodes.isShown() && episodes.getHeight() > 0 && episodes.getChildCount() == 3);
         row(a.getWindow().getDecorView(), R.id.rvCourse_act_album_detail, 1).performClick();
         Intent play = nextStarted();
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());

@@ -77,6 +77,12 @@ public class VideoPlayTest extends AppTestBase {
         RecyclerView courses = a.findViewById(R.id.rvCourse_act_video_play);
         assertEquals(3, courses.getAdapter().getItemCount());
         assertEquals("老王修车", text(a, R.id.mTvName));
+        // the player, the episode rows and the comment rows are laid out with a size, not squeezed to 0 px
+        View video = a.findViewById(R.id.mVideoView);
+        RecyclerView comments = a.findViewById(R.id.rvComment_act_video_play);
+        assertTrue(video.isShown() && video.getHeight() > 0);
+        assertTrue(courses.isShown() && courses.getHeight() > 0 && courses.getChildCount() == 3);
+        assertTrue(comments.isShown() && comments.getHeight() > 0 && comments.getChildCount() > 0);
         assertTrue(playing(a));
         assertEquals(View.GONE, a.findViewById(R.id.mTvPay).getVisibility());
     }
