@@ -294,13 +294,8 @@ final class Qa {
             }
             q.addProperty("category_name", s(c.store.find("brands", "id", c.str("category_id")), "item_name"));
             q.addProperty("features", c.str("title"));
-            q.addProperty("integral", "0");
-            q.addProperty("user_id", s(user, "user_id"));
-            q.addProperty("is_solve", "0");
-            q.addProperty("is_recommend", "0");
-            q.addProperty("click", "0");
-            c.store.add("questions", "question_id", q);
-            q.addProperty("id", s(q, "question_id"));
+            q.addProperty("tips", "0");
+            store(c, q, user, "0");
             JsonObject o = new JsonObject();
             o.addProperty("list", s(q, "question_id"));
             return o;
@@ -449,13 +444,7 @@ final class Qa {
             q.addProperty("title", c.str("features"));
             // the media block the detail shows: 1 images, 2 video, 0 none
             q.addProperty("tips", strings(c.str("imgs")).size() > 0 ? "1" : c.str("video_url").isEmpty() ? "0" : "2");
-            q.addProperty("integral", String.valueOf(reward));
-            q.addProperty("user_id", s(user, "user_id"));
-            q.addProperty("is_solve", "0");
-            q.addProperty("is_recommend", "0");
-            q.addProperty("click", "0");
-            c.store.add("questions", "question_id", q);
-            q.addProperty("id", s(q, "question_id"));
+            store(c, q, user, String.valueOf(reward));
             return status("question_id", s(q, "question_id"), "发布成功");
         });
     }
@@ -475,5 +464,16 @@ final class Qa {
         o.add("question", faqs(c, Media.toList(paged(c, hits))));
         o.add("questionMaterial", hits.isEmpty() ? faqs(c, Store.page(questions(c.store, "click"), 0, 4)) : new JsonArray());
         return o;
+    }
+
+    /** A new question of the user, with its reward, unsolved and unseen, under a new id. */
+    private static void store(Call c, JsonObject q, JsonObject user, String integral) {
+        q.addProperty("integral", integral);
+        q.addProperty("user_id", s(user, "user_id"));
+        q.addProperty("is_solve", "0");
+        q.addProperty("is_recommend", "0");
+        q.addProperty("click", "0");
+        c.store.add("questions", "question_id", q);
+        q.addProperty("id", s(q, "question_id"));
     }
 }

@@ -18,7 +18,6 @@ import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
 import com.talriria.tingche.base.TcApplication;
 import com.talriria.tingche.baseLib.base.BaseActivity;
-import com.talriria.tingche.baseLib.utils.ClickUtil;
 import com.talriria.tingche.baseLib.utils.SharedHelper;
 import com.talriria.tingche.http.Api;
 import com.talriria.tingche.kt.ui.activity.ChangeDeviceActivity;
@@ -44,12 +43,8 @@ import java.lang.reflect.Field;
 public class AccountLoginTest extends AppTestBase {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         loadConfig();
-        Api.getInstance().newToken = null;
-        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
     }
 
     static void type(Activity a, int id, String text) {

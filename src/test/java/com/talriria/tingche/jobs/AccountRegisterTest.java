@@ -20,10 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
-import com.talriria.tingche.baseLib.utils.ClickUtil;
 import com.talriria.tingche.baseLib.utils.SharedHelper;
 import com.talriria.tingche.baseLib.utils.encdec.AESUtil;
-import com.talriria.tingche.http.Api;
 import com.talriria.tingche.http.bean.ChooseAreaBean;
 import com.talriria.tingche.ui.activity.AreaSearchActivity;
 import com.talriria.tingche.ui.activity.ChooseAreaActivity;
@@ -41,21 +39,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /** Jobs 15-18: bind a phone to a WeChat account, register, forgotten password, area prefix. */
 public class AccountRegisterTest extends AppTestBase {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         loadConfig();
-        Api.getInstance().newToken = null;
-        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
     }
 
-    private static Intent started(Class<?> cls) {
+    static Intent started(Class<?> cls) {
         Intent next = nextStarted();
         assertNotNull(next);
         assertEquals(cls.getName(), next.getComponent().getClassName());

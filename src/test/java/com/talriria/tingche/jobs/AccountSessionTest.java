@@ -4,7 +4,7 @@ import static com.talriria.tingche.jobs.AccountLoginTest.click;
 import static com.talriria.tingche.jobs.AccountLoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static com.talriria.tingche.jobs.AccountRegisterTest.started;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -13,7 +13,6 @@ import android.view.View;
 
 import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
-import com.talriria.tingche.baseLib.utils.ClickUtil;
 import com.talriria.tingche.http.Api;
 import com.talriria.tingche.http.bean.LoginBean;
 import com.talriria.tingche.ui.activity.ChangePhoneNumAct;
@@ -29,25 +28,13 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /** Jobs 20-24: session loss, log out, change login password, change bound phone, cancel account. */
 public class AccountSessionTest extends AppTestBase {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         loadConfig();
-        Api.getInstance().newToken = null;
-        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-    }
-
-    private static Intent started(Class<?> cls) {
-        Intent next = nextStarted();
-        assertNotNull(next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
     }
 
     private static void clickIn(Dialog d, int id) {

@@ -22,17 +22,11 @@ import com.talriria.tingche.ui.activity.CollectionActivity;
 import com.talriria.tingche.ui.activity.SubscribeActivity;
 import com.talriria.tingche.ui.activity.ViewHistoryActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 89-93: favourites, purchases, watch history, subscriptions, following and fans. */
 public class CollectionsTest extends AppTestBase {
-
-    @Before
-    public void clicksEnabled() throws Exception {
-        new MineTest().clicksEnabled();
-    }
 
     static void history(String vid, String material, String type, String types) {
         JsonObject h = server.store().mark("1", "history", vid);

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonParser;
 import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
-import com.talriria.tingche.baseLib.utils.ClickUtil;
 import com.talriria.tingche.kt.ui.activity.UserWorkActivity;
 import com.talriria.tingche.kt.ui.activity.VideoPlayActivity;
 import com.talriria.tingche.ui.activity.AlbumDetailActivity;
@@ -25,24 +24,14 @@ import com.talriria.tingche.ui.activity.CommentDetailActivity;
 import com.talriria.tingche.ui.activity.PayVipActivity;
 import com.talriria.tingche.ui.activity.mine.RechargeCarTicketActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 36-38, 42-44 on AlbumDetailActivity and CommentActivity. */
 public class MediaAlbumTest extends AppTestBase {
-
-    /** Click guards kept in static fields outlive a test (the clock restarts, posted resets are dropped). */
-    @Before
-    public void freshClickGuards() {
-        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     static AlbumDetailActivity open(String id) {
         AlbumDetailActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), id, false);

@@ -46,8 +46,6 @@ import com.talriria.tingche.ui.activity.mine.CardVoucherPackageActivity;
 import com.talriria.tingche.ui.activity.mine.FeedBackActivity;
 import com.talriria.tingche.ui.activity.mine.HelpAndFeedBackActivity;
 
-import org.junit.Before;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -72,16 +70,6 @@ public class MineTest extends AppTestBase {
         advance(600);
         v.performClick();
         advance(10);
-    }
-
-    @Before
-    public void clicksEnabled() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-        f = com.talriria.tingche.baseLib.utils.ClickUtil.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
     }
 
     static View find(View v, String text) {

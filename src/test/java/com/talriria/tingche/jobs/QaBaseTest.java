@@ -7,28 +7,17 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.lang.reflect.Field;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talriria.tingche.AppTestBase;
-import com.talriria.tingche.baseLib.utils.ClickUtil;
 
-import org.junit.Before;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the Q&A and search job tests: list rows, the pull-up gesture, toasts and dialogs. */
 public abstract class QaBaseTest extends AppTestBase {
-
-    /** ClickUtil keeps its last click time in a static field; the clock starts again in each test. */
-    @Before
-    public void forgetLastClick() throws Exception {
-        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-    }
 
     /** Lays the list out at a phone's size and answers the row at an adapter position. */
     static View row(RecyclerView rv, int position) {

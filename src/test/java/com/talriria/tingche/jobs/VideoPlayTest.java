@@ -37,7 +37,6 @@ public class VideoPlayTest extends AppTestBase {
 
     @Before
     public void onWifi() {
-        new MediaAlbumTest().freshClickGuards();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
