@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -103,7 +104,8 @@ public abstract class AppTestBase {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                List<String> log = server.log();
+                throw new AssertionError("timed out waiting; server log ends: " + log.subList(Math.max(0, log.size() - 15), log.size()));
             }
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -119,9 +121,25 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        started.add(c);
         return c.setup().get();
+    }
+
+    /** Closes the test's screens, so that their timers and requests end with the test as they end with a screen. */
+    @After
+    public void closeStarted() {
+        for (ActivityController<?> c : started) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // the test or the app closed it first
+            }
+        }
+        started.clear();
     }
 
     /** The activity the app started last (by startActivity), or null. */
