@@ -208,6 +208,13 @@ public class TcServer {
         }
     }
 
+    /** Runs one handler at a time on the store (the app sends its requests in parallel) and answers a copy of its result. */
+    private JsonElement run(Endpoints.Handler handler, Endpoints.Call call) throws Endpoints.ApiError {
+        synchronized (store) {
+            return handler.handle(call).deepCopy();
+        }
+    }
+
     /** The route key: the path in lower case, without the api_version prefix. */
     String route(String path) {
         String p = path.toLowerCase();
@@ -253,7 +260,7 @@ public class TcServer {
             if (token == null || token.isEmpty()) {
                 token = form.get("token_2");
             }
-            payload = handler.handle(new Endpoints.Call(this, route, params, token, true));
+            payload = run(handler, new Endpoints.Call(this, route, params, token, true));
         } catch (Endpoints.ApiError e) {
             code = e.code;
             msg = e.getMessage();
@@ -283,7 +290,7 @@ public class TcServer {
                 status = 404;
                 throw new Endpoints.ApiError(404, "no such endpoint: " + route);
             }
-            answer = handler.handle(new Endpoints.Call(this, route, form, form.get("token"), false));
+            answer = run(handler, new Endpoints.Call(this, route, form, form.get("token"), false));
             log(ex.getRequestMethod() + " " + route + " (plain) -> 200");
         } catch (Endpoints.ApiError e) {
             log(ex.getRequestMethod() + " " + route + " (plain) -> " + e.code + " " + e.getMessage());
