@@ -27,12 +27,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 /** The wire protocol the account jobs rest on: signed, encrypted requests; encrypted answers; token codes. */
 public class ProtocolTest extends AppTestBase {
@@ -103,6 +112,62 @@ public class ProtocolTest extends AppTestBase {
             assertEquals("签名错误", e.getMsg());
         }
         assertTrue(server.log().stream().anyMatch(l -> l.endsWith("numberlogin -> 500 签名错误")));
+    }
+
+    /** The app's one client sends requests at once: each answer stays with its request. */
+    @Test
+    public void requestsRunningAtOnceEachGetTheirOwnAnswer() throws Exception {
+        ParamsInterceptor shared = new ParamsInterceptor(TcApplication.getContxt());
+        CountDownLatch firstRead = new CountDownLatch(1);
+        CountDownLatch secondAnswered = new CountDownLatch(1);
+        // the first answer's type is asked for (after its text is read) only once the second is answered
+        Interceptor holdFirst = chain -> {
+            Response r = chain.proceed(chain.request());
+            ResponseBody body = r.body();
+            AtomicInteger asked = new AtomicInteger();
+            return r.newBuilder().body(new ResponseBody() {
+                @Override
+                public MediaType contentType() {
+                    if (asked.incrementAndGet() == 2) {
+                        firstRead.countDown();
+                        try {
+                            secondAnswered.await(500, TimeUnit.MILLISECONDS);
+                        } catch (InterruptedException e) {
+                            throw new AssertionError(e);
+                        }
+                    }
+                    return body.contentType();
+                }
+
+                @Override
+                public long contentLength() {
+                    return body.contentLength();
+                }
+
+                @Override
+                public BufferedSource source() {
+                    return body.source();
+                }
+            }).build();
+        };
+        ExecutorService other = Executors.newSingleThreadExecutor();
+        Future<LoginBean> first = other.submit(() -> decode(login(shared, holdFirst, "13800000001", "123456")));
+        assertTrue(firstRead.await(10, TimeUnit.SECONDS));
+        LoginBean second = decode(login(shared, null, "13800000002", "654321"));
+        secondAnswered.countDown();
+        assertEquals("2", second.getData().getUser_id());
+        assertEquals("1", first.get(10, TimeUnit.SECONDS).getData().getUser_id());
+        other.shutdown();
+    }
+
+    private static Response login(ParamsInterceptor params, Interceptor after, String tel, String password) throws Exception {
+        OkHttpClient.Builder b = new OkHttpClient.Builder().addInterceptor(params);
+        if (after != null) {
+            b.addInterceptor(after);
+        }
+        FormBody form = new FormBody.Builder().add("mobile", tel).add("password", password).add("prefix_id", "86")
+                .add("uuid", DeviceIdUtil.getDeviceId(TcApplication.getContxt())).build();
+        return b.build().newCall(new Request.Builder().url(Api.getInstance().getLoginByNumber()).post(form).build()).execute();
     }
 
     /** Records what BaseObserver hands to the view. */

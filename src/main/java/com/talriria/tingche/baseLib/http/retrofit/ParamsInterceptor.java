@@ -73,14 +73,17 @@ public class ParamsInterceptor implements Interceptor {
             if (!encrypting) return chain.proceed(request);
             //获取返回值
             okhttp3.Response proceed = chain.proceed(request);
-            responseBody = proceed.body().string();
-            mediaType = proceed.body().contentType();
-            //判断token是否失效
-            if (isTokenInvalid(proceed)) {
-                //token失效抛出异常
-                throw new ServiceErrorException(123456, "请求失败");
-            } else {
-                return proceed.newBuilder().body(ResponseBody.create(mediaType, responseBody)).build();
+            // responseBody and mediaType are shared by the requests that run at once: one answer at a time.
+            synchronized (this) {
+                responseBody = proceed.body().string();
+                mediaType = proceed.body().contentType();
+                //判断token是否失效
+                if (isTokenInvalid(proceed)) {
+                    //token失效抛出异常
+                    throw new ServiceErrorException(123456, "请求失败");
+                } else {
+                    return proceed.newBuilder().body(ResponseBody.create(mediaType, responseBody)).build();
+                }
             }
         } else {
             return chain.proceed(originalRequest);
