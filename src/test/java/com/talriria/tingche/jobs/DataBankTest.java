@@ -45,9 +45,15 @@ public class DataBankTest extends AppTestBase {
         return server.log().stream().anyMatch(l -> l.startsWith("GET " + path));
     }
 
+    /** The texts of the dialogs on screen (answers may come in any order, so not only the latest). */
     static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? "" : String.join("|", texts(d.getWindow().getDecorView()));
+        StringBuilder out = new StringBuilder();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                out.append(String.join("|", texts(d.getWindow().getDecorView()))).append('|');
+            }
+        }
+        return out.toString();
     }
 
     @Test
