@@ -90,6 +90,20 @@ public class MineTest extends AppTestBase {
         return null;
     }
 
+    /** Waits until the server has had no request for 300 ms, and the app has taken its answers. */
+    static void quiet() {
+        int[] seen = {-1};
+        long[] since = {0};
+        waitUntil(() -> {
+            if (server.log().size() != seen[0]) {
+                seen[0] = server.log().size();
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 300;
+        });
+        advance(10);
+    }
+
     static boolean shows(Activity a, String text) {
         return texts(a.getWindow().getDecorView()).contains(text);
     }
@@ -136,7 +150,8 @@ public class MineTest extends AppTestBase {
         assertEquals("201".equals(city) ? "杭州" : city, row.getCityName());
         assertEquals("1", row.getFollow_number());
         while (nextStarted() != null) { }
-        rows(main.findViewById(R.id.mRvMenu)); // laid out again: a later answer may have refreshed the menu
+        quiet(); // each later answer refreshes the menu: it is laid out again once they are in
+        rows(main.findViewById(R.id.mRvMenu));
         click(main.findViewById(R.id.mRvMenu), "观看历史");
         assertEquals(ViewHistoryActivity.class.getName(), nextStarted().getComponent().getClassName());
         tap(main.findViewById(R.id.iv_message));
