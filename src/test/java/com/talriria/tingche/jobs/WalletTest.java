@@ -97,15 +97,20 @@ public class WalletTest extends AppTestBase {
         assertEquals("20.00", user1().get("money").getAsString());
     }
 
+    /** Adds a row of user 1 to one of the server's logs (points or tickets). */
+    private static void logFor1(String list, String idField, String content, String money, String type) {
+        JsonObject l = new JsonObject();
+        l.addProperty("user_id", "1");
+        l.addProperty("content", content);
+        l.addProperty("money", money);
+        l.addProperty("type", type);
+        server.store().add(list, idField, l);
+    }
+
     @Test
     public void pointsPageAndDetail() {
         // points gained today; a third user with fewer points than user 1 (user 2 has more)
-        JsonObject l = new JsonObject();
-        l.addProperty("user_id", "1");
-        l.addProperty("content", "回答被采纳");
-        l.addProperty("money", "15");
-        l.addProperty("type", "1");
-        server.store().add("integralLog", "id", l);
+        logFor1("integralLog", "id", "回答被采纳", "15", "1");
         server.store().addUser("13800000009", "86", "");
         MyIntegralActivity a = start(MyIntegralActivity.class, new Intent());
         waitUntil(() -> text(a, R.id.tv_integral_num).length() > 0);
@@ -125,12 +130,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void ticketRecordsListNewestFirst() {
-        JsonObject l = new JsonObject();
-        l.addProperty("user_id", "1");
-        l.addProperty("content", "购买课程");
-        l.addProperty("money", "1.00");
-        l.addProperty("type", "2");
-        server.store().add("moneyLog", "deposit_id", l);
+        logFor1("moneyLog", "deposit_id", "购买课程", "1.00", "2");
         TradingRecordActivity a = start(TradingRecordActivity.class, new Intent());
         View list = a.findViewById(R.id.rv_car_ticket_trade_history);
         waitUntil(() -> count(list) == 2);
