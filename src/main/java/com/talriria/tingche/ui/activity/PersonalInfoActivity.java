@@ -208,7 +208,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
         new AlertDialog.Builder(this)
                 .setContentView(R.layout.dialog_earn_score)
                 .setWidthAndHeight(ScreenHelper.dp2px(this,310),  ScreenHelper.dp2px(this,240))
-                .setText(R.id.tv_completed_score, userDataCompleteBean.getCount_integral())
+                .setText(R.id.tv_completed_score, String.format("获得%s积分", userDataCompleteBean.getCount_integral()))
                 .show();
     }
 
