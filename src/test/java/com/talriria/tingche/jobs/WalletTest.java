@@ -1,6 +1,7 @@
 package com.talriria.tingche.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -95,6 +96,18 @@ public class WalletTest extends AppTestBase {
         assertEquals("10.00", o.get("order_amount").getAsString());
         assertEquals("0", o.get("status").getAsString());
         assertEquals("20.00", user1().get("money").getAsString());
+    }
+
+    @Test
+    public void rechargeDialogOpensOnWeChatWhichIsPaid() {
+        RechargeCarTicketActivity a = start(RechargeCarTicketActivity.class, new Intent());
+        waitUntil(() -> count(a.findViewById(R.id.rv_recharge)) == 3);
+        a.findViewById(R.id.btn_charge_pay).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.findViewById(R.id.tv_wx_pay).isShown());
+        assertFalse(d.findViewById(R.id.tv_ali_pay).isShown());
+        d.findViewById(R.id.btn_pay).performClick();
+        waitUntil(() -> "未安装微信，或者微信版本过低".equals(VipTest.toast()));
     }
 
     /** Adds a row of user 1 to one of the server's logs (points or tickets). */
