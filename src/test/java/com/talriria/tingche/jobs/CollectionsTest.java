@@ -104,6 +104,19 @@ public class CollectionsTest extends AppTestBase {
     }
 
     @Test
+    public void favouriteCasesShowNoEmptyViewAboveTheirRows() {
+        loginAs("13800000001", "123456");
+        server.store().mark("1", "collect1", "202");
+        CollectionActivity a = start(CollectionActivity.class, new Intent());
+        waitUntil(() -> {
+            RecyclerView rv = firstList(a.getWindow().getDecorView());
+            return rv != null && rows(rv).contains("卡罗拉空调不制冷");
+        });
+        assertTrue(firstList(a.getWindow().getDecorView()).isShown());
+        assertFalse(a.findViewById(R.id.ll_no_data_frag_collection_case).isShown());
+    }
+
+    @Test
     public void purchasesListPaidOrders() {
         loginAs("13800000001", "123456");
         JsonObject o = new JsonObject();

@@ -174,6 +174,8 @@ public class WalletSecurityTest extends AppTestBase {
         PayPasswordSettingRootActivity root = start(PayPasswordSettingRootActivity.class, new Intent());
         waitUntil(() -> ((TextView) root.findViewById(R.id.tv_authenticated_state)).getText().length() > 0);
         assertFalse(root.findViewById(R.id.tv_set_pay_pwd).isClickable());
+        // nor does it offer to change or recover a pay password that does not exist
+        assertFalse(root.findViewById(R.id.ll_authenticated).isShown());
         // a wrong SMS code is refused and nothing is stored
         FillInCertificationActivity cert = start(FillInCertificationActivity.class, new Intent().putExtra("isreal", 0));
         type(cert, R.id.et_fill_in_name, "王大力");
