@@ -3,6 +3,8 @@ package tcserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,8 +14,9 @@ import static tcserver.Endpoints.*;
  * Wallet, orders, VIP and points (jobs 42, 71-81), uploads, profile, WeChat login and phone
  * binding, push token, share points, feedback and messages (jobs 14-15, 83-85, 95). Tickets
  * (money) pay orders when the balance is enough (6012 when not, 3012 without a pay password);
- * Alipay and WeChat Pay are stand-ins that leave the order unpaid, so VIP comes only from a
- * paid order or from a VIP card a test puts in the store.
+ * an order handed to Alipay stays unpaid until the payment service's notice (/api/notify/alipay,
+ * which only a test makes) says it is paid, and WeChat Pay's app is absent, so VIP comes only
+ * from a paid order or from a VIP card a test puts in the store.
  */
 final class Account {
     private Account() {
@@ -77,7 +80,7 @@ final class Account {
         user.addProperty("vip_end_tma", String.valueOf(from + days * 86400));
     }
 
-    /** The order's effect once paid: tickets, VIP days or the bought item. */
+    /** The order's effect once paid: tickets, VIP days, a day's data pass, a device change or the bought item. */
     static void fulfil(Store store, JsonObject user, JsonObject order) {
         order.addProperty("status", "1");
         order.addProperty("pay_time", now());
@@ -92,6 +95,8 @@ final class Account {
                         + Double.parseDouble(s(order, "order_amount"))));
                 log(store, user, "moneyLog", s(order, "order_title"), "+" + s(order, "order_amount"));
                 break;
+            case "9": user.addProperty("pass_end", String.valueOf(System.currentTimeMillis() / 1000 + 86400)); break;
+            case "10": user.addProperty("device_paid", "1"); break;
             default: store.mark(s(user, "user_id"), "bought", s(order, "pid"));
         }
         message(store, s(user, "user_id"), "1".equals(s(order, "order_type")) ? "5" : "6", "订单已支付：" + s(order, "order_title"));
@@ -115,16 +120,25 @@ final class Account {
         return o;
     }
 
-    /** Alipay (2) or WeChat Pay (1) of an order: the pay request only; the order stays unpaid. */
-    static JsonObject thirdPay(Call c, String orderId) throws ApiError {
+    /**
+     * Alipay (2) or WeChat Pay (1) of an order: the pay request only; the order stays unpaid. The
+     * Alipay order string names the order, its amount and where the payment service's notice goes.
+     */
+    static JsonObject thirdPay(Call c, JsonObject order) throws ApiError {
         if ("1".equals(c.str("payment_code"))) {
-            return wxPay(c, orderId);
+            return wxPay(c, s(order, "order_id"));
         }
         if (!"2".equals(c.str("payment_code"))) {
             throw new ApiError(NO, "不支持的支付方式");
         }
+        order.addProperty("payment_code", "2");
+        JsonObject biz = new JsonObject();
+        biz.addProperty("out_trade_no", s(order, "order_id"));
+        biz.addProperty("total_amount", s(order, "order_amount"));
+        biz.addProperty("subject", s(order, "order_title"));
         JsonObject o = new JsonObject();
-        o.addProperty("response", "app_id=standin&biz_content=" + orderId + "&method=alipay.trade.app.pay");
+        o.addProperty("response", "app_id=standin&biz_content=" + URLEncoder.encode(biz.toString(), StandardCharsets.UTF_8)
+                + "&method=alipay.trade.app.pay&notify_url=" + URLEncoder.encode(c.server.baseUrl() + "/api/notify/alipay", StandardCharsets.UTF_8));
         return o;
     }
 
@@ -234,7 +248,7 @@ final class Account {
                 throw new ApiError(NO, "订单已支付");
             }
             if (!"7".equals(c.str("payment_code"))) {
-                return thirdPay(c, s(order, "order_id"));
+                return thirdPay(c, order);
             }
             if ("5".equals(s(order, "order_type"))) {
                 throw new ApiError(6012, "车票不能用于充值，请选择其他支付方式");
@@ -256,18 +270,33 @@ final class Account {
             return new JsonObject();
         });
 
-        // #96 #100 device change and temporary data pass: third-party pay only (stays unpaid)
+        // #96 #100 device change and temporary data pass: third-party pay only (unpaid until the
+        // notice), at the config's prices
         Handler third = c -> {
             JsonObject user = c.store.userById(c.str("mUserId"));
             if (user == null) {
                 user = c.requireUser();
             }
             String type = c.route.contains("temporary") ? "9" : "10";
-            return thirdPay(c, s(order(c, type, s(user, "user_id"), "9".equals(type) ? "资料临时会员" : "更换设备",
-                    Double.parseDouble(c.str("money").isEmpty() ? "0" : c.str("money")), user), "order_id"));
+            String price = "9".equals(type) ? s(c.store.config().getAsJsonObject("vipConfig"), "android_money") : s(c.store.config(), "exchange_money");
+            return thirdPay(c, order(c, type, s(user, "user_id"), "9".equals(type) ? "资料临时会员" : "更换设备", Double.parseDouble(price), user));
         };
         on("/order/buyOrderNews", third);
         on("/Order/temporaryOrder", third);
+
+        // the payment service's notice (Alipay's, posted to the order string's notify_url): an order
+        // handed to Alipay is paid with its amount; a repeated notice changes nothing
+        on("/api/notify/alipay", c -> {
+            JsonObject order = c.store.find("orders", "order_id", c.str("out_trade_no"));
+            if (order == null || !"2".equals(s(order, "payment_code")) || !"TRADE_SUCCESS".equals(c.str("trade_status"))
+                    || !s(order, "order_amount").equals(c.str("total_amount"))) {
+                throw new ApiError(NO, "订单不存在或金额不符");
+            }
+            if (!"1".equals(s(order, "status"))) {
+                fulfil(c.store, c.store.userById(s(order, "user_id")), order);
+            }
+            return new JsonObject();
+        });
 
         // #90 bought items: type 8 courses, 2 cases; #97 hide orders from the list
         on("/api/Order/userOrder", c -> {

@@ -19,6 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +32,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.talriria.tingche.base.TcApplication;
 import com.talriria.tingche.database.table.AppConfig;
 import com.talriria.tingche.http.Api;
@@ -66,6 +74,7 @@ public abstract class AppTestBase {
         f.setAccessible(true);
         ((List<?>) f.get(c)).clear();
         Api.getInstance().newToken = null;
+        com.talriria.tingche.pay_android_sdk.alipay.Alipay.setPaidForTest(false);
     }
 
     private static void set(Class<?> cls, String field, Object value) throws ReflectiveOperationException {
@@ -97,6 +106,31 @@ public abstract class AppTestBase {
                 .loginPwd(Api.getInstance().getLoginByNumber(), map).blockingFirst().getData();
         AppUtil.saveUser(data);
         return data;
+    }
+
+    /**
+     * Stands in for Alipay's notice to the app's server that the order the app paid is paid: posts
+     * the order string's out_trade_no and total_amount to its notify_url (Alipay.setPaidForTest(AppTestBase::alipayNotice)).
+     */
+    protected static void alipayNotice(String orderInfo) {
+        try {
+            Map<String, String> info = new HashMap<>();
+            for (String pair : orderInfo.split("&")) {
+                info.put(pair.substring(0, pair.indexOf('=')), URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), "UTF-8"));
+            }
+            JsonObject biz = JsonParser.parseString(info.get("biz_content")).getAsJsonObject();
+            String form = "trade_status=TRADE_SUCCESS&out_trade_no=" + URLEncoder.encode(biz.get("out_trade_no").getAsString(), "UTF-8")
+                    + "&total_amount=" + URLEncoder.encode(biz.get("total_amount").getAsString(), "UTF-8");
+            HttpURLConnection http = (HttpURLConnection) new URL(info.get("notify_url")).openConnection();
+            http.setDoOutput(true);
+            http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            String answer = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (!"{}".equals(answer)) {
+                throw new AssertionError("notice refused: " + answer);
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Lets the main looper and the network threads run until the condition holds (10 s at most). */

@@ -18,11 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
 import com.talriria.tingche.base.TcApplication;
 import com.talriria.tingche.baseLib.utils.SharedHelper;
 import com.talriria.tingche.database.bean.VipConfig;
 import com.talriria.tingche.kt.ui.activity.DataPayVipActivity;
+import com.talriria.tingche.pay_android_sdk.alipay.Alipay;
 import com.talriria.tingche.pay_android_sdk.weixin.WXPay;
 import com.talriria.tingche.ui.activity.CarTroubleSearchActivity;
 import com.talriria.tingche.ui.activity.DataBankClassifyActivity;
@@ -305,7 +307,7 @@ public class DataBankBrowseTest extends QaBaseTest {
     }
 
     @Test
-    public void payForDataPassStaysLockedWhenUnpaid() {
+    public void payForDataPassStaysLockedUntilThePaymentServiceSaysPaid() {
         loginAs("13800000001", "123456");
         WXPay.init(TcApplication.getContxt(), "YOUR_WECHAT_APP_ID");  // as the application does after the first open
         Activity a = start(DataPayVipActivity.class, new Intent());
@@ -326,6 +328,14 @@ public class DataBankBrowseTest extends QaBaseTest {
         assertFalse(a.isFinishing());
         assertTrue(server.log().stream().noneMatch(l -> l.contains("temporary_vip")));
         assertFalse(server.store().userById("1").has("pass_end"));
+
+        // paid: Alipay's notice reaches the server with the order the app paid; the app's check finds the pass
+        Alipay.setPaidForTest(AppTestBase::alipayNotice);
+        click(a.findViewById(R.id.mPayBtn));
+        waitUntil(a::isFinishing);
+        assertEquals("0", order.get("status").getAsString());
+        assertTrue(server.log().contains("POST /api/user/temporary_vip -> 200"));
+        assertTrue(Long.parseLong(server.store().userById("1").get("pass_end").getAsString()) > System.currentTimeMillis() / 1000);
     }
 
     /** The points exchange sits in a dialog the app no longer opens; the test opens it as the page would. */

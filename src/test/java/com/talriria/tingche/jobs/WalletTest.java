@@ -1,6 +1,7 @@
 package com.talriria.tingche.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
+import com.talriria.tingche.pay_android_sdk.alipay.Alipay;
 import com.talriria.tingche.ui.activity.VipExchangeActivity;
 import com.talriria.tingche.ui.activity.mine.CardVoucherPackageActivity;
 import com.talriria.tingche.ui.activity.mine.IntegralDetailActivity;
@@ -78,23 +80,47 @@ public class WalletTest extends AppTestBase {
         assertEquals(TradingRecordActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    @Test
-    public void rechargeByAlipayStaysUnpaid() {
-        RechargeCarTicketActivity a = start(RechargeCarTicketActivity.class, new Intent());
-        waitUntil(() -> count(a.findViewById(R.id.rv_recharge)) == 3);
+    private static void payByAlipay(RechargeCarTicketActivity a) {
+        advance(1000);
         a.findViewById(R.id.btn_charge_pay).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("¥ 10.00", ((TextView) d.findViewById(R.id.tv_amount)).getText().toString());
         d.findViewById(R.id.rl_pay).performClick();
         d.findViewById(R.id.tv_way_ali).performClick();
         d.findViewById(R.id.btn_pay).performClick();
+    }
+
+    @Test
+    public void rechargeByAlipayIsCreditedOnceThePaymentServiceSaysPaid() {
+        // a new user, so that the seeded balances stay as the other tests read them
+        JsonObject user = server.store().addUser("13800000010", "86", "123456");
+        loginAs("13800000010", "123456");
+        MyWalletActivity w = start(MyWalletActivity.class, new Intent());
+        waitUntil(() -> "0.00".equals(text(w, R.id.tv_ticket_num)));
+        advance(1000);
+        w.findViewById(R.id.btn_recharge_car_ticket).performClick();
+        Intent recharge = nextStarted();
+        RechargeCarTicketActivity a = start(RechargeCarTicketActivity.class, recharge);
+        waitUntil(() -> count(a.findViewById(R.id.rv_recharge)) == 3);
+        payByAlipay(a);
         waitUntil(() -> "支付失败,错误码：4000".equals(VipTest.toast()));
         List<JsonObject> orders = server.store().items("orders");
         JsonObject o = orders.get(orders.size() - 1);
         assertEquals("5", o.get("order_type").getAsString());
         assertEquals("10.00", o.get("order_amount").getAsString());
         assertEquals("0", o.get("status").getAsString());
-        assertEquals("20.00", user1().get("money").getAsString());
+        assertFalse(user.has("money"));
+
+        // paid: Alipay's notice reaches the server with the order the app paid, and the wallet shows the tickets
+        Alipay.setPaidForTest(AppTestBase::alipayNotice);
+        payByAlipay(a);
+        waitUntil(a::isFinishing);
+        assertEquals("支付成功", VipTest.toast());
+        waitUntil(() -> "10.00".equals(text(w, R.id.tv_ticket_num)));
+        orders = server.store().items("orders");
+        assertEquals("1", orders.get(orders.size() - 1).get("status").getAsString());
+        assertEquals("0", o.get("status").getAsString());
+        assertEquals("10.00", user.get("money").getAsString());
     }
 
     /** Adds a row of user 1 to one of the server's logs (points or tickets). */

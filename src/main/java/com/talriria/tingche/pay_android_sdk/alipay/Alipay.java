@@ -6,15 +6,20 @@ import android.os.Looper;
 
 import androidx.annotation.VisibleForTesting;
 
+import java.util.function.Consumer;
+
 /**
  * Alipay wrapper. The Alipay SDK is not in this build, so no payment can be made: doPay answers,
  * on the main thread, that the order is unpaid (onError with ERROR_PAY). Only a test may make it
- * answer paid, through setPaidForTest.
+ * answer paid, through setPaidForTest; with a notice, the test also stands in for the payment
+ * service telling the app's server of the paid order (the order string the app paid) before the
+ * app hears of it.
  */
 public class Alipay {
     /** The payment did not go through. */
     public static final int ERROR_PAY = 4000;
     private static boolean paidForTest;
+    private static Consumer<String> noticeForTest;
     private final String orderInfo;
     private final AlipayResultCallBack callback;
 
@@ -26,10 +31,20 @@ public class Alipay {
     @VisibleForTesting
     public static void setPaidForTest(boolean paid) {
         paidForTest = paid;
+        noticeForTest = null;
+    }
+
+    @VisibleForTesting
+    public static void setPaidForTest(Consumer<String> notice) {
+        paidForTest = true;
+        noticeForTest = notice;
     }
 
     public void doPay() {
         boolean paid = paidForTest && orderInfo != null && !orderInfo.isEmpty();
+        if (paid && noticeForTest != null) {
+            noticeForTest.accept(orderInfo);
+        }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (callback == null) return;
             if (paid) {
