@@ -438,13 +438,15 @@ final class Endpoints {
             return admit(c, user);
         });
 
-        // #6 one-click login: the number the carrier answers for the token (carrierTokens {token, tel};
-        // the JVerification stand-in hands none, so only those a test puts there); a new number gets an account
+        // #6 one-click login: the number the carrier answers for the token, once (carrierTokens
+        // {token, tel}, issued by TcServer.carrierToken for the SIM a test gives the JVerification
+        // stand-in); a new number gets an account
         on("/api/Jglogin/jgindex", c -> {
             JsonObject t = c.store.find("carrierTokens", "token", c.str("loginTelToken"));
             if (t == null) {
                 throw new ApiError(NO, "一键登录失败，请使用其他方式登录");
             }
+            c.store.list("carrierTokens").remove(t);
             JsonObject user = c.store.userByTel(s(t, "tel"));
             if (user == null) {
                 user = c.store.addUser(s(t, "tel"), "1", "");

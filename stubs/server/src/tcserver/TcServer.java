@@ -39,7 +39,8 @@ import javax.imageio.ImageIO;
  * <pre>
  *   TcServer server = TcServer.start();      // reads stubs/server/keys.properties and data.json
  *   RetrofitUrlManager.getInstance().setGlobalDomain(server.baseUrl());
- *   ... server.store() (the data, a copy per instance), server.log(), server.smsCode(mobile)
+ *   ... server.store() (the data, a copy per instance), server.log(), server.smsCode(mobile),
+ *       server.carrierToken(tel)
  *   server.stop();
  * </pre>
  *
@@ -169,6 +170,17 @@ public class TcServer {
             }
         }
         return null;
+    }
+
+    /** The carrier's side of one-click sign-in: a new token for a SIM's number, which /api/Jglogin/jgindex turns back into it. */
+    public String carrierToken(String tel) {
+        JsonObject t = new JsonObject();
+        t.addProperty("token", Crypto.token());
+        t.addProperty("tel", tel);
+        synchronized (store) {
+            store.list("carrierTokens").add(t);
+        }
+        return t.get("token").getAsString();
     }
 
     // ---------------------------------------------------------------- HTTP

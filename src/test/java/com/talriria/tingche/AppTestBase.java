@@ -75,6 +75,7 @@ public abstract class AppTestBase {
         ((List<?>) f.get(c)).clear();
         Api.getInstance().newToken = null;
         com.talriria.tingche.pay_android_sdk.alipay.Alipay.setPaidForTest(false);
+        cn.jiguang.verifysdk.api.JVerificationInterface.setTokenForTest(null);
     }
 
     private static void set(Class<?> cls, String field, Object value) throws ReflectiveOperationException {
