@@ -500,6 +500,35 @@ final class Account {
         });
         on("/api/Index/mobilePrefix", c -> listOf(c.store.list("prefixes")));
 
+        // #69 #65 WeChat's OAuth (a run points Api's WX_* URLs here): the code a WeChat user's consent
+        // gave stands for that user, so the openid and unionid come from it and the token from the
+        // openid; the user info gives the user's nickname and avatar for a token that matches
+        on("/sns/oauth2/access_token", c -> {
+            if (c.str("code").isEmpty() || !"authorization_code".equals(c.str("grant_type"))) {
+                return wxError(40029, "invalid code");
+            }
+            String openid = "o" + Crypto.md5(c.str("appid") + c.str("code")).substring(0, 27);
+            JsonObject o = new JsonObject();
+            o.addProperty("access_token", wxToken(openid));
+            o.addProperty("expires_in", 7200);
+            o.addProperty("refresh_token", Crypto.md5("refresh" + openid));
+            o.addProperty("openid", openid);
+            o.addProperty("scope", "snsapi_userinfo");
+            o.addProperty("unionid", "u" + Crypto.md5(c.str("code")).substring(0, 27));
+            return o;
+        });
+        on("/sns/userinfo", c -> {
+            String openid = c.str("openid");
+            if (openid.isEmpty() || !wxToken(openid).equals(c.str("access_token"))) {
+                return wxError(40001, "invalid credential, access_token is invalid or not latest");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("openid", openid);
+            o.addProperty("nickname", "微信用户" + openid.substring(openid.length() - 4));
+            o.addProperty("headimgurl", c.server.baseUrl() + "/Uploads/wx/" + openid + ".png");
+            return o;
+        });
+
         // #34 WeChat login: a known unionid logs in, else 9101 (msg = the unionid) to bind a phone
         on("/api/Logins/wxLogin", c -> {
             JsonObject user = c.str("unionid").isEmpty() ? null : c.store.find("users", "unionid", c.str("unionid"));
@@ -599,6 +628,17 @@ final class Account {
 
         // #57 messages, newest first
         on("/api/User/getMsg", c -> listOf(paged(c, own(c, "messages"))));
+    }
+
+    static String wxToken(String openid) {
+        return Crypto.md5("access" + openid);
+    }
+
+    static JsonObject wxError(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("errcode", code);
+        o.addProperty("errmsg", msg);
+        return o;
     }
 
     static String day() {

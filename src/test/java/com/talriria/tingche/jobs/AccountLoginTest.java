@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,11 +18,9 @@ import com.google.gson.JsonObject;
 import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
 import com.talriria.tingche.base.TcApplication;
-import com.talriria.tingche.baseLib.base.BaseActivity;
 import com.talriria.tingche.baseLib.utils.SharedHelper;
 import com.talriria.tingche.http.Api;
 import com.talriria.tingche.kt.ui.activity.ChangeDeviceActivity;
-import com.talriria.tingche.mvp.presenter.LoginFragmentPresenter;
 import com.talriria.tingche.pay_android_sdk.alipay.Alipay;
 import com.talriria.tingche.service.CodeTimerService;
 import com.talriria.tingche.ui.activity.GuidePageActivity;
@@ -29,6 +28,13 @@ import com.talriria.tingche.ui.activity.LoginActivity;
 import com.talriria.tingche.ui.activity.SplashActivity;
 import com.talriria.tingche.ui.activity.mine.BindPhoneActivity;
 import com.talriria.tingche.utils.AppUtil;
+import com.talriria.tingche.utils.DeviceIdUtil;
+import com.talriria.tingche.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import cn.jiguang.verifysdk.api.JVerificationInterface;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,8 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 /** Jobs 11-14 and 19: password, SMS-code, one-click and WeChat login, and the paid device change. */
 public class AccountLoginTest extends AppTestBase {
@@ -122,7 +126,7 @@ public class AccountLoginTest extends AppTestBase {
     }
 
     @Test
-    public void oneClickLoginIsRefusedHereAndTheCarrierTokenLogsIn() throws Exception {
+    public void oneClickLoginIsRefusedWithoutSimAndLogsInWithTheCarriersToken() {
         LoginActivity login = openLogin();
         click(login, R.id.mIvAutoPhone);
         assertEquals("请开启数据网络进行认证！", ShadowToast.getTextOfLatestToast());
@@ -130,32 +134,64 @@ public class AccountLoginTest extends AppTestBase {
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_pwd_activity_login).getVisibility());
         assertTrue(login.findViewById(R.id.btn_login_activity_login).isShown());
         assertFalse(AppUtil.isLogin());
-        // the server half, as the presenter runs it once JVerification answers 6000 with the carrier's token
-        JsonObject token = new JsonObject();
-        token.addProperty("token", "carrier-token-1");
-        token.addProperty("tel", "13800000001");
-        server.store().list("carrierTokens").add(token);
-        presenter(login).autoLogin("carrier-token-1");
+        // a SIM (the test's own call) whose carrier hands a token for user 1's number
+        JVerificationInterface.setTokenForTest(server.carrierToken("13800000001"));
+        click(login, R.id.mIvAutoPhone);
         waitUntil(login::isFinishing);
         assertEquals("1", AppUtil.getUserInfo().getUser_id());
+        assertEquals(server.store().userIdOf(SharedHelper.getString(login, "token")), "1");
+    }
+
+    /** The test stands in for the WeChat app: the user agreed, and WeChat hands WXEntryActivity the auth code as its SDK does. */
+    private static WXEntryActivity weChatAgrees(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        resp.state = "tc_wx_login";
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = TcApplication.getContxt().getPackageName();
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        args.content = "weixin://sendresp";
+        assertTrue(MMessageActV2.send(TcApplication.getContxt(), args));
+        return start(WXEntryActivity.class, nextStarted());
+    }
+
+    private LoginActivity weChatLogin(String code) {
+        LoginActivity login = openLogin();
+        click(login, R.id.iv_wechat_activity_login);
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        WXEntryActivity entry = weChatAgrees(code);
+        assertTrue(entry.isFinishing());
+        waitUntil(login::isFinishing);
+        return login;
     }
 
     @Test
-    public void weChatLoginWithoutWeChatThenUnknownIdGoesToBindPhone() throws Exception {
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        click(login, R.id.iv_wechat_activity_login);
+    public void weChatLoginAsksWeChatThenBindsAnUnknownIdOrLogsInABoundOne() {
+        Api.getInstance().WX_ACCESS_TOKEN = server.baseUrl() + "/sns/oauth2/access_token?";
+        Api.getInstance().WX_USER_INFO = server.baseUrl() + "/sns/userinfo?";
+        LoginActivity first = start(LoginActivity.class, new Intent());
+        click(first, R.id.iv_wechat_activity_login);
         assertEquals("请先勾选用户协议、隐私协议！", ShadowToast.getTextOfLatestToast());
-        click(login, R.id.protocolCb);
-        click(login, R.id.iv_wechat_activity_login);
-        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
-        // the server half, as the presenter runs it once WeChat has answered
-        presenter(login).wxloginBackground("wx-unknown-1", "微信车友", "");
-        waitUntil(login::isFinishing);
+        first.finish();
+
+        weChatLogin("wx-code-1");
         Intent next = nextStarted();
         assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("wx-unknown-1", next.getStringExtra("userId"));
+        String unionid = next.getStringExtra("userId");
+        assertTrue(unionid, unionid.length() > 20);
+        assertTrue(next.getStringExtra("wxNickName").startsWith("微信用户"));
+        assertTrue(next.getStringExtra("wxImg").startsWith(server.baseUrl()));
         assertEquals("登录成功，请绑定手机号", ShadowToast.getTextOfLatestToast());
         assertFalse(AppUtil.isLogin());
+
+        // the same WeChat user, once bound to user 2's phone, logs in as user 2
+        server.store().userById("2").addProperty("unionid", unionid);
+        LoginActivity login = weChatLogin("wx-code-1");
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals("2", AppUtil.getUserInfo().getUser_id());
     }
 
     @Test
@@ -189,11 +225,19 @@ public class AccountLoginTest extends AppTestBase {
         assertEquals("0", order.get("status").getAsString());
         assertEquals("another-device", server.store().userById("2").get("uuid").getAsString());
         assertFalse(change.isFinishing());
-    }
 
-    static LoginFragmentPresenter presenter(BaseActivity<?, ?> a) throws Exception {
-        Field f = BaseActivity.class.getDeclaredField("mPresenter");
-        f.setAccessible(true);
-        return (LoginFragmentPresenter) f.get(a);
+        // paid: Alipay's notice reaches the server with the order the app paid; the account moves to this device
+        Alipay.setPaidForTest(AppTestBase::alipayNotice);
+        click(change, R.id.mPayBtn);
+        waitUntil(change::isFinishing);
+        assertEquals("0", order.get("status").getAsString());
+        String device = DeviceIdUtil.getDeviceId(TcApplication.getContxt());
+        assertEquals(device, server.store().userById("2").get("uuid").getAsString());
+        LoginActivity again = openLogin();
+        type(again, R.id.et_phone_activity_login, "13800000002");
+        type(again, R.id.et_pwd_activity_login, "654321");
+        click(again, R.id.btn_login_activity_login);
+        waitUntil(again::isFinishing);
+        assertEquals("2", AppUtil.getUserInfo().getUser_id());
     }
 }
