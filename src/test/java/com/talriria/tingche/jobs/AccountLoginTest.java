@@ -195,7 +195,7 @@ public class AccountLoginTest extends AppTestBase {
     }
 
     @Test
-    public void deviceChangeStaysLockedWhilePaymentIsUnpaid() {
+    public void deviceChangeStaysLockedUntilThePaymentServiceSaysPaid() {
         // the first session after install: the privacy terms are agreed to on the splash
         start(SplashActivity.class, new Intent());
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
