@@ -56,8 +56,13 @@ public class ShareAction {
 
     public void open() {
         String[] names = new String[displayList.length];
-        for (int i = 0; i < names.length; i++) names[i] = displayList[i].name();
+        for (int i = 0; i < names.length; i++) names[i] = word(displayList[i]);
         new AlertDialog.Builder(activity).setItems(names, (d, i) -> setPlatform(displayList[i]).share()).show();
+    }
+
+    /** A platform as the panel names it. */
+    private static String word(SHARE_MEDIA media) {
+        return media == SHARE_MEDIA.WEIXIN ? "微信" : media == SHARE_MEDIA.QQ ? "QQ" : "朋友圈";
     }
 
     /** The outcome inside the target app is not known, so only onStart (or onError) is reported. */
@@ -75,7 +80,7 @@ public class ShareAction {
                 .setPackage(platform == SHARE_MEDIA.QQ ? "com.tencent.mobileqq" : "com.tencent.mm")
                 .putExtra(Intent.EXTRA_TEXT, content.toString());
         if (send.resolveActivity(activity.getPackageManager()) == null) {
-            if (callback != null) callback.onError(platform, new IllegalStateException(platform + ": the app is not installed"));
+            if (callback != null) callback.onError(platform, new IllegalStateException("未安装" + (platform == SHARE_MEDIA.QQ ? "QQ" : "微信")));
             return;
         }
         if (callback != null) callback.onStart(platform);

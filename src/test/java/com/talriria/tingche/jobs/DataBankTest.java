@@ -114,6 +114,14 @@ public class DataBankTest extends AppTestBase {
         assertTrue(free.isFinishing());
         advance(500);
         assertTrue(server.log().subList(mark, server.log().size()).stream().noneMatch(l -> l.contains(".pdf")));
+
+        // sharing from it, with WeChat absent: the failure in the app's words, and the page closes
+        SharedHelper.putLong(TcApplication.getContxt(), "LAST_DATA_BANK_SHARE_TIME", 0L);
+        Activity again = start(DataBankDetailActivity.class, detail("403"));
+        settle(() -> ShadowDialog.getLatestDialog() != share && ShadowDialog.getLatestDialog().findViewById(R.id.mTvKnow) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.mTvKnow).performClick();
+        settle(() -> toast().equals("分享失败:未安装微信"));
+        assertTrue(again.isFinishing());
     }
 
     @Test

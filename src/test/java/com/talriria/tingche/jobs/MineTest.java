@@ -359,5 +359,14 @@ public class MineTest extends AppTestBase {
         a.findViewById(R.id.mTvShareQQ).performClick();
         assertTrue(nextStarted().getStringExtra(Intent.EXTRA_TEXT).endsWith(
                 Api.getInstance().getAppConfig().getWap_h5_url() + "/index/index/register?user_id=1"));
+
+        // the poster goes through the share panel, which names the platforms in the app's words
+        View poster = a.findViewById(R.id.mTvSharePoster);
+        waitUntil(() -> {
+            poster.performClick();  // nothing until the poster's address has come; the app lets one tap a second through
+            return ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog;
+        });
+        android.widget.ListAdapter panel = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter();
+        assertEquals(List.of("微信", "QQ", "朋友圈"), List.of(panel.getItem(0), panel.getItem(1), panel.getItem(2)));
     }
 }
