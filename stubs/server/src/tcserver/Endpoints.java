@@ -542,11 +542,14 @@ final class Endpoints {
             return o;
         });
 
-        // #36 #37 column page: the column's courses (types 4) or cases (types 1), newest first, of the
-        // brands in class_line (",id,": the brand's name or its parent's), paged; the top brands as tabs
+        // #36 #37 column page: the column's courses (types 4) or cases (types 1), those of the columns
+        // under it (pid) too, newest first, of the brands in class_line (",id,": the brand's name or its
+        // parent's), paged; the top brands as tabs
         on("/column/index", c -> {
             List<JsonObject> all = c.store.items("4".equals(c.str("types")) ? "courses" : "cases");
-            all.removeIf(o -> !s(o, "class_id").equals(c.str("class_id")));
+            List<String> classes = new ArrayList<>(List.of(c.str("class_id")));
+            c.store.items("columns").stream().filter(x -> s(x, "pid").equals(c.str("class_id"))).forEach(x -> classes.add(s(x, "class_id")));
+            all.removeIf(o -> !classes.contains(s(o, "class_id")));
             List<String> names = new ArrayList<>();
             for (String id : c.str("class_line").split(",")) {
                 JsonObject b = c.store.find("brands", "id", id);

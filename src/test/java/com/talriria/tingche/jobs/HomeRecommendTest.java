@@ -154,12 +154,21 @@ public class HomeRecommendTest extends AppTestBase {
         assertEquals(SubActivity.class.getName(), sub.getComponent().getClassName());
         assertEquals("4", sub.getStringExtra("classid"));
         assertEquals("1", sub.getStringExtra("type"));
+        // it lists the column's own cases
+        androidx.viewpager.widget.ViewPager bank = start(SubActivity.class, sub).findViewById(R.id.viewpager);
+        waitUntil(() -> HomeListsTest.rows(HomeListsTest.currentPage(bank)).contains("奥迪A4L机油消耗"));
+        assertFalse(HomeListsTest.rows(HomeListsTest.currentPage(bank)).contains("宝来怠速抖动"));
         // 课程 opens its column as a course list
         advance(1000);
         clickRow(find(root, "课程"));
         SubActivity courses = start(SubActivity.class, nextStarted());
         androidx.viewpager.widget.ViewPager pager = courses.findViewById(R.id.viewpager);
         waitUntil(() -> HomeListsTest.rows(HomeListsTest.currentPage(pager)).contains("发动机原理入门"));
+        // a brand tab lists that brand's courses
+        HomeListsTest.selectTab(courses, R.id.tablayout, 1);
+        waitUntil(() -> pager.getCurrentItem() == 1 && HomeListsTest.rows(HomeListsTest.currentPage(pager)).contains("故障码读取与清除"));
+        assertTrue(HomeListsTest.rows(HomeListsTest.currentPage(pager)).contains("发动机原理入门"));
+        assertFalse(HomeListsTest.rows(HomeListsTest.currentPage(pager)).contains("自动变速箱拆装"));
 
         // a section's "more" opens its full list
         View header = find(root, "精选课程");

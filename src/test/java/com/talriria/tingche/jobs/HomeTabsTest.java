@@ -11,8 +11,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -21,11 +28,18 @@ import com.talriria.tingche.R;
 import com.talriria.tingche.ui.activity.H5Activity;
 import com.talriria.tingche.ui.activity.MainActivity;
 import com.talriria.tingche.ui.activity.MoreActivity;
+import com.talriria.tingche.ui.activity.SubActivity;
 import com.talriria.tingche.ui.activity.SubNewsActivity;
+import com.talriria.tingche.ui.fragment.main.HomeCaseFragment;
+import com.talriria.tingche.ui.fragment.main.HomeVipFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** Jobs 29-31: the home tab's 案例, VIP and 资讯 tabs. */
@@ -43,6 +57,33 @@ public class HomeTabsTest extends AppTestBase {
         androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.viewpager);
         waitUntil(() -> pager.getCurrentItem() == index);
         return pager;
+    }
+
+    /** The view of the first fragment of that kind, in the activity or nested in its fragments. */
+    static View pageOf(FragmentManager fm, Class<?> kind) {
+        for (Fragment f : fm.getFragments()) {
+            View v = kind.isInstance(f) ? f.getView() : pageOf(f.getChildFragmentManager(), kind);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a column of a tab's menu and answers the list page of the column page it opens. */
+    static ViewPager openColumn(MainActivity a, Class<?> tab, String name) {
+        advance(1000);
+        clickRow(find(pageOf(a.getSupportFragmentManager(), tab).findViewById(R.id.pagemenu), name));
+        return start(SubActivity.class, nextStarted()).findViewById(R.id.viewpager);
+    }
+
+    /** A page as the web view gets it. */
+    static String fetch(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(url, e);
+        }
     }
 
     @Test
@@ -70,6 +111,11 @@ public class HomeTabsTest extends AppTestBase {
         caseTabs.getTabAt(1).view.performClick();
         assertEquals(View.GONE, a.findViewById(R.id.rv_latest).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.rv_hot).getVisibility());
+
+        // a column of the menu lists its own cases
+        ViewPager engine = openColumn(a, HomeCaseFragment.class, "发动机");
+        waitUntil(() -> HomeListsTest.rows(HomeListsTest.currentPage(engine)).contains("宝来怠速抖动"));
+        assertFalse(HomeListsTest.rows(HomeListsTest.currentPage(engine)).contains("卡罗拉空调不制冷"));
     }
 
     @Test
@@ -91,6 +137,11 @@ public class HomeTabsTest extends AppTestBase {
         assertEquals(MoreActivity.class.getName(), more.getComponent().getClassName());
         assertTrue(more.getBooleanExtra("isVip", false));
         assertEquals(7, more.getIntExtra("postion_id", 0));
+
+        // a column of the menu lists its own courses
+        ViewPager courses = openColumn(a, HomeVipFragment.class, "VIP课程");
+        waitUntil(() -> HomeListsTest.rows(HomeListsTest.currentPage(courses)).contains("自动变速箱拆装"));
+        assertFalse(HomeListsTest.rows(HomeListsTest.currentPage(courses)).contains("发动机原理入门"));
     }
 
     @Test
