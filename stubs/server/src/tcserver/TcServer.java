@@ -459,13 +459,25 @@ public class TcServer {
         return out.toByteArray();
     }
 
-    /** H5 pages (wap_h5_url and links): a page with the title the data file gives, else the path. */
+    /**
+     * H5 pages (wap_h5_url and links): a page with the title the data file gives, else the path; the
+     * news detail page shows the article of its material_id (title, time, content).
+     */
     private void servePage(HttpExchange ex, String path) throws IOException {
         JsonObject pages = store.root().getAsJsonObject("pages");
         String key = route(path);
         String title = pages != null && pages.has(key) ? pages.get(key).getAsString() : key;
+        String body = "<p>" + path + "</p>";
+        if ("/index/index/h5_news_detail".equals(key)) {
+            Map<String, String> query = new TreeMap<>();
+            parseForm(ex.getRequestURI().getRawQuery(), query);
+            JsonObject news = store.find("news", "material_id", String.valueOf(query.get("material_id")));
+            title = news == null ? "资讯不存在" : Endpoints.s(news, "item_name_chang");
+            body = news == null ? "" : "<p>" + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(
+                    new java.util.Date(Store.num(news, "create_time") * 1000)) + "</p><div>" + Endpoints.s(news, "content") + "</div>";
+        }
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
-                + title + "</h1><p>" + path + "</p></body></html>";
+                + title + "</h1>" + body + "</body></html>";
         log("GET " + path + " (page)");
         send(ex, 200, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
     }

@@ -161,6 +161,10 @@ public class HomeTabsTest extends AppTestBase {
         Intent h5 = nextStarted();
         assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/index/index/h5_news_detail?material_id=304", h5.getStringExtra("url"));
+        // the page it loads is that article
+        WebView web = (WebView) ShellTest.first(start(H5Activity.class, h5).getWindow().getDecorView(), WebView.class);
+        String page = fetch(shadowOf(web).getLastLoadedUrl());
+        assertTrue(page, page.contains("<h1>冬季轮胎选购指南</h1>") && page.contains("雪地胎"));
 
         View header = find(root, "热门资讯");
         ((View) header.getParent()).findViewById(R.id.tv_more).performClick();
