@@ -222,7 +222,7 @@ final class Bank {
         // #56 #8 brands by letter (no pid), or the series of a brand (pid)
         on("/Information/getBrand", c -> brands(c, c.str("pid").isEmpty() ? "0" : c.str("pid")));
 
-        // #148 a brand or series: its sub-series and the files under it (paged)
+        // #148 a brand or series: its sub-series and the files of the column (class_id) under it (paged)
         on("/Information/getBrandAll", c -> {
             String pid = c.str("pid");
             JsonObject o = new JsonObject();
@@ -239,7 +239,8 @@ final class Bank {
             }
             List<JsonObject> files = new ArrayList<>();
             for (JsonObject d : sorted(c.store, "data", "create_time")) {
-                if (pid.isEmpty() || under(c.store, c.store.find("brands", "id", s(d, "brand_id")), pid)) {
+                if ((pid.isEmpty() || under(c.store, c.store.find("brands", "id", s(d, "brand_id")), pid))
+                        && (c.str("class_id").isEmpty() || c.str("class_id").equals(s(d, "class_id")))) {
                     files.add(d);
                 }
             }

@@ -186,16 +186,16 @@ public class DataBankBrowseTest extends QaBaseTest {
 
         Activity level = start(DataBankClassifyActivity.class, list);
         RecyclerView rv = level.findViewById(R.id.rv_databank_filter);
-        waitUntil(() -> count(rv) == 4);  // 资料文件夹, 宝来发动机, 资料文件, 大众EA888正时图
+        waitUntil(() -> count(rv) == 4);  // 资料文件夹, 宝来发动机, 资料文件, 宝来全车线路图 (not the 维修手册 of 宝来)
         assertEquals("大众 宝来", ((TextView) level.findViewById(R.id.common_toolbar_title_tv)).getText().toString());
         assertTrue(texts(row(rv, 1)).contains("宝来发动机"));
-        assertTrue(texts(row(rv, 3)).contains("大众EA888正时图"));
+        assertTrue(texts(row(rv, 3)).contains("宝来全车线路图"));
         click(level.findViewById(R.id.mIvOurBanner));  // the level's own ad
         assertEquals(H5Activity.class.getName(), started());
         click(row(rv, 3));
         Intent doc = nextStarted();
         assertEquals(DataBankDetailActivity.class.getName(), doc.getComponent().getClassName());
-        assertTrue(doc.getStringExtra("data").contains("\"id\":\"401\""));
+        assertTrue(doc.getStringExtra("data").contains("\"id\":\"407\""));
 
         click(row(rv, 1));
         Intent folder = nextStarted();
@@ -217,7 +217,7 @@ public class DataBankBrowseTest extends QaBaseTest {
         }
         loadConfig();
         Activity level = start(DataBankClassifyActivity.class,
-                new Intent().putExtra("title", "大众 迈腾").putExtra("classId", "42").putExtra("brandId", "12"));
+                new Intent().putExtra("title", "大众 迈腾").putExtra("classId", "41").putExtra("brandId", "12"));
         RecyclerView rv = level.findViewById(R.id.rv_databank_filter);
         waitUntil(() -> count(rv) == 11);  // header and a page of 10
         swipeUp(level.findViewById(R.id.mRefreshlayout));
@@ -258,7 +258,7 @@ public class DataBankBrowseTest extends QaBaseTest {
         click(hot.getChildAt(0));
         RecyclerView rv = s.findViewById(R.id.rv_faq_list);
         assertEquals(View.VISIBLE, s.findViewById(R.id.searchlayout).getVisibility());
-        waitUntil(() -> count(rv) == 2);  // count header and one hit
+        waitUntil(() -> count(rv) == 3);  // count header and two hits, the newest first
         assertTrue(texts(row(rv, 1)).contains("大众EA888正时图"));
         assertEquals("7", server.store().find("dataKeys", "title", "大众").get("count").getAsString());
 

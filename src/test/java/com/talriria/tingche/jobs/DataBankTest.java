@@ -168,7 +168,7 @@ public class DataBankTest extends AppTestBase {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MoreDataBankActivity.class).putExtra("type", 2);
         Activity a = start(MoreDataBankActivity.class, i);
         RecyclerView rv = a.findViewById(R.id.recyclerview);
-        settle(() -> rv.getAdapter().getItemCount() == 4);
+        settle(() -> rv.getAdapter().getItemCount() == 6);
         assertTrue(texts(rows(rv).get(0)).contains("宝马N20发动机数据"));
     }
 }
