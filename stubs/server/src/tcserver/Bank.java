@@ -290,13 +290,17 @@ final class Bank {
             return new JsonObject();
         });
 
-        // #129 fault codes starting with what was typed
+        // #129 fault codes starting with what was typed, a row for each make a code applies to; the rows
+        // show only applyto, so when several codes match it names the code too
         on("/Fault/index", c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject f : c.store.items("faultCodes")) {
                 if (!c.str("code").isEmpty() && s(f, "code").toUpperCase().startsWith(c.str("code").toUpperCase())) {
-                    out.add(f);
+                    out.add(f.deepCopy());
                 }
+            }
+            if (out.stream().map(f -> s(f, "code")).distinct().count() > 1) {
+                out.forEach(f -> f.addProperty("applyto", s(f, "code") + " " + s(f, "applyto")));
             }
             return listOf(array(out));
         });

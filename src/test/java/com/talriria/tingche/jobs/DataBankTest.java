@@ -32,6 +32,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Jobs 56, 58-62: lists, fault codes, a data document behind its gates, collect, report, H5. */
 public class DataBankTest extends AppTestBase {
 
@@ -151,7 +154,11 @@ public class DataBankTest extends AppTestBase {
         a.findViewById(R.id.btn_search).performClick();
         RecyclerView rv = a.findViewById(R.id.rv_car);
         settle(() -> rv.getAdapter().getItemCount() > 0);
-        rows(rv).get(0).performClick();  // rows name the cars a code applies to
+        // rows name the cars a code applies to, and the code where several match
+        List<String> cars = new ArrayList<>();
+        rows(rv).forEach(r -> cars.addAll(texts(r)));
+        assertEquals(List.of("P0300 通用", "P0300 宝马", "P0301 大众"), cars);
+        rows(rv).get(0).performClick();
         assertEquals("检测到随机/多缸失火", ((TextView) a.findViewById(R.id.tv_definition)).getText().toString());
         assertTrue(a.findViewById(R.id.tv_definition).isShown());
 
