@@ -180,7 +180,7 @@ final class Bank {
                     for (JsonObject u : c.store.items("users")) {
                         JsonObject a = Media.author(c, s(u, "user_id"));
                         all.add(a);
-                        if (hit(u, k, "nickname", "introduction")) {
+                        if (hit(u, k, "nickname", "name", "introduction")) {
                             hits.add(a);
                         }
                     }

@@ -100,5 +100,11 @@ public class SearchTest extends QaBaseTest {
         View content = tab(s, 4).getView().findViewById(R.id.rv_content);
         waitUntil(() -> recommend.getVisibility() == View.VISIBLE && content.getVisibility() == View.GONE);
         assertTrue(count(recommend) > 0);
+
+        // a user's name finds the user (content rows name authors by it)
+        search(s, "王师傅");
+        RecyclerView authors = (RecyclerView) content;
+        waitUntil(() -> content.getVisibility() == View.VISIBLE && count(authors) == 2);
+        assertTrue(texts(row(authors, 1)).contains("老王修车"));
     }
 }
