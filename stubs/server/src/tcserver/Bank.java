@@ -196,7 +196,9 @@ final class Bank {
         on("/Information/index", Bank::dataHome);
         on("/Information/getExchange", c -> {
             JsonObject o = new JsonObject();
-            o.add("jxList", array(c.store.nextBatch(c.who(), "data-jx", picks(c.store))));
+            List<JsonObject> batch = c.store.nextBatch(c.who(), "data-jx", picks(c.store));
+            // after the last batch the picks start over (the cursor is back at the first)
+            o.add("jxList", array(batch.isEmpty() ? c.store.nextBatch(c.who(), "data-jx", picks(c.store)) : batch));
             return o;
         });
 

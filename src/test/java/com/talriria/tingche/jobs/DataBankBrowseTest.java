@@ -126,13 +126,13 @@ public class DataBankBrowseTest extends QaBaseTest {
         Intent h5 = nextStarted();
         assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
 
-        // 换一换: the next picks; past the end the list stays and a toast says so
+        // 换一换: the next picks; after the last batch they start over
         click(row(picks, 5).findViewById(R.id.ll_change));
-        waitUntil(() -> count(picks) == 4);
-        assertTrue(texts(row(picks, 1)).contains("奥迪A4L保养手册"));
-        click(row(picks, 3).findViewById(R.id.ll_change));
-        waitUntil(() -> "暂无数据".equals(toast()));
-        assertEquals(4, count(picks));
+        waitUntil(() -> texts(row(picks, 1)).contains("宝来全车线路图"));
+        assertTrue(texts(row(picks, 4)).contains("奔驰M274正时"));
+        click(row(picks, 5).findViewById(R.id.ll_change));
+        waitUntil(() -> texts(row(picks, 1)).contains("宝马N20发动机数据"));
+        assertEquals(6, count(picks));
 
         click(row(columns, 0));
         assertEquals(CarTroubleSearchActivity.class.getName(), started());

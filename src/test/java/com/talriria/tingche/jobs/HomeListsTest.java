@@ -138,6 +138,12 @@ public class HomeListsTest extends AppTestBase {
         selectTab(a, R.id.tablayout, 1);
         waitUntil(() -> pager.getCurrentItem() == 1 && rows(currentPage(pager)).contains("奔驰C级仪表故障灯"));
         assertFalse(rows(currentPage(pager)).contains("卡罗拉空调不制冷"));
+
+        // the paid cases, labelled 付费
+        selectTab(a, R.id.tablayout, 2);
+        waitUntil(() -> pager.getCurrentItem() == 2 && rows(currentPage(pager)).contains("宝马3系冷却液报警"));
+        assertTrue(rows(currentPage(pager)).contains("付费"));
+        assertFalse(rows(currentPage(pager)).contains("奔驰C级仪表故障灯"));
     }
 
     /** The "more" of 高端车型 and of VIP专享 (positions 5 and 7, as the app numbers them) list those sections' items. */

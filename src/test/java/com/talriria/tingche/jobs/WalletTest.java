@@ -82,6 +82,7 @@ public class WalletTest extends AppTestBase {
     public void rechargeByAlipayStaysUnpaid() {
         RechargeCarTicketActivity a = start(RechargeCarTicketActivity.class, new Intent());
         waitUntil(() -> count(a.findViewById(R.id.rv_recharge)) == 3);
+        assertTrue(row(a.findViewById(R.id.rv_recharge), 0).contains("10车票"));
         a.findViewById(R.id.btn_charge_pay).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("¥ 10.00", ((TextView) d.findViewById(R.id.tv_amount)).getText().toString());
