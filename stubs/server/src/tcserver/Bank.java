@@ -180,7 +180,7 @@ final class Bank {
                     for (JsonObject u : c.store.items("users")) {
                         JsonObject a = Media.author(c, s(u, "user_id"));
                         all.add(a);
-                        if (hit(u, k, "nickname", "introduction")) {
+                        if (hit(u, k, "nickname", "name", "introduction")) {
                             hits.add(a);
                         }
                     }
@@ -196,7 +196,9 @@ final class Bank {
         on("/Information/index", Bank::dataHome);
         on("/Information/getExchange", c -> {
             JsonObject o = new JsonObject();
-            o.add("jxList", array(c.store.nextBatch(c.who(), "data-jx", picks(c.store))));
+            List<JsonObject> batch = c.store.nextBatch(c.who(), "data-jx", picks(c.store));
+            // after the last batch the picks start over (the cursor is back at the first)
+            o.add("jxList", array(batch.isEmpty() ? c.store.nextBatch(c.who(), "data-jx", picks(c.store)) : batch));
             return o;
         });
 
@@ -222,7 +224,7 @@ final class Bank {
         // #56 #8 brands by letter (no pid), or the series of a brand (pid)
         on("/Information/getBrand", c -> brands(c, c.str("pid").isEmpty() ? "0" : c.str("pid")));
 
-        // #148 a brand or series: its sub-series and the files under it (paged)
+        // #148 a brand or series: its sub-series and the files of the column (class_id) under it (paged)
         on("/Information/getBrandAll", c -> {
             String pid = c.str("pid");
             JsonObject o = new JsonObject();
@@ -239,7 +241,8 @@ final class Bank {
             }
             List<JsonObject> files = new ArrayList<>();
             for (JsonObject d : sorted(c.store, "data", "create_time")) {
-                if (pid.isEmpty() || under(c.store, c.store.find("brands", "id", s(d, "brand_id")), pid)) {
+                if ((pid.isEmpty() || under(c.store, c.store.find("brands", "id", s(d, "brand_id")), pid))
+                        && (c.str("class_id").isEmpty() || c.str("class_id").equals(s(d, "class_id")))) {
                     files.add(d);
                 }
             }
@@ -289,13 +292,17 @@ final class Bank {
             return new JsonObject();
         });
 
-        // #129 fault codes starting with what was typed
+        // #129 fault codes starting with what was typed, a row for each make a code applies to; the rows
+        // show only applyto, so when several codes match it names the code too
         on("/Fault/index", c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject f : c.store.items("faultCodes")) {
                 if (!c.str("code").isEmpty() && s(f, "code").toUpperCase().startsWith(c.str("code").toUpperCase())) {
-                    out.add(f);
+                    out.add(f.deepCopy());
                 }
+            }
+            if (out.stream().map(f -> s(f, "code")).distinct().count() > 1) {
+                out.forEach(f -> f.addProperty("applyto", s(f, "code") + " " + s(f, "applyto")));
             }
             return listOf(array(out));
         });

@@ -32,6 +32,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Jobs 56, 58-62: lists, fault codes, a data document behind its gates, collect, report, H5. */
 public class DataBankTest extends AppTestBase {
 
@@ -114,6 +117,14 @@ public class DataBankTest extends AppTestBase {
         assertTrue(free.isFinishing());
         advance(500);
         assertTrue(server.log().subList(mark, server.log().size()).stream().noneMatch(l -> l.contains(".pdf")));
+
+        // sharing from it, with WeChat absent: the failure in the app's words, and the page closes
+        SharedHelper.putLong(TcApplication.getContxt(), "LAST_DATA_BANK_SHARE_TIME", 0L);
+        Activity again = start(DataBankDetailActivity.class, detail("403"));
+        settle(() -> ShadowDialog.getLatestDialog() != share && ShadowDialog.getLatestDialog().findViewById(R.id.mTvKnow) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.mTvKnow).performClick();
+        settle(() -> toast().equals("分享失败:未安装微信"));
+        assertTrue(again.isFinishing());
     }
 
     @Test
@@ -143,7 +154,11 @@ public class DataBankTest extends AppTestBase {
         a.findViewById(R.id.btn_search).performClick();
         RecyclerView rv = a.findViewById(R.id.rv_car);
         settle(() -> rv.getAdapter().getItemCount() > 0);
-        rows(rv).get(0).performClick();  // rows name the cars a code applies to
+        // rows name the cars a code applies to, and the code where several match
+        List<String> cars = new ArrayList<>();
+        rows(rv).forEach(r -> cars.addAll(texts(r)));
+        assertEquals(List.of("P0300 通用", "P0300 宝马", "P0301 大众"), cars);
+        rows(rv).get(0).performClick();
         assertEquals("检测到随机/多缸失火", ((TextView) a.findViewById(R.id.tv_definition)).getText().toString());
         assertTrue(a.findViewById(R.id.tv_definition).isShown());
 
@@ -160,7 +175,7 @@ public class DataBankTest extends AppTestBase {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MoreDataBankActivity.class).putExtra("type", 2);
         Activity a = start(MoreDataBankActivity.class, i);
         RecyclerView rv = a.findViewById(R.id.recyclerview);
-        settle(() -> rv.getAdapter().getItemCount() == 4);
+        settle(() -> rv.getAdapter().getItemCount() == 6);
         assertTrue(texts(rows(rv).get(0)).contains("宝马N20发动机数据"));
     }
 }

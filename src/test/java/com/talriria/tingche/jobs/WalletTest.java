@@ -102,6 +102,7 @@ public class WalletTest extends AppTestBase {
         Intent recharge = nextStarted();
         RechargeCarTicketActivity a = start(RechargeCarTicketActivity.class, recharge);
         waitUntil(() -> count(a.findViewById(R.id.rv_recharge)) == 3);
+        assertTrue(row(a.findViewById(R.id.rv_recharge), 0).contains("10车票"));
         payByAlipay(a);
         waitUntil(() -> "支付失败,错误码：4000".equals(VipTest.toast()));
         List<JsonObject> orders = server.store().items("orders");
