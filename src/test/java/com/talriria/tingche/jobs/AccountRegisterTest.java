@@ -199,6 +199,8 @@ public class AccountRegisterTest extends AppTestBase {
         assertTrue(server.log().stream().anyMatch(l -> l.startsWith("SMS to 85212345678") && l.endsWith("+2)")));
 
         // Register: an area found by the search passes through ChooseArea back to the register screen.
+        TextView entry = login.findViewById(R.id.common_toolbar_right_tv);
+        assertTrue("注册".contentEquals(entry.getText()) && entry.isShown() && entry.getWidth() > 0);
         click(login, R.id.common_toolbar_right_tv);
         RegisterActivity register = start(RegisterActivity.class, started(RegisterActivity.class));
         click(register, R.id.tv_phone_activity_register);
@@ -206,9 +208,12 @@ public class AccountRegisterTest extends AppTestBase {
         ChooseAreaActivity again = start(ChooseAreaActivity.class, area);
         RecyclerView all = again.findViewById(R.id.rvContent_act_choose_area);
         waitUntil(() -> all.getAdapter().getItemCount() == 4);
+        assertNotNull(((android.widget.ImageView) again.findViewById(R.id.common_toolbar_right_iv)).getDrawable());
         click(again, R.id.common_toolbar_right_iv);
         Intent find = started(AreaSearchActivity.class);
         AreaSearchActivity search = start(AreaSearchActivity.class, find);
+        TextView go = search.findViewById(R.id.common_toolbar_right_tv);
+        assertTrue("搜索".contentEquals(go.getText()) && go.isShown() && go.getWidth() > 0);
         type(search, R.id.common_toolbar_center_et, "新加");
         click(search, R.id.common_toolbar_right_tv);
         RecyclerView found = search.findViewById(R.id.rv_content_act_area_search);

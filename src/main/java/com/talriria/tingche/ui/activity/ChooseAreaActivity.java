@@ -145,6 +145,7 @@ public class ChooseAreaActivity extends BaseActivity<ChooseAreaView, ChooseAreaP
             onBackButtonClick(view);
         });
         commonToolbarTitleTv.setText("选择国家和地区");
+        commonToolbarRightIv.setImageResource(R.drawable.iv_search);
         commonToolbarRightIv.setVisibility(View.VISIBLE);
 
         commonAreaList = new ArrayList<>();

@@ -188,6 +188,7 @@ public class LoginActivity extends BaseActivity<LoginFragmentView, LoginFragment
     protected void initView() {
         commonToolbar.setNavigationIcon(R.drawable.iv_left_close);
         commonToolbarTitleTv.setText("登录");
+        commonToolbarRightTv.setText("注册");
         isKickOff = getIntent().getBooleanExtra("isKickOff", false);
         codeTimerIntent = new Intent(this, CodeTimerService.class);
         String deviceId = DeviceIdUtil.getDeviceId(this);
