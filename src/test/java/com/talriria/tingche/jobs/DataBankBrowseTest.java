@@ -252,6 +252,12 @@ public class DataBankBrowseTest extends QaBaseTest {
 
     @Test
     public void searchByHotTagAndTextKeepsHistory() {
+        // the data bank's search entry shows and opens the search
+        loadConfig();
+        View entry = bankView().findViewById(R.id.tvSearch);
+        assertTrue(entry.isShown() && entry.getHeight() > 0);
+        click(entry);
+        assertEquals(DatabankSearchIndexActivity.class.getName(), started());
         DatabankSearchIndexActivity s = openSearch();
         ViewGroup hot = s.findViewById(R.id.tagFlowLayout);
         assertEquals("大众", texts(hot.getChildAt(0)).get(0));
