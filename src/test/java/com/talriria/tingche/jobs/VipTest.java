@@ -66,6 +66,8 @@ public class VipTest extends AppTestBase {
         View btn = pay.findViewById(R.id.btn_pay_act_pay_vip);
         waitUntil(btn::isEnabled);
         assertTrue(texts(pay.getWindow().getDecorView()).contains("尚未开通VIP"));
+        View plans = pay.findViewById(R.id.rv_choose_act_pay_vip);
+        assertTrue(plans.isShown() && plans.getHeight() > 0);
         btn.performClick();
         Intent next = nextStarted();
         assertEquals(BuySubmitActivity.class.getName(), next.getComponent().getClassName());
@@ -161,6 +163,7 @@ public class VipTest extends AppTestBase {
         PayVipActivity pay = start(PayVipActivity.class, new Intent());
         View plans = pay.findViewById(R.id.mRvAutoPay);
         waitUntil(() -> WalletTest.count(plans) == 1);
+        assertTrue(plans.isShown() && plans.getHeight() > 0);
         server.store().config().addProperty("is_huawei_pay", "0");
         assertTrue(WalletTest.row(plans, 0).containsAll(java.util.List.of("连续包月", "25.00元")));
         WalletTest.holder(plans, 0).itemView.performClick();

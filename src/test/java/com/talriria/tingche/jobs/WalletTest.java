@@ -117,6 +117,9 @@ public class WalletTest extends AppTestBase {
         assertEquals("320", text(a, R.id.tv_integral_num));
         assertEquals("今日已获取15积分", text(a, R.id.tv_integral_detail));
         assertEquals("打败了50%的听车用户", text(a, R.id.tv_beat));
+        for (int id : new int[]{R.id.tv_integral_num, R.id.tv_integral_detail, R.id.tv_beat}) {
+            assertTrue(a.findViewById(id).isShown() && a.findViewById(id).getHeight() > 0);
+        }
         // the seeded user's profile is complete
         assertEquals("已完成", text(a, R.id.btn_complete_data));
         advance(1000);
