@@ -184,6 +184,8 @@ public class Store {
         u.addProperty("user_number", String.valueOf(100000 + max + 1));
         u.addProperty("add_time", String.valueOf(System.currentTimeMillis() / 1000));
         u.addProperty("is_first", "1");
+        u.addProperty("is_vip", "0");
+        u.addProperty("grade_id", "1");
         list("users").add(u);
         return u;
     }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
@@ -135,6 +136,14 @@ public class AccountRegisterTest extends AppTestBase {
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         JsonObject user = server.store().userByTel("13900000016");
         assertEquals("abc123", user.get("password").getAsString());
+
+        // the new user's mine page offers VIP and shows no end date
+        loginAs("13900000016", "abc123");
+        MainActivity main = start(MainActivity.class, new Intent());
+        ((BottomNavigationView) main.findViewById(R.id.nav_bottom)).setSelectedItemId(R.id.menu_mine);
+        waitUntil(() -> main.findViewById(R.id.tv_nick_fragment_mine) != null
+                && "车友0016".contentEquals(((TextView) main.findViewById(R.id.tv_nick_fragment_mine)).getText()));
+        assertEquals("立即开通VIP", ((TextView) main.findViewById(R.id.tv_due_time)).getText().toString());
     }
 
     @Test

@@ -200,6 +200,7 @@ public class MineTest extends AppTestBase {
         PersonalInfoActivity info = start(PersonalInfoActivity.class, new Intent());
         waitUntil(() -> shows(info, "资料已完善"));
         assertEquals("老王修车", ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("进击90后", ((TextView) info.findViewById(R.id.tv_age_num)).getText().toString());
         tap(info.findViewById(R.id.rl_nickname));
         Intent edit = nextStarted();
         assertEquals("老王修车", edit.getStringExtra("nick_name"));
@@ -345,6 +346,8 @@ public class MineTest extends AppTestBase {
         MyInviteFriendActivity a = c.get();
         RecyclerView list = a.findViewById(R.id.recyclerview);
         waitUntil(() -> rows(list).contains("小李"));
+        // a user the server makes is a plain member of the first grade
+        assertTrue(rows(list).contains("Lv1"));
         assertTrue(shows(a, "已激活[1]"));
         assertTrue(shows(a, "未激活[1]"));
         assertTrue(shows(a, "活动规则"));
