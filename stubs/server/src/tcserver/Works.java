@@ -120,7 +120,7 @@ final class Works {
             return new JsonObject();
         });
 
-        // #17 an own case for re-editing; #157 save the changes
+        // #17 an own case for re-editing; #157 save the changes, which go back to review
         on("/upload/getUserUploadVideo", c -> {
             JsonObject w = Media.row(c.store, own(c));
             w.add("class_line", brands(c.store, s(w, "class_line")));
@@ -131,7 +131,9 @@ final class Works {
             return o;
         });
         on("/upload/updateVideo", c -> {
-            fill(c, own(c));
+            JsonObject w = own(c);
+            fill(c, w);
+            w.addProperty("au_status", "0");  // 审核中
             return new JsonObject();
         });
 

@@ -129,6 +129,15 @@ public class WorksCreationTest extends AppTestBase {
         TextView column = edit.findViewById(R.id.tv_choose_classify_act_edit_update_info);
         settle(() -> "案例".contentEquals(column.getText()));
         assertEquals("免费观看", ((TextView) edit.findViewById(R.id.tv_choose_permission_act_edit_update_info)).getText().toString());
+
+        // recommitted, the work goes back to review
+        edit.findViewById(R.id.btn_update_act_edit_update_info).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        settle(edit::isFinishing);
+        Activity again = start(MyCreationActivity.class, nextStarted());
+        RecyclerView list = again.findViewById(R.id.rv_case);
+        settle(() -> list.getAdapter().getItemCount() > 0);
+        assertTrue(texts(row(list, "轩逸起步闯车")).contains("审核中"));
     }
 
     @Test
