@@ -100,11 +100,15 @@ final class Qa {
             masters.add(b);
         }
         o.add("bigShot", masters);
+        // the adopted answer, or none (is_content 0: the 悬赏 row hides its answer box)
+        JsonObject adopted = new JsonObject();
         for (JsonObject a : answers) {
             if ("1".equals(s(a, "is_adopt"))) {
-                o.add("comment", answer(c, a));
+                adopted = answer(c, a);
             }
         }
+        adopted.addProperty("is_content", flag(adopted.has("comment_id")));
+        o.add("comment", adopted);
         return o;
     }
 

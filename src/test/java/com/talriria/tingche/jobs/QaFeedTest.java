@@ -60,6 +60,9 @@ public class QaFeedTest extends QaBaseTest {
         waitUntil(() -> count(reward) == 2);
         assertTrue(texts(row(reward, 0)).toString(), texts(row(reward, 0)).toString().contains("凯美瑞变速箱顿挫"));
         assertTrue(texts(row(reward, 1)).toString().contains("捷达冷车启动困难怎么办"));
+        // neither has an adopted answer: no empty answer box
+        assertEquals(View.GONE, row(reward, 0).findViewById(R.id.mLlComment).getVisibility());
+        assertEquals(View.GONE, row(reward, 1).findViewById(R.id.mLlComment).getVisibility());
 
         click(tabs.getTabAt(2).view);
         RecyclerView masters = page(faq, 2).getView().findViewById(R.id.mRv);
