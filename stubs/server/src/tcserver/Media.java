@@ -329,12 +329,15 @@ final class Media {
         on("/album/detailsComment", detailComment);
         on("/video/detailsComment", detailComment);
 
-        // #138 praise / unpraise a comment (pid = comment id)
+        // #138 praise a comment (pid = comment id); the app only likes, so a like sent again keeps it
         on("/album/giveup", c -> {
             if (c.store.find("comments", "comment_id", c.str("pid")) == null) {
                 throw new ApiError(NO, "评论不存在");
             }
-            return toggle(c, "praise", c.str("pid"));
+            c.store.mark(s(c.requireUser(), "user_id"), "praise", c.str("pid"));
+            JsonObject o = new JsonObject();
+            o.addProperty("status", "1");
+            return o;
         });
 
         // #82 #54 follow / unfollow an author (pid); #80 the same from the follow list (q_user_id)

@@ -164,6 +164,31 @@ public class MediaAlbumTest extends AppTestBase {
     }
 
     @Test
+    public void aLikeSentAgainFromAnOlderListKeepsTheLike() {
+        loginAs("13800000001", "123456");
+        server.store().add("comments", "comment_id", JsonParser.parseString("{\"material_id\": \"101\", \"spid\": \"3\", "
+                + "\"user_id\": \"2\", \"content\": \"同意\", \"ipName\": \"浙江\", \"add_time\": \"1700500300\"}").getAsJsonObject());
+        AlbumDetailActivity a = open("101");
+        View first = row(a.getWindow().getDecorView(), R.id.rvComment_act_album_detail, 0);
+        for (int i = 1; !texts(first).contains("这个专辑很实用"); i++) {
+            first = row(a.getWindow().getDecorView(), R.id.rvComment_act_album_detail, i);
+        }
+        first.findViewById(R.id.tv_total_item_comment).performClick();
+        CommentDetailActivity d = start(CommentDetailActivity.class, nextStarted());
+        waitUntil(() -> row(d.getWindow().getDecorView(), R.id.rvContent_act_comment_detail, 0) != null
+                && texts(d.findViewById(R.id.rvContent_act_comment_detail)).contains("同意"));
+        row(d.getWindow().getDecorView(), R.id.rvContent_act_comment_detail, 0).findViewById(R.id.tv_zan_item_comment_detail).performClick();
+        waitUntil(() -> "点赞成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server.store().marked("1", "praise", "3"));
+
+        // back on the album page, which still shows the comment as not liked
+        ShadowToast.reset();
+        first.findViewById(R.id.tv_zan_item_comment).performClick();
+        waitUntil(() -> "点赞成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server.store().marked("1", "praise", "3"));
+    }
+
+    @Test
     public void allRepliesOfACommentOpen() {
         for (String reply : new String[]{"同意", "学到了", "多谢"}) {
             server.store().add("comments", "comment_id", JsonParser.parseString("{\"material_id\": \"101\", \"spid\": \"3\", "
