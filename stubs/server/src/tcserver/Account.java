@@ -361,7 +361,8 @@ final class Account {
         });
 
         // #88 points page: balance, today's points (the user's points log), the share of other users
-        // with fewer points, and today's tasks
+        // with fewer points, and the tasks: today's sign-in and shares (the points log), the users the
+        // user invited (pid), and the points of each
         on("/api/User/obtainIntegral", c -> {
             JsonObject u = c.requireUser();
             long today = System.currentTimeMillis() / 1000 / 86400 * 86400;
@@ -373,15 +374,15 @@ final class Account {
             JsonObject o = new JsonObject();
             o.addProperty("integral", s(u, "integral").isEmpty() ? "0" : s(u, "integral"));
             o.addProperty("gain_integral", String.valueOf(gained));
-            o.addProperty("is_share", flag(s(u, "share_day").equals(day())));
+            o.addProperty("is_share", String.valueOf(today(c, SHARE)));
             o.addProperty("is_data", flag(complete(u)));
-            o.addProperty("is_sign", "0");
-            o.addProperty("is_invite", "0");
+            o.addProperty("is_sign", flag(today(c, SIGN) > 0));
+            o.addProperty("is_invite", String.valueOf(others.stream().filter(x -> s(u, "user_id").equals(s(x, "pid"))).count()));
             o.addProperty("is_beat", String.valueOf(others.isEmpty() ? 0 : beaten * 100 / others.size()));
             o.addProperty("share_number", s(c.store.config(), "share_integral"));
             o.addProperty("data_number", s(c.store.config(), "data_integral"));
-            o.addProperty("sign_number", "0");
-            o.addProperty("invite_number", "0");
+            o.addProperty("sign_number", s(c.store.config(), "sign_integral"));
+            o.addProperty("invite_number", s(c.store.config(), "invite_integral"));
             return o;
         });
 
@@ -400,18 +401,27 @@ final class Account {
             return new JsonObject();
         });
 
-        // #70 share reward, once a day; the answer carries msg
+        // #70 share reward, for as many shares a day as the points page offers; the answer carries msg
         on("/integral/addIntegralByShare", c -> {
             JsonObject user = c.requireUser();
             JsonObject o = new JsonObject();
-            if (day().equals(s(user, "share_day"))) {
+            if (today(c, SHARE) >= SHARES) {
                 o.addProperty("msg", "今日分享积分已领取");
                 return o;
             }
-            user.addProperty("share_day", day());
-            Qa.points(c.store, user, Store.num(c.store.config(), "share_integral"), "分享");
+            Qa.points(c.store, user, Store.num(c.store.config(), "share_integral"), SHARE);
             o.addProperty("msg", "分享成功，积分+" + s(c.store.config(), "share_integral"));
             return o;
+        });
+
+        // #47 daily sign-in (the sign page signs in with the user's token), once a day
+        on("/api/User/signin", c -> {
+            JsonObject user = c.requireUser();
+            if (today(c, SIGN) > 0) {
+                throw new ApiError(NO, "今日已签到");
+            }
+            Qa.points(c.store, user, Store.num(c.store.config(), "sign_integral"), SIGN);
+            return new JsonObject();
         });
 
         // #20 one file (avatar, cover, ID photo); #93 several images; plain multipart, signed by time+code
@@ -572,8 +582,14 @@ final class Account {
         on("/api/User/getMsg", c -> listOf(paged(c, own(c, "messages"))));
     }
 
-    static String day() {
-        return String.valueOf(System.currentTimeMillis() / 86400000L);
+    /** The points-log contents of a share and a sign-in; the points page offers sharing while today's shares are fewer than SHARES. */
+    static final String SHARE = "分享", SIGN = "每日签到";
+    static final int SHARES = 3;
+
+    /** How many of the user's points-log rows of today carry a content (today's shares, today's sign-in). */
+    static long today(Call c, String content) throws ApiError {
+        long today = System.currentTimeMillis() / 1000 / 86400 * 86400;
+        return own(c, "integralLog").stream().filter(l -> content.equals(s(l, "content")) && Store.num(l, "add_time") >= today).count();
     }
 
     /** UploadImageResultBean (or UploadFaqsImageBean for several files): the stored paths. */

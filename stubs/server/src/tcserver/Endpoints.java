@@ -495,7 +495,7 @@ final class Endpoints {
             JsonObject user = c.requireUser();
             JsonObject o = new JsonObject();
             for (Map.Entry<String, JsonElement> e : user.entrySet()) {
-                if (!e.getKey().matches("password|pay_pwd|uuid|badges|banned|device_paid|pass_end|share_day|data_given")) {
+                if (!e.getKey().matches("password|pay_pwd|uuid|badges|banned|device_paid|pass_end|data_given")) {
                     o.add(e.getKey(), e.getValue().deepCopy());
                 }
             }
@@ -511,6 +511,7 @@ final class Endpoints {
             o.addProperty("occupationMsg", s(user, "occupation").isEmpty() ? "完善职业信息可得积分" : "");
             o.addProperty("customer_service_tel", s(c.store.config(), "kefu_tel"));
             o.addProperty("msg_number", String.valueOf(Store.num(badges(c.store, user), "navUserCount")));
+            o.addProperty("is_sign", flag(Account.today(c, Account.SIGN) > 0));
             o.add("menuList2", c.store.list("mineMenus"));
             o.add("adList", bannerList(c.store, "92"));
             return o;

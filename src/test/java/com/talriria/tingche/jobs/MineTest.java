@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashMap;
 import java.util.List;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -25,9 +26,11 @@ import com.google.gson.JsonObject;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
+import com.talriria.tingche.base.TcApplication;
 import com.talriria.tingche.baseLib.utils.SharedHelper;
 import com.talriria.tingche.database.table.UserInfo;
 import com.talriria.tingche.http.Api;
+import com.talriria.tingche.http.manager.DataManager;
 import com.talriria.tingche.kt.ui.activity.FeedBackListActivity;
 import com.talriria.tingche.kt.ui.activity.MyInviteFriendActivity;
 import com.talriria.tingche.ui.activity.ChooseAddressActivity;
@@ -163,6 +166,35 @@ public class MineTest extends AppTestBase {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         assertFalse(nick.isShown() || main.findViewById(R.id.tv_sign_fragment_mine).isShown());
         assertTrue(main.findViewById(R.id.rl_user_not_login_fragment_mine).getHeight() > 0);
+    }
+
+    /**
+     * Signs the logged-in user in as the sign page does: that page (a web page of the service, not run here)
+     * posts the user's sign-in with the user's token, as the app's own userSign request does.
+     */
+    static void signIn() {
+        new DataManager(TcApplication.getContxt()).userSign(Api.getInstance().getUserSign(), new HashMap<>()).blockingFirst();
+    }
+
+    @Test
+    public void minePageOffersSignInUntilTheUserHasSignedInToday() {
+        loginAs("13800000001", "123456");
+        MainActivity main = openMineTab();
+        waitUntil(() -> shows(main, "十年修车经验"));
+        TextView sign = main.findViewById(R.id.tv_sign_in_fragment_mine);
+        assertEquals("签到领积分", sign.getText().toString());
+        while (nextStarted() != null) { }
+        tap(sign);
+        Intent page = nextStarted();
+        assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith("/sign/userId/1"));
+        signIn();
+        // back on the main screen, the mine page asks again when it shows
+        BottomNavigationView nav = main.findViewById(R.id.nav_bottom);
+        nav.setSelectedItemId(R.id.menu_listencar);
+        advance(10);
+        nav.setSelectedItemId(R.id.menu_mine);
+        waitUntil(() -> "今日已签到".equals(sign.getText().toString()));
     }
 
     private static Dialog occupationDialog() {

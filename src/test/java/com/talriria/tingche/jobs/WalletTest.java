@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
+import com.talriria.tingche.ui.activity.H5Activity;
+import com.talriria.tingche.ui.activity.MainActivity;
 import com.talriria.tingche.ui.activity.VipExchangeActivity;
 import com.talriria.tingche.ui.activity.mine.CardVoucherPackageActivity;
 import com.talriria.tingche.ui.activity.mine.IntegralDetailActivity;
@@ -23,6 +25,8 @@ import com.talriria.tingche.ui.activity.mine.TradingRecordActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -126,6 +130,43 @@ public class WalletTest extends AppTestBase {
         IntegralDetailActivity d = start(IntegralDetailActivity.class, next);
         waitUntil(() -> count(d.findViewById(R.id.integral_record)) > 1);
         assertTrue(row(d.findViewById(R.id.integral_record), 1).containsAll(java.util.Arrays.asList("注册奖励", "+320")));
+    }
+
+    @Test
+    public void pointsTasksFollowSignInInvitesAndTodaysShares() {
+        MyIntegralActivity a = start(MyIntegralActivity.class, new Intent().putExtra("jpush", false));
+        waitUntil(() -> text(a, R.id.tv_integral_num).length() > 0);
+        assertEquals("去完成", text(a, R.id.btn_sign_in));
+        assertEquals("去完成", text(a, R.id.btn_invite_friends));
+        assertEquals("去完成", text(a, R.id.btn_share_knowlodge));
+        assertEquals("+3积分", text(a, R.id.tv_sign_in_score));
+        assertEquals("+10积分", text(a, R.id.tv_invite_friend_score));
+        assertEquals("+5积分", text(a, R.id.tv_share_knowlodge_score));
+
+        // signing in on the sign page; closing it refreshes the points page
+        advance(1000);
+        a.findViewById(R.id.btn_sign_in).performClick();
+        Intent page = nextStarted();
+        assertTrue(page.getStringExtra("url").endsWith("/sign/userId/1"));
+        ActivityController<H5Activity> h5 = Robolectric.buildActivity(H5Activity.class, page).setup();
+        MineTest.signIn();
+        server.store().addUser("13900000021", "86", "").addProperty("pid", "1");
+        h5.pause().stop().destroy();
+        waitUntil(() -> "已完成".equals(text(a, R.id.btn_sign_in)) && "已完成".equals(text(a, R.id.btn_invite_friends)));
+        assertEquals("323", user1().get("integral").getAsString());
+
+        // shares as the share screens report them: each of the first three of the day gives points
+        MainActivity main = start(MainActivity.class, new Intent());
+        for (int i = 1; i <= 3; i++) {
+            advance(2100);
+            main.sendBroadcast(new Intent("ADD_INTEGRAL"));
+            String integral = String.valueOf(323 + 5 * i), button = i < 3 ? "去完成" : "已完成";
+            waitUntil(() -> integral.equals(user1().get("integral").getAsString()) && button.equals(text(a, R.id.btn_share_knowlodge)));
+        }
+        advance(2100);
+        main.sendBroadcast(new Intent("ADD_INTEGRAL"));
+        waitUntil(() -> "今日分享积分已领取".equals(VipTest.toast()));
+        assertEquals("338", user1().get("integral").getAsString());
     }
 
     @Test
