@@ -166,26 +166,27 @@ public class MediaAlbumTest extends AppTestBase {
     @Test
     public void aLikeSentAgainFromAnOlderListKeepsTheLike() {
         loginAs("13800000001", "123456");
-        server.store().add("comments", "comment_id", JsonParser.parseString("{\"material_id\": \"101\", \"spid\": \"3\", "
-                + "\"user_id\": \"2\", \"content\": \"同意\", \"ipName\": \"浙江\", \"add_time\": \"1700500300\"}").getAsJsonObject());
-        AlbumDetailActivity a = open("101");
+        String id = server.store().add("comments", "comment_id", JsonParser.parseString("{\"material_id\": \"106\", \"spid\": \"\", "
+                + "\"user_id\": \"2\", \"content\": \"清码前先记下冻结帧\", \"ipName\": \"浙江\", \"add_time\": \"1700500300\"}").getAsJsonObject())
+                .get("comment_id").getAsString();
+        server.store().add("comments", "comment_id", JsonParser.parseString("{\"material_id\": \"106\", \"spid\": \"" + id + "\", "
+                + "\"user_id\": \"1\", \"content\": \"同意\", \"ipName\": \"广东\", \"add_time\": \"1700500400\"}").getAsJsonObject());
+        AlbumDetailActivity a = open("106");
         View first = row(a.getWindow().getDecorView(), R.id.rvComment_act_album_detail, 0);
-        for (int i = 1; !texts(first).contains("这个专辑很实用"); i++) {
-            first = row(a.getWindow().getDecorView(), R.id.rvComment_act_album_detail, i);
-        }
+        assertTrue(texts(first).contains("清码前先记下冻结帧"));
         first.findViewById(R.id.tv_total_item_comment).performClick();
         CommentDetailActivity d = start(CommentDetailActivity.class, nextStarted());
         waitUntil(() -> row(d.getWindow().getDecorView(), R.id.rvContent_act_comment_detail, 0) != null
                 && texts(d.findViewById(R.id.rvContent_act_comment_detail)).contains("同意"));
         row(d.getWindow().getDecorView(), R.id.rvContent_act_comment_detail, 0).findViewById(R.id.tv_zan_item_comment_detail).performClick();
         waitUntil(() -> "点赞成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertTrue(server.store().marked("1", "praise", "3"));
+        assertTrue(server.store().marked("1", "praise", id));
 
         // back on the album page, which still shows the comment as not liked
         ShadowToast.reset();
         first.findViewById(R.id.tv_zan_item_comment).performClick();
         waitUntil(() -> "点赞成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertTrue(server.store().marked("1", "praise", "3"));
+        assertTrue(server.store().marked("1", "praise", id));
     }
 
     @Test

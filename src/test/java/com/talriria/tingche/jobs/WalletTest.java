@@ -134,6 +134,9 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void pointsTasksFollowSignInInvitesAndTodaysShares() {
+        // user 2, whose points no other test here reads
+        loginAs("13800000002", "654321");
+        JsonObject user2 = server.store().userById("2");
         MyIntegralActivity a = start(MyIntegralActivity.class, new Intent().putExtra("jpush", false));
         waitUntil(() -> text(a, R.id.tv_integral_num).length() > 0);
         assertEquals("去完成", text(a, R.id.btn_sign_in));
@@ -143,30 +146,31 @@ public class WalletTest extends AppTestBase {
         assertEquals("+10积分", text(a, R.id.tv_invite_friend_score));
         assertEquals("+5积分", text(a, R.id.tv_share_knowlodge_score));
 
-        // signing in on the sign page; closing it refreshes the points page
+        // signing in on the sign page (and user 1 having come by user 2's invitation); closing the page
+        // refreshes the points page
         advance(1000);
         a.findViewById(R.id.btn_sign_in).performClick();
         Intent page = nextStarted();
-        assertTrue(page.getStringExtra("url").endsWith("/sign/userId/1"));
+        assertTrue(page.getStringExtra("url").endsWith("/sign/userId/2"));
         ActivityController<H5Activity> h5 = Robolectric.buildActivity(H5Activity.class, page).setup();
         MineTest.signIn();
-        server.store().addUser("13900000021", "86", "").addProperty("pid", "1");
+        user1().addProperty("pid", "2");
         h5.pause().stop().destroy();
         waitUntil(() -> "已完成".equals(text(a, R.id.btn_sign_in)) && "已完成".equals(text(a, R.id.btn_invite_friends)));
-        assertEquals("323", user1().get("integral").getAsString());
+        assertEquals("1203", user2.get("integral").getAsString());
 
         // shares as the share screens report them: each of the first three of the day gives points
         MainActivity main = start(MainActivity.class, new Intent());
         for (int i = 1; i <= 3; i++) {
             advance(2100);
             main.sendBroadcast(new Intent("ADD_INTEGRAL"));
-            String integral = String.valueOf(323 + 5 * i), button = i < 3 ? "去完成" : "已完成";
-            waitUntil(() -> integral.equals(user1().get("integral").getAsString()) && button.equals(text(a, R.id.btn_share_knowlodge)));
+            String integral = String.valueOf(1203 + 5 * i), button = i < 3 ? "去完成" : "已完成";
+            waitUntil(() -> integral.equals(user2.get("integral").getAsString()) && button.equals(text(a, R.id.btn_share_knowlodge)));
         }
         advance(2100);
         main.sendBroadcast(new Intent("ADD_INTEGRAL"));
         waitUntil(() -> "今日分享积分已领取".equals(VipTest.toast()));
-        assertEquals("338", user1().get("integral").getAsString());
+        assertEquals("1218", user2.get("integral").getAsString());
     }
 
     @Test
