@@ -257,7 +257,7 @@ public class DataBankBrowseTest extends QaBaseTest {
         // the data bank's search entry shows and opens the search
         loadConfig();
         View entry = bankView().findViewById(R.id.tvSearch);
-        assertTrue(entry.isShown() && entry.getHeight() > 0);
+        waitUntil(() -> entry.isShown() && entry.getHeight() > 0);
         click(entry);
         assertEquals(DatabankSearchIndexActivity.class.getName(), started());
         DatabankSearchIndexActivity s = openSearch();
