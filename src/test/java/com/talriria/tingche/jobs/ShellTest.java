@@ -16,12 +16,14 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -349,6 +351,29 @@ public class ShellTest extends AppTestBase {
         }
         c.destroy();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void h5PageLetsItsPageStartAlipayOrWechatPay() throws ReflectiveOperationException {
+        loadConfig();
+        loginAs("13800000001", "123456");
+        H5Activity page = start(H5Activity.class, new Intent()
+                .putExtra("title", "商城").putExtra("url", server.baseUrl() + "/shop"));
+        WebView web = (WebView) first(page.getWindow().getDecorView(), WebView.class);
+        Object app = shadowOf(web).getJavascriptInterface("app");
+        // a page reaches only the methods marked @JavascriptInterface, as WebView exposes them
+        Method pay = null;
+        for (Method m : app.getClass().getMethods()) {
+            if (m.getName().equals("payByType") && m.isAnnotationPresent(JavascriptInterface.class)) {
+                pay = m;
+            }
+        }
+        assertNotNull(pay);
+        pay.setAccessible(true);
+        pay.invoke(app, 1, "out_trade_no=801&total_amount=9.90");
+        waitUntil(() -> "支付失败,错误码：4000".equals(ShadowToast.getTextOfLatestToast()));
+        pay.invoke(app, 2, "{\"appid\":\"x\"}");
+        waitUntil(() -> "未安装微信，或者微信版本过低".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -261,6 +261,7 @@ public class H5Activity extends BaseActivity implements MyWebChomeClient.OpenFil
             startActivity(LoginActivity.class);
         }
 
+        @JavascriptInterface
         public void payByType(int type, String info) {
             if (type == VALUE_ONE) {
                 startAlipay(info);
