@@ -104,6 +104,26 @@ public class CollectionsTest extends AppTestBase {
     }
 
     @Test
+    public void favouritesAllSelectedInEditModeAreDeleted() {
+        loginAs("13800000001", "123456");
+        server.store().mark("1", "collect1", "201");
+        server.store().mark("1", "collect1", "202");
+        CollectionActivity a = start(CollectionActivity.class, new Intent());
+        waitUntil(() -> {
+            RecyclerView rv = firstList(a.getWindow().getDecorView());
+            return rv != null && rows(rv).contains("宝来怠速抖动") && rows(rv).contains("卡罗拉空调不制冷");
+        });
+        RecyclerView list = firstList(a.getWindow().getDecorView());
+        tap(a.findViewById(R.id.common_toolbar_right_tv));
+        tap(a.findViewById(R.id.tv_select_all_act_collection));
+        tap(a.findViewById(R.id.tv_del_act_collection));
+        waitUntil(() -> server.store().marks("1", "collect1", null).isEmpty());
+        waitUntil(() -> a.findViewById(R.id.ll_no_data_frag_collection_case).isShown());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(list.isShown());
+    }
+
+    @Test
     public void purchasesListPaidOrders() {
         loginAs("13800000001", "123456");
         JsonObject o = new JsonObject();
@@ -119,6 +139,35 @@ public class CollectionsTest extends AppTestBase {
             RecyclerView rv = firstList(a.getWindow().getDecorView());
             return rv != null && rows(rv).contains("自动变速箱拆装");
         });
+    }
+
+    @Test
+    public void purchasesAllSelectedInEditModeAreDeleted() {
+        loginAs("13800000001", "123456");
+        for (String pid : new String[]{"101", "102"}) {
+            JsonObject o = new JsonObject();
+            o.addProperty("user_id", "1");
+            o.addProperty("order_type", "8");
+            o.addProperty("pid", pid);
+            o.addProperty("order_amount", "9.90");
+            o.addProperty("status", "1");
+            server.store().add("orders", "order_id", o);
+        }
+        BuyHistoryActivity a = start(BuyHistoryActivity.class, new Intent());
+        waitUntil(() -> {
+            RecyclerView rv = firstList(a.getWindow().getDecorView());
+            return rv != null && rows(rv).contains("发动机原理入门") && rows(rv).contains("自动变速箱拆装");
+        });
+        RecyclerView list = firstList(a.getWindow().getDecorView());
+        tap(a.findViewById(R.id.common_toolbar_right_tv));
+        tap(a.findViewById(R.id.tv_select_all_act_buy));
+        tap(a.findViewById(R.id.tv_del_act_buy));
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(d != null && d.isShowing());
+        tap(d.findViewById(R.id.tv_sure));
+        waitUntil(() -> server.store().items("orders").stream()
+                .noneMatch(o -> "1".equals(o.get("user_id").getAsString()) && !o.has("deleted")));
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
     }
 
     @Test

@@ -114,8 +114,8 @@ public class CollectionCaseAdapter extends BaseQuickAdapter<CollectionCaseBean.L
 
     /**
      * Marks every bean and syncs selectedIds with it. Deselecting removes only the ids of the
-     * current beans. No listener callback fires here, so the caller must update its own selection
-     * UI.
+     * current beans. The listener then gets the new selection, as after a tick, so the host can
+     * delete what select-all chose.
      */
     public void setSelectedAll(boolean selectedAll) {
         this.selectedAll = selectedAll;
@@ -136,6 +136,13 @@ public class CollectionCaseAdapter extends BaseQuickAdapter<CollectionCaseBean.L
             selectedCount = getItemCount();
         }
         notifyDataSetChanged();
+        if (itemSelectedListener != null) {
+            if (selectedCount > 0) {
+                itemSelectedListener.onMultipleSelectedListener(selectedCount, selectedIds);
+            } else {
+                itemSelectedListener.onNoSelectedListener();
+            }
+        }
     }
 
     @Override

@@ -94,7 +94,7 @@ public class CollectionCourseAdapter extends BaseQuickAdapter<CollectionCourseBe
 
     /**
      * Marks every bean and syncs selectedIds with it. Deselecting removes only the ids of the
-     * current beans. No listener callback fires here.
+     * current beans. The listener then gets the new selection, as after a tick.
      */
     public void setSelectedAll(boolean selectedAll) {
         this.selectedAll = selectedAll;
@@ -115,6 +115,13 @@ public class CollectionCourseAdapter extends BaseQuickAdapter<CollectionCourseBe
             selectedCount = getItemCount();
         }
         notifyDataSetChanged();
+        if (itemSelectedListener != null) {
+            if (selectedCount > 0) {
+                itemSelectedListener.onMultipleSelectedListener(selectedCount, selectedIds);
+            } else {
+                itemSelectedListener.onNoSelectedListener();
+            }
+        }
     }
 
     @Override

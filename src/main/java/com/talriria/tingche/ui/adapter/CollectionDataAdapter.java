@@ -85,7 +85,8 @@ public class CollectionDataAdapter extends BaseQuickAdapter<CollectionCaseBean.L
 
     /**
      * Marks every bean and syncs selectedIds with it. Deselecting removes only the ids of the
-     * current beans. The count becomes 0 or getItemCount(), and no listener callback fires.
+     * current beans. The count becomes 0 or getItemCount(), and the listener gets the new
+     * selection, as after a tick.
      */
     public void setSelectedAll(boolean selectedAll) {
         this.selectedAll = selectedAll;
@@ -106,6 +107,13 @@ public class CollectionDataAdapter extends BaseQuickAdapter<CollectionCaseBean.L
             selectedCount = getItemCount();
         }
         notifyDataSetChanged();
+        if (itemSelectedListener != null) {
+            if (selectedCount > 0) {
+                itemSelectedListener.onMultipleSelectedListener(selectedCount, selectedIds);
+            } else {
+                itemSelectedListener.onNoSelectedListener();
+            }
+        }
     }
 
     @Override
