@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -152,19 +153,30 @@ public class MediaAlbumTest extends AppTestBase {
         waitUntil(() -> "没有更多数据了>_<!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         advance(1000);
-        a.findViewById(R.id.tv_comment_act_album_detail).performClick();
+        writeComment(a, a.findViewById(R.id.tv_comment_act_album_detail), "第二讲讲得好");
+        assertNotNull(server.store().find("comments", "content", "第二讲讲得好"));
+        assertEquals("101", server.store().find("comments", "content", "第二讲讲得好").get("material_id").getAsString());
+        // the screen adds the new comment itself, with the region the server gave it
+        View added = row(a.getWindow().getDecorView(), R.id.rvComment_act_album_detail, 0);
+        assertTrue(texts(added).contains("第二讲讲得好"));
+        assertTrue(texts(added).contains("IP属地：广东"));
+    }
+
+    /** Writes a comment in the CommentActivity that the tap opens and hands its result back to the screen, as Android does. */
+    static void writeComment(Activity screen, View tap, String text) {
+        tap.performClick();
         Intent write = nextStarted();
         assertEquals(CommentActivity.class.getName(), write.getComponent().getClassName());
         CommentActivity c = start(CommentActivity.class, write);
-        ((TextView) c.findViewById(R.id.et_comment_act_comment)).setText("第二讲讲得好");
+        ((TextView) c.findViewById(R.id.et_comment_act_comment)).setText(text);
         c.findViewById(R.id.btn_commit_act_comment).performClick();
         waitUntil(c::isFinishing);
-        assertNotNull(server.store().find("comments", "content", "第二讲讲得好"));
-        assertEquals("101", server.store().find("comments", "content", "第二讲讲得好").get("material_id").getAsString());
+        shadowOf(screen).receiveResult(write, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
     }
 
     @Test
     public void allRepliesOfACommentOpen() {
+        loginAs("13800000001", "123456");
         for (String reply : new String[]{"同意", "学到了", "多谢"}) {
             server.store().add("comments", "comment_id", JsonParser.parseString("{\"material_id\": \"101\", \"spid\": \"3\", "
                     + "\"user_id\": \"1\", \"content\": \"" + reply + "\", \"ipName\": \"广东\", \"add_time\": \"1700500300\"}").getAsJsonObject());
@@ -181,5 +193,11 @@ public class MediaAlbumTest extends AppTestBase {
         View replies = d.findViewById(R.id.rvContent_act_comment_detail);
         waitUntil(() -> row(d.getWindow().getDecorView(), R.id.rvContent_act_comment_detail, 0) != null && texts(replies).contains("多谢"));
         assertTrue(texts(row(d.getWindow().getDecorView(), R.id.rvContent_act_comment_detail, 0)).contains("IP属地：浙江"));
+
+        // a reply written here is added under the comment, with the region the server gave it
+        writeComment(d, d.findViewById(R.id.tv_comment_act_comment_detail), "我也遇到过");
+        View added = row(d.getWindow().getDecorView(), R.id.rvContent_act_comment_detail, 1);
+        assertTrue(texts(added).contains("我也遇到过"));
+        assertTrue(texts(added).contains("IP属地：广东"));
     }
 }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -90,6 +91,17 @@ public class MediaAuthorAudioTest extends AppTestBase {
         assertTrue(reopen.getBooleanExtra("isFrom", false));
         AudioPlayActivity back = start(AudioPlayActivity.class, reopen);
         waitUntil(() -> texts(back.getWindow().getDecorView()).contains("轩逸起步闯车"));
+    }
+
+    @Test
+    public void audioCommentIsAddedWithItsIpRegion() {
+        loginAs("13800000001", "123456");
+        AudioPlayActivity a = openAudio("205", "轩逸起步闯车");
+        MediaAlbumTest.writeComment(a, a.findViewById(R.id.tv_comment_act_video_play), "先查节气门");
+        assertEquals("205", server.store().find("comments", "content", "先查节气门").get("material_id").getAsString());
+        View added = MediaAlbumTest.row(a.getWindow().getDecorView(), R.id.rv_comment_act_video_play, 0);
+        assertTrue(texts(added).contains("先查节气门"));
+        assertTrue(texts(added).contains("IP属地：广东"));
     }
 
     @Test

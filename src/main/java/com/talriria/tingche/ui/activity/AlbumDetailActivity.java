@@ -1403,13 +1403,14 @@ public class AlbumDetailActivity extends BaseActivity<AlbumDetailView, AlbumDeta
             if (data != null && data.hasExtra("isReply") && data.hasExtra("commentContent")) {
                 UserInfo userInfo = SQLite.select().from(UserInfo.class).querySingle();
                 AlbumDetailBean.CommentBean.UserBean user = new AlbumDetailBean.CommentBean.UserBean();
-                // Without a local UserInfo row the user bean stays empty. A reply then also gets
-                // no user_id and no user.
+                // Without a local UserInfo row the user bean holds only the ipName. A reply then
+                // also gets no user_id and no user.
                 if (userInfo != null) {
                     user.setIs_fabulous("0");
                     user.setImg(userInfo.getImg());
                     user.setNickname(userInfo.getNickname());
                 }
+                user.setIpName(data.getStringExtra("ipName"));
                 if (data.getBooleanExtra("isReply", false)) {
                     //回复
                     AlbumDetailBean.CommentBean commentBean = new AlbumDetailBean.CommentBean();

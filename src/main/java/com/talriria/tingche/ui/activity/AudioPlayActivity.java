@@ -845,13 +845,14 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
             UserInfo userInfo = SQLite.select().from(UserInfo.class).querySingle();
             //创建新评论实体
             AlbumDetailBean.CommentBean.UserBean commentUser = new AlbumDetailBean.CommentBean.UserBean();
-            // With no stored UserInfo, the comment keeps an empty UserBean, and a reply gets no
-            // user id.
+            // With no stored UserInfo, the comment's UserBean holds only the ipName, and a reply
+            // gets no user id.
             if (userInfo != null) {
                 commentUser.setIs_fabulous("0");
                 commentUser.setImg(userInfo.getImg());
                 commentUser.setNickname(userInfo.getNickname());
             }
+            commentUser.setIpName(data.getStringExtra("ipName"));
             //是回复
             if (data.getBooleanExtra("isReply", false)) {
                 // The reply goes to the front of the child list of the comment at replyPosition,

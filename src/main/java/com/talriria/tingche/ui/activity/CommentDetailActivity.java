@@ -287,6 +287,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailView, Comme
             user.setImg(userInfo.getImg());
             user.setNickname(userInfo.getNickname());
         }
+        user.setIpName(data.getStringExtra("ipName"));
         if (data.getBooleanExtra("isReply", false)) {
             AlbumDetailBean.CommentBean comment = new AlbumDetailBean.CommentBean();
             // Seconds as a string, e.g. 1700000000123 ms gives "1700000000".
