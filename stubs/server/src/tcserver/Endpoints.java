@@ -514,6 +514,7 @@ final class Endpoints {
             o.addProperty("customer_service_tel", s(c.store.config(), "kefu_tel"));
             o.addProperty("msg_number", String.valueOf(Store.num(badges(c.store, user), "navUserCount")));
             o.addProperty("is_sign", flag(Account.today(c, Account.SIGN) > 0));
+            o.add("gradeArr", Media.author(c, uid).get("gradeArr"));
             o.add("menuList2", c.store.list("mineMenus"));
             o.add("adList", bannerList(c.store, "92"));
             return o;

@@ -147,6 +147,7 @@ public class MineTest extends AppTestBase {
         assertEquals(user("1").get("nickname").getAsString(), nick.getText().toString());
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_attention_num_fragment_mine)).getText().toString());
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_subscribe_num_fragment_mine)).getText().toString());
+        assertEquals("Lv1", ((TextView) main.findViewById(R.id.tv_rank_fragment_mine)).getText().toString());
         assertTrue(rows(main.findViewById(R.id.mRvMenu)).containsAll(java.util.Arrays.asList("观看历史", "帮助与反馈", "设置")));
         UserInfo row = SQLite.select().from(UserInfo.class).querySingle();
         String city = user("1").get("city").getAsString();
@@ -233,6 +234,13 @@ public class MineTest extends AppTestBase {
         waitUntil(() -> shows(info, "资料已完善"));
         assertEquals("老王修车", ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("进击90后", ((TextView) info.findViewById(R.id.tv_age_num)).getText().toString());
+        // the age picker ticks the user's age (code 5 is the list's fifth row; a pick sends its row + 1)
+        tap(info.findViewById(R.id.rl_age));
+        Dialog ages = ShadowDialog.getLatestDialog();
+        View ticked = WalletTest.holder(ages.findViewById(R.id.rv_age), 4).itemView;
+        assertTrue(ticked.findViewById(R.id.tv_arrow).isShown() && texts(ticked).contains("进击90后"));
+        assertFalse(WalletTest.holder(ages.findViewById(R.id.rv_age), 3).itemView.findViewById(R.id.tv_arrow).isShown());
+        ages.dismiss();
         tap(info.findViewById(R.id.rl_nickname));
         Intent edit = nextStarted();
         assertEquals("老王修车", edit.getStringExtra("nick_name"));

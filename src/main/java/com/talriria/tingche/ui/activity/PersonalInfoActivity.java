@@ -168,26 +168,26 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
         String age = userInfo.getAge();
         if ("1".equals(age)) {
             mTvAgeNum.setText("保密");
-            ageList.get(5).setSelectState(true);
+            ageList.get(0).setSelectState(true);
         } else if ("2".equals(age)) {
             mTvAgeNum.setText("老成60后");
-            ageList.get(0).setSelectState(true);
+            ageList.get(1).setSelectState(true);
 
         } else if ("3".equals(age)) {
             mTvAgeNum.setText("沉稳70后");
-            ageList.get(1).setSelectState(true);
+            ageList.get(2).setSelectState(true);
 
         } else if ("4".equals(age)) {
             mTvAgeNum.setText("沉淀80后");
-            ageList.get(2).setSelectState(true);
+            ageList.get(3).setSelectState(true);
 
         } else if ("5".equals(age)) {
             mTvAgeNum.setText("进击90后");
-            ageList.get(3).setSelectState(true);
+            ageList.get(4).setSelectState(true);
 
         } else if ("6".equals(age)) {
             mTvAgeNum.setText("雏鸟00后");
-            ageList.get(4).setSelectState(true);
+            ageList.get(5).setSelectState(true);
         }
         if (StringUtil.isNotEmpty(userInfo.getUser_number())) {
             mTvInviteCodeActPersonInfo.setText(userInfo.getUser_number());
