@@ -19,9 +19,11 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
@@ -75,6 +77,14 @@ public class HomeTabsTest extends AppTestBase {
         advance(1000);
         clickRow(find(pageOf(a.getSupportFragmentManager(), tab).findViewById(R.id.pagemenu), name));
         return start(SubActivity.class, nextStarted()).findViewById(R.id.viewpager);
+    }
+
+    /** The visibility of the cover block of the list row (the RecyclerView child) that holds the view. */
+    static int coverOf(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v.findViewById(R.id.rl_bg).getVisibility();
     }
 
     /** A page as the web view gets it. */
@@ -151,11 +161,23 @@ public class HomeTabsTest extends AppTestBase {
         openTab(a, 3);
         waitUntil(() -> texts(root).contains("热门资讯") && texts(root).contains("变速箱油多久换一次"));
         assertTrue(texts(root).containsAll(List.of("最新资讯", "机油标号怎么选", "混动车型常见故障", "电动车电池保养要点")));
+        // a news item without a picture comes in the next latest batch and first in the hot list
+        JsonObject bare = new JsonObject();
+        bare.addProperty("item_name_chang", "无图资讯");
+        bare.addProperty("memo_sum", "无图资讯");
+        bare.addProperty("material_pic_path", "");
+        bare.addProperty("create_time", "1700330000");
+        bare.addProperty("click", "200");
+        bare.addProperty("browse", "2000");
+        server.store().add("news", "material_id", bare);
 
         // the latest section's change brings its next batch
         changeOf(root, "最新资讯").performClick();
         waitUntil(() -> "换一换成功".equals(lastToast()) && texts(root).contains("冬季轮胎选购指南"));
         assertFalse(texts(a.findViewById(R.id.mRvLatestNews)).contains("机油标号怎么选"));
+        // a row without a picture shows no cover block; one with a picture shows it
+        assertEquals(View.GONE, coverOf(find(root, "无图资讯")));
+        assertEquals(View.VISIBLE, coverOf(find(root, "冬季轮胎选购指南")));
 
         clickRow(find(root, "冬季轮胎选购指南"));
         Intent h5 = nextStarted();
@@ -170,7 +192,11 @@ public class HomeTabsTest extends AppTestBase {
         ((View) header.getParent()).findViewById(R.id.tv_more).performClick();
         Intent sub = nextStarted();
         assertEquals(SubNewsActivity.class.getName(), sub.getComponent().getClassName());
-        // it opens on its hot tab
-        assertEquals(1, ((androidx.viewpager.widget.ViewPager) start(SubNewsActivity.class, sub).findViewById(R.id.vp_content)).getCurrentItem());
+        // it opens on its hot tab, whose rows show covers the same way
+        ViewPager hot = start(SubNewsActivity.class, sub).findViewById(R.id.vp_content);
+        assertEquals(1, hot.getCurrentItem());
+        waitUntil(() -> HomeListsTest.currentPage(hot) != null && find(HomeListsTest.currentPage(hot), "变速箱油多久换一次") != null);
+        assertEquals(View.GONE, coverOf(find(HomeListsTest.currentPage(hot), "无图资讯")));
+        assertEquals(View.VISIBLE, coverOf(find(HomeListsTest.currentPage(hot), "变速箱油多久换一次")));
     }
 }

@@ -1,5 +1,6 @@
 package com.talriria.tingche.jobs;
 
+import static com.talriria.tingche.jobs.HomeRecommendTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,12 +13,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.talriria.tingche.R;
 import com.talriria.tingche.base.TcApplication;
 import com.talriria.tingche.baseLib.utils.SharedHelper;
 import com.talriria.tingche.kt.ui.fragment.SearchFaqListFragment;
 import com.talriria.tingche.ui.activity.HomeSearchPageActivity;
 import com.talriria.tingche.ui.fragment.search.SearchAuthorListFragment;
+import com.talriria.tingche.ui.fragment.search.SearchNewsListFragment;
 import com.talriria.tingche.kt.ui.activity.UserWorkActivity;
 
 import org.junit.Test;
@@ -34,7 +37,7 @@ public class SearchTest extends QaBaseTest {
     }
 
     private static Fragment tab(HomeSearchPageActivity s, int i) {
-        Class<?> kind = i == 3 ? SearchFaqListFragment.class : SearchAuthorListFragment.class;
+        Class<?> kind = i == 0 ? SearchNewsListFragment.class : i == 3 ? SearchFaqListFragment.class : SearchAuthorListFragment.class;
         for (Fragment f : s.getSupportFragmentManager().getFragments()) {
             if (kind.isInstance(f)) {
                 return f;
@@ -93,6 +96,20 @@ public class SearchTest extends QaBaseTest {
         click(s.findViewById(R.id.tv_home_search));
         assertEquals("搜索内容不能为空", toast());
         assertEquals(View.VISIBLE, s.findViewById(R.id.unSearchLayout).getVisibility());
+
+        // the news tab recommends the most clicked news; a row without a picture shows no cover block
+        JsonObject bare = new JsonObject();
+        bare.addProperty("item_name_chang", "无图资讯");
+        bare.addProperty("material_pic_path", "");
+        bare.addProperty("click", "200");
+        server.store().add("news", "material_id", bare);
+        search(s, "无此作者");
+        View news = tab(s, 0).getView().findViewById(R.id.rv_recommend);
+        waitUntil(() -> news.getVisibility() == View.VISIBLE && find(news, "无图资讯") != null);
+        assertEquals(View.GONE, HomeTabsTest.coverOf(find(news, "无图资讯")));
+        ((RecyclerView) news).scrollToPosition(2);
+        waitUntil(() -> find(news, "变速箱油多久换一次") != null);
+        assertEquals(View.VISIBLE, HomeTabsTest.coverOf(find(news, "变速箱油多久换一次")));
 
         click(((TabLayout) s.findViewById(R.id.tablayout)).getTabAt(4).view);
         search(s, "无此作者");

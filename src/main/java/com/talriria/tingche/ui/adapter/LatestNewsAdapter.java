@@ -81,7 +81,7 @@ public class LatestNewsAdapter extends BaseQuickAdapter<News, BaseViewHolder> {
             ImageView iv_item_cover = helper.getView(R.id.iv_item_cover);
             ImageLoader.load(mContext, picPath, iv_item_cover);
         } else {
-            helper.setGone(R.id.rl_bg, true);
+            helper.setGone(R.id.rl_bg, false);
         }
 
 

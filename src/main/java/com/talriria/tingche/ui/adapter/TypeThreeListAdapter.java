@@ -74,7 +74,7 @@ public class TypeThreeListAdapter extends BaseQuickAdapter<News, BaseViewHolder>
             helper.setVisible(R.id.rl_bg,true);
             ImageLoader.load(mContext, pic, (ImageView)helper.getView(R.id.iv_item_cover));
         }else{
-            helper.setGone(R.id.rl_bg,true);
+            helper.setGone(R.id.rl_bg,false);
         }
 
         helper.itemView.setOnClickListener(new NoDoubleClickListener() {

@@ -83,7 +83,7 @@ public class VlayoutTypeThreeAdapter extends BaseDelegateAdapter {
                 holder.setVisible(R.id.rl_bg,true);
                 ImageLoader.load(mContext,material_pic_path,((ImageView)holder.getView(R.id.iv_item_cover)));
             }else{
-                holder.setGone(R.id.rl_bg,true);
+                holder.setGone(R.id.rl_bg,false);
             }
 
             // Opening the detail page builds its URL from the news-detail endpoint plus the item's
