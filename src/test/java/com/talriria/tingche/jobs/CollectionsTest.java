@@ -1,6 +1,7 @@
 package com.talriria.tingche.jobs;
 
 import static com.talriria.tingche.jobs.MineTest.rows;
+import static com.talriria.tingche.jobs.MineTest.shows;
 import static com.talriria.tingche.jobs.MineTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +20,7 @@ import com.talriria.tingche.kt.ui.activity.VideoPlayActivity;
 import com.talriria.tingche.ui.activity.AttentionActivity;
 import com.talriria.tingche.ui.activity.BuyHistoryActivity;
 import com.talriria.tingche.ui.activity.CollectionActivity;
+import com.talriria.tingche.ui.activity.MainActivity;
 import com.talriria.tingche.ui.activity.SubscribeActivity;
 import com.talriria.tingche.ui.activity.ViewHistoryActivity;
 
@@ -78,6 +80,18 @@ public class CollectionsTest extends AppTestBase {
             lists(a.getWindow().getDecorView(), all);
             return all.stream().anyMatch(rv -> rows(rv).contains("本田CVT维修手册"));
         });
+    }
+
+    @Test
+    public void emptyDataFavouritesLeadToTheHomePage() {
+        loginAs("13800000002", "654321");
+        CollectionActivity a = start(CollectionActivity.class, new Intent());
+        ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.viewpager_act_collection)).setCurrentItem(1);
+        View go = a.findViewById(R.id.btn_view_other_frag_collection_data);
+        waitUntil(() -> go.isShown() && shows(a, "你还没有收藏过资料"));
+        while (nextStarted() != null) { }
+        tap(go);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

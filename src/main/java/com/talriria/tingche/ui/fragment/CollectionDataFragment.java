@@ -16,12 +16,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.talriria.tingche.R;
 import com.talriria.tingche.baseLib.base.BaseFragment;
+import com.talriria.tingche.baseLib.widget.NoDoubleClickListener;
 import com.talriria.tingche.baseLib.widget.RecycleViewDivider;
 import com.talriria.tingche.http.bean.CollectionCaseBean;
 import com.talriria.tingche.http.bean.v1.basictypebean.DataBean;
 import com.talriria.tingche.mvp.presenter.CollectionDataPresenter;
 import com.talriria.tingche.mvp.view.CollectionDataView;
 import com.talriria.tingche.ui.activity.DataBankDetailActivity;
+import com.talriria.tingche.ui.activity.MainActivity;
 import com.talriria.tingche.ui.adapter.CollectionDataAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -137,6 +139,13 @@ public class CollectionDataFragment extends BaseFragment<CollectionDataView, Col
         adapter.setOnItemClickListener((adapter, view, position) -> CollectionDataFragment.this.onItemClick(adapter, view, position));
         srlFragCollectionData.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         srlFragCollectionData.setOnRefreshListener(refreshLayout -> CollectionDataFragment.this.onRefresh(refreshLayout));
+        // The empty-state button opens MainActivity, as on the other collection tabs.
+        btnViewOtherFragCollectionData.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                startActivity(MainActivity.class);
+            }
+        });
     }
 
     @Override
