@@ -39,9 +39,14 @@ public abstract class QaBaseTest extends AppTestBase {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 500, 0, 0));
     }
 
-    /** Clicks after the double-click guards' interval. */
+    /** Clicks after the double-click guards' interval (a list row is found again, as a frame in that time may lay the list out anew). */
     static void click(View v) {
+        RecyclerView rv = v.getParent() instanceof RecyclerView ? (RecyclerView) v.getParent() : null;
+        int position = rv == null ? RecyclerView.NO_POSITION : rv.getChildAdapterPosition(v);
         advance(1000);
+        if (position != RecyclerView.NO_POSITION) {
+            v = row(rv, position);
+        }
         ShadowToast.reset();
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
