@@ -39,10 +39,12 @@ import com.talriria.tingche.database.table.AppConfig;
 import com.talriria.tingche.http.Api;
 import com.talriria.tingche.http.bean.LoginBean;
 import com.talriria.tingche.http.manager.DataManager;
+import com.talriria.tingche.http.retrofit.RetrofitHelper;
 import com.talriria.tingche.utils.AppUtil;
 import com.talriria.tingche.utils.DeviceIdUtil;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import okhttp3.OkHttpClient;
 import tcserver.TcServer;
 
 /** Runs the app's own classes under Robolectric against stubs/server. */
@@ -166,7 +168,7 @@ public abstract class AppTestBase {
 
     /** Closes the test's screens, so that their timers and requests end with the test as they end with a screen. */
     @After
-    public void closeStarted() {
+    public void closeStarted() throws ReflectiveOperationException, InterruptedException {
         for (ActivityController<?> c : started) {
             try {
                 c.pause().stop().destroy();
@@ -175,6 +177,22 @@ public abstract class AppTestBase {
             }
         }
         started.clear();
+        // A request cancelled just as it connected leaves its connection, socket closed, in the shared client's
+        // pool; OkHttp 3.14 gives it to the next test's call unchecked and retries it for ever. Let the cancelled
+        // requests end, then empty the pool.
+        java.lang.reflect.Field f = RetrofitHelper.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        Object helper = f.get(null);
+        if (helper != null) {
+            f = RetrofitHelper.class.getDeclaredField("retrofit");
+            f.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) ((retrofit2.Retrofit) f.get(helper)).callFactory();
+            for (long end = System.currentTimeMillis() + 10_000; client.dispatcher().runningCallsCount() > 0
+                    && System.currentTimeMillis() < end; ) {
+                Thread.sleep(20); // not waitUntil: the closed screens' messages must not run
+            }
+            client.connectionPool().evictAll();
+        }
     }
 
     /** The activity the app started last (by startActivity), or null. */
