@@ -35,6 +35,7 @@ import com.talriria.tingche.base.TcApplication;
 import com.talriria.tingche.baseLib.base.BaseFragment;
 import com.talriria.tingche.baseLib.utils.LiveDataBus;
 import com.talriria.tingche.baseLib.utils.SharedHelper;
+import com.talriria.tingche.kt.utils.BadgeNumUtil;
 import com.talriria.tingche.kt.ui.fragment.FaqsFragnet;
 import com.talriria.tingche.ui.activity.H5Activity;
 import com.talriria.tingche.ui.activity.MainActivity;
@@ -181,7 +182,8 @@ public class ShellTest extends AppTestBase {
         serveNoNewVersion();
         SplashActivity splash = start(SplashActivity.class, new Intent());
         View skip = splash.findViewById(R.id.mBtnCountDown);
-        waitUntil(() -> skip.getVisibility() == View.VISIBLE);
+        // the splash's badge answer is stored before the user skips (MainActivity reads the stored counts)
+        waitUntil(() -> skip.getVisibility() == View.VISIBLE && BadgeNumUtil.Companion.getCacheBadge() != null);
         skip.performClick();
         MainActivity main = main(nextStarted());
         assertTrue(badges("1").get("navDataCount").getAsInt() > 0);
