@@ -94,8 +94,8 @@ public class CollectionsTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    @Test
-    public void favouritesTickedInEditModeAreDeleted() {
+    /** User 1's favourites screen, listing two favourite cases. */
+    private static CollectionActivity twoFavouriteCases() {
         loginAs("13800000001", "123456");
         server.store().mark("1", "collect1", "201");
         server.store().mark("1", "collect1", "202");
@@ -104,6 +104,12 @@ public class CollectionsTest extends AppTestBase {
             RecyclerView rv = firstList(a.getWindow().getDecorView());
             return rv != null && rows(rv).contains("宝来怠速抖动") && rows(rv).contains("卡罗拉空调不制冷");
         });
+        return a;
+    }
+
+    @Test
+    public void favouritesTickedInEditModeAreDeleted() {
+        CollectionActivity a = twoFavouriteCases();
         RecyclerView list = firstList(a.getWindow().getDecorView());
         tap(a.findViewById(R.id.common_toolbar_right_tv));
         assertEquals("完成", ((android.widget.TextView) a.findViewById(R.id.common_toolbar_right_tv)).getText().toString());
@@ -119,14 +125,7 @@ public class CollectionsTest extends AppTestBase {
 
     @Test
     public void favouritesAllSelectedInEditModeAreDeleted() {
-        loginAs("13800000001", "123456");
-        server.store().mark("1", "collect1", "201");
-        server.store().mark("1", "collect1", "202");
-        CollectionActivity a = start(CollectionActivity.class, new Intent());
-        waitUntil(() -> {
-            RecyclerView rv = firstList(a.getWindow().getDecorView());
-            return rv != null && rows(rv).contains("宝来怠速抖动") && rows(rv).contains("卡罗拉空调不制冷");
-        });
+        CollectionActivity a = twoFavouriteCases();
         RecyclerView list = firstList(a.getWindow().getDecorView());
         assertTrue(list.isShown());
         assertFalse(a.findViewById(R.id.ll_no_data_frag_collection_case).isShown());
