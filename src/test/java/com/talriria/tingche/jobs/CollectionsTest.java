@@ -65,6 +65,7 @@ public class CollectionsTest extends AppTestBase {
     public void favouritesListTheUsersMarks() {
         loginAs("13800000001", "123456");
         server.store().mark("1", "collect1", "202");
+        server.store().mark("1", "collect2", "403");
         CollectionActivity a = start(CollectionActivity.class, new Intent());
         waitUntil(() -> {
             RecyclerView rv = firstList(a.getWindow().getDecorView());
@@ -72,7 +73,6 @@ public class CollectionsTest extends AppTestBase {
         });
         // the row carries the item's state: online, so not 已下线
         assertFalse(texts(rowOf(firstList(a.getWindow().getDecorView()), "卡罗拉空调不制冷")).contains("已下线"));
-        server.store().mark("1", "collect2", "403");
         ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.viewpager_act_collection)).setCurrentItem(1);
         java.util.List<RecyclerView> all = new java.util.ArrayList<>();
         waitUntil(() -> {
@@ -80,6 +80,12 @@ public class CollectionsTest extends AppTestBase {
             lists(a.getWindow().getDecorView(), all);
             return all.stream().anyMatch(rv -> rows(rv).contains("本田CVT维修手册"));
         });
+        // deleting every data favourite leaves the favourites words
+        tap(a.findViewById(R.id.common_toolbar_right_tv));
+        tap(a.findViewById(R.id.tv_select_all_act_collection));
+        tap(a.findViewById(R.id.tv_del_act_collection));
+        waitUntil(() -> a.findViewById(R.id.ll_no_data_frag_collection_data).isShown());
+        assertTrue(shows(a, "你还没有收藏过资料"));
     }
 
     @Test

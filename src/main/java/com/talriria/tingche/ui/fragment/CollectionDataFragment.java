@@ -284,6 +284,7 @@ public class CollectionDataFragment extends BaseFragment<CollectionDataView, Col
 
         // When nothing is left, only the views are switched and the adapter is not notified.
         if (finalRecordList.size() <= 0) {
+            tvNoDataContentFragCollectionData.setText("你还没有收藏过资料");
             llNoDataFragCollectionData.setVisibility(View.VISIBLE);
             srlFragCollectionData.setVisibility(View.GONE);
         } else {
