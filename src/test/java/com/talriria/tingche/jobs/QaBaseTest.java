@@ -39,6 +39,14 @@ public abstract class QaBaseTest extends AppTestBase {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 500, 0, 0));
     }
 
+    /** Drags a refresh layout down, as a finger does to refresh it. */
+    static void swipeDown(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 0, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 500, 1500, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 500, 1500, 0));
+    }
+
     /** Clicks after the double-click guards' interval (a list row is found again, as a frame in that time may lay the list out anew). */
     static void click(View v) {
         RecyclerView rv = v.getParent() instanceof RecyclerView ? (RecyclerView) v.getParent() : null;

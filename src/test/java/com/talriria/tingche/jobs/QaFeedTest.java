@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.talriria.tingche.R;
 import com.talriria.tingche.kt.ui.activity.KtAskPublishActivity;
 import com.talriria.tingche.kt.ui.activity.KtFaqsDetailActivity;
@@ -63,6 +65,12 @@ public class QaFeedTest extends QaBaseTest {
         // neither has an adopted answer: no empty answer box
         assertEquals(View.GONE, row(reward, 0).findViewById(R.id.mLlComment).getVisibility());
         assertEquals(View.GONE, row(reward, 1).findViewById(R.id.mLlComment).getVisibility());
+        // an answer adopted since shows its box in the reused row after a pull-to-refresh
+        server.store().add("comments", "comment_id", JsonParser.parseString("{\"material_id\": \"503\", \"spid\": \"\", "
+                + "\"user_id\": \"1\", \"content\": \"先换变速箱油\", \"is_adopt\": \"1\"}").getAsJsonObject());
+        swipeDown(page(faq, 1).getView().findViewById(R.id.mRefreshLayout));
+        waitUntil(() -> "先换变速箱油".contentEquals(((TextView) row(reward, 0).findViewById(R.id.mTvAdoptContent)).getText()));
+        assertEquals(View.VISIBLE, row(reward, 0).findViewById(R.id.mLlComment).getVisibility());
 
         click(tabs.getTabAt(2).view);
         RecyclerView masters = page(faq, 2).getView().findViewById(R.id.mRv);

@@ -116,6 +116,7 @@ class FaqRewardListAdapter(layoutId: Int, list: MutableList<FaqItemBean>) :
         if (item.comment?.is_content == "0") {
             itemView.findViewById<LinearLayout>(R.id.mLlComment).gone(true)
         } else {
+            itemView.findViewById<LinearLayout>(R.id.mLlComment).gone(false)
             //知道专家头像
             if (!item.comment?.user_img.isNullOrBlank()) {
                 itemView.findViewById<CircleImageView>(R.id.answerAwatarIv).loadProfile(item.comment?.user_img)
