@@ -110,6 +110,18 @@ public class SearchTest extends QaBaseTest {
         ((RecyclerView) news).scrollToPosition(2);
         waitUntil(() -> find(news, "变速箱油多久换一次") != null);
         assertEquals(View.VISIBLE, HomeTabsTest.coverOf(find(news, "变速箱油多久换一次")));
+        // results: a row without a picture hides its cover, and a row bound so before shows it for a result with one
+        JsonObject hybrid = new JsonObject();
+        hybrid.addProperty("item_name_chang", "混动无图资讯");
+        hybrid.addProperty("material_pic_path", "");
+        server.store().add("news", "material_id", hybrid);
+        RecyclerView results = tab(s, 0).getView().findViewById(R.id.rv_content);
+        search(s, "无图");
+        waitUntil(() -> results.getVisibility() == View.VISIBLE && count(results) == 3);
+        search(s, "混动");
+        waitUntil(() -> find(row(results, 1), "混动车型常见故障") != null);
+        assertEquals(View.VISIBLE, row(results, 1).findViewById(R.id.iv_item_cover).getVisibility());
+        assertEquals(View.GONE, row(results, 2).findViewById(R.id.iv_item_cover).getVisibility());
 
         click(((TabLayout) s.findViewById(R.id.tablayout)).getTabAt(4).view);
         search(s, "无此作者");

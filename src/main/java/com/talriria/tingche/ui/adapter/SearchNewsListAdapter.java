@@ -91,9 +91,10 @@ public class SearchNewsListAdapter extends BaseQuickAdapter<News, BaseViewHolder
             helper.setText(R.id.tv_item_submit_time, s == null ? "" : s);
         }
         if (!TextUtils.isEmpty(picPath)) {
+            helper.setGone(R.id.iv_item_cover,true);
             ImageLoader.load(context,picPath, (ImageView) helper.getView(R.id.iv_item_cover));
         }else{
-            helper.setGone(R.id.iv_item_cover,true);
+            helper.setGone(R.id.iv_item_cover,false);
         }
 
         helper.itemView.setOnClickListener(new NoDoubleClickListener() {
