@@ -510,7 +510,10 @@ final class Endpoints {
             o.addProperty("collection_count", String.valueOf(c.store.marks(uid, "collect1", null).size()
                     + c.store.marks(uid, "collect2", null).size() + c.store.marks(uid, "collect5", null).size()));
             o.addProperty("order_number", String.valueOf(Account.own(c, "orders").stream().filter(x -> "1".equals(s(x, "status"))).count()));
-            o.addProperty("occupationMsg", s(user, "occupation").isEmpty() ? "完善职业信息可得积分" : "");
+            // the mine page asks for a missing occupation or region (province and city names) with this message
+            boolean noJob = s(user, "occupation").isEmpty();
+            boolean noRegion = s(o, "provinceName").isEmpty() || s(o, "cityName").isEmpty();
+            o.addProperty("occupationMsg", noJob || noRegion ? "完善" + (noJob ? noRegion ? "职业和地区" : "职业" : "地区") + "信息可得积分" : "");
             o.addProperty("customer_service_tel", s(c.store.config(), "kefu_tel"));
             o.addProperty("msg_number", String.valueOf(Store.num(badges(c.store, user), "navUserCount")));
             o.addProperty("is_sign", flag(Account.today(c, Account.SIGN) > 0));

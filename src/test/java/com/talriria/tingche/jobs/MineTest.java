@@ -198,9 +198,9 @@ public class MineTest extends AppTestBase {
         waitUntil(() -> "今日已签到".equals(sign.getText().toString()));
     }
 
-    private static Dialog occupationDialog() {
+    private static Dialog occupationDialog(String msg) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains("完善职业信息可得积分")) {
+            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(msg)) {
                 return d;
             }
         }
@@ -208,7 +208,7 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void minePageGatesGuestsAndAsksForAMissingOccupation() {
+    public void minePageGatesGuestsAndAsksForAMissingOccupationOrRegion() {
         MainActivity main = start(MainActivity.class, new Intent());
         ((BottomNavigationView) main.findViewById(R.id.nav_bottom)).setSelectedItemId(R.id.menu_mine);
         main.sendBroadcast(new Intent("EXIT_LOGIN"));
@@ -221,10 +221,17 @@ public class MineTest extends AppTestBase {
         user("2").addProperty("occupation", "");
         loginAs("13800000002", "654321");
         main.sendBroadcast(new Intent("action_login"));
-        waitUntil(() -> occupationDialog() != null);
-        Dialog d = occupationDialog();
+        waitUntil(() -> occupationDialog("完善职业信息可得积分") != null);
+        Dialog d = occupationDialog("完善职业信息可得积分");
         tap(d.findViewById(R.id.tv_sure));
         assertEquals(PersonalInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // with an occupation but no region it asks for the region
+        user("2").addProperty("occupation", "店长");
+        user("2").addProperty("city", "");
+        main.sendBroadcast(new Intent("action_login"));
+        waitUntil(() -> occupationDialog("完善地区信息可得积分") != null);
+        user("2").addProperty("city", "杭州");
     }
 
     @Test
