@@ -233,7 +233,8 @@ final class Account {
                 }
                 amount -= Double.parseDouble(s(k, "money"));
             }
-            String title = s(thing, "title").isEmpty() ? s(thing, "item_name_chang") : s(thing, "title");
+            String title = "5".equals(type) ? "充值" + s(thing, "title") + "车票"
+                    : s(thing, "title").isEmpty() ? s(thing, "item_name_chang") : s(thing, "title");
             return listOf(order(c, type, pid, title, amount, user));
         });
 

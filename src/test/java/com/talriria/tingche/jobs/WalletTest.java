@@ -126,6 +126,12 @@ public class WalletTest extends AppTestBase {
         assertEquals("1", orders.get(orders.size() - 1).get("status").getAsString());
         assertEquals("0", o.get("status").getAsString());
         assertEquals("10.00", user.get("money").getAsString());
+        // 交易记录 names it as the recharge it is
+        advance(1000);
+        w.findViewById(R.id.tv_trading_record).performClick();
+        View list = start(TradingRecordActivity.class, nextStarted()).findViewById(R.id.rv_car_ticket_trade_history);
+        waitUntil(() -> count(list) == 1);
+        assertTrue(row(list, 0).toString(), row(list, 0).containsAll(List.of("充值10车票", "+ 10.00")));
     }
 
     @Test
