@@ -196,9 +196,7 @@ final class Bank {
         on("/Information/index", Bank::dataHome);
         on("/Information/getExchange", c -> {
             JsonObject o = new JsonObject();
-            List<JsonObject> batch = c.store.nextBatch(c.who(), "data-jx", picks(c.store));
-            // after the last batch the picks start over (the cursor is back at the first)
-            o.add("jxList", array(batch.isEmpty() ? c.store.nextBatch(c.who(), "data-jx", picks(c.store)) : batch));
+            o.add("jxList", array(c.store.nextBatch(c.who(), "data-jx", picks(c.store))));
             return o;
         });
 

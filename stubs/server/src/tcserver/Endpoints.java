@@ -156,8 +156,18 @@ final class Endpoints {
 
     /** The first batch of a position, as a home answer shows it. */
     static JsonArray first(Call c, String position) {
+        return first(c, position, c.store.position(position));
+    }
+
+    static JsonArray first(Call c, String position, List<JsonObject> all) {
         c.store.resetCursor(c.who(), position);
-        return array(Store.page(c.store.position(position), 0, c.store.positionSize(position)));
+        return array(Store.page(all, 0, c.store.positionSize(position)));
+    }
+
+    /** The VIP items (is_vip 1) of a list: what the VIP tab, its 换一换 and its 更多 (is_vips=1) show. */
+    static List<JsonObject> vipOnly(List<JsonObject> all) {
+        all.removeIf(o -> !"1".equals(s(o, "is_vip")));
+        return all;
     }
 
     /** {request, list}: ChangeAlbumBean / ChangeCaseBean / ChangeNewsBean. */
@@ -320,7 +330,7 @@ final class Endpoints {
             String position = c.str("postion_id");
             List<JsonObject> all = c.store.position(position);
             if ("1".equals(c.str("is_vips"))) {
-                all.removeIf(o -> !"1".equals(s(o, "is_vip")));
+                vipOnly(all);
             }
             return change(c, position, all);
         });
@@ -344,13 +354,13 @@ final class Endpoints {
             return o;
         });
 
-        // #9 home "VIP" tab
+        // #9 home "VIP" tab: VIP items only (高端车型 too, as its 换一换 and 更多 list them)
         on("/index/viplist", c -> {
             JsonObject o = new JsonObject();
             o.add("banner", bannerList(c.store, "89"));
             o.add("column", columns(c.store, "vip"));
             o.add("vipSelectedCourses", first(c, "8"));
-            o.add("highModel", first(c, "5"));
+            o.add("highModel", first(c, "5", vipOnly(c.store.position("5"))));
             o.add("vipVideo", first(c, "7"));
             return o;
         });

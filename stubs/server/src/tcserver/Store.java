@@ -124,15 +124,17 @@ public class Store {
 
     /**
      * The next batch of a position for one client ("换一批"): the home answer showed the first
-     * batch, so the first change gives the second; past the end an empty batch comes once and the
-     * cursor starts again.
+     * batch, so the first change gives the second; after the last batch the first comes again.
      */
     public synchronized List<JsonObject> nextBatch(String who, String positionId, List<JsonObject> all) {
         int size = positionSize(positionId);
         String key = who + ":" + positionId;
         int offset = cursors.getOrDefault(key, size);
+        if (offset >= all.size()) {
+            offset = 0;
+        }
         List<JsonObject> out = page(all, offset, size);
-        cursors.put(key, out.isEmpty() ? 0 : offset + size);
+        cursors.put(key, offset + size);
         return out;
     }
 

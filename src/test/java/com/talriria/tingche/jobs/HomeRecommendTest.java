@@ -131,6 +131,14 @@ public class HomeRecommendTest extends AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Presses the "换一批" of the list whose header says title; answers the toast it brings. */
+    static String change(View root, String title) {
+        int toasts = ShadowToast.shownToastCount();
+        changeOf(root, title).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        return lastToast();
+    }
+
     @Test
     public void recommendedFeedShowsServerSectionsAndOpensModules() {
         MainActivity a = openHome();
@@ -196,7 +204,7 @@ public class HomeRecommendTest extends AppTestBase {
     }
 
     @Test
-    public void swapBatchShowsNextBatchThenNoMore() {
+    public void swapBatchShowsNextBatchThenStartsOver() {
         MainActivity a = openHome();
         View root = a.getWindow().getDecorView();
         changeOf(root, "精选课程").performClick();
@@ -206,10 +214,9 @@ public class HomeRecommendTest extends AppTestBase {
         assertTrue(t.contains("新能源高压系统"));
         assertFalse(t.contains("自动变速箱拆装"));
 
-        // past the end: an empty batch keeps what is shown
-        changeOf(root, "精选课程").performClick();
-        waitUntil(() -> "没有更多了".equals(lastToast()));
-        assertTrue(texts(root).contains("发动机原理入门"));
+        // after the last batch the first comes again
+        assertEquals("换一换成功", change(root, "精选课程"));
+        waitUntil(() -> texts(root).contains("自动变速箱拆装") && !texts(root).contains("发动机原理入门"));
 
         // the case sections swap in the same way
         changeOf(root, "热门案例").performClick();

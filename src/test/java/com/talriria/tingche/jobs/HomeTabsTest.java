@@ -1,5 +1,6 @@
 package com.talriria.tingche.jobs;
 
+import static com.talriria.tingche.jobs.HomeRecommendTest.change;
 import static com.talriria.tingche.jobs.HomeRecommendTest.changeOf;
 import static com.talriria.tingche.jobs.HomeRecommendTest.clickRow;
 import static com.talriria.tingche.jobs.HomeRecommendTest.find;
@@ -136,10 +137,20 @@ public class HomeTabsTest extends AppTestBase {
         waitUntil(() -> texts(root).contains("VIP精选课程") && texts(root).contains("雅阁变速箱异响"));
         assertTrue(texts(root).containsAll(List.of("VIP课程", "VIP案例", "VIP精选案例", "奔驰C级仪表故障灯")));
 
-        // every VIP course is in the first batch, so a change brings no more
-        changeOf(root, "VIP精选课程").performClick();
-        waitUntil(() -> "没有更多了".equals(lastToast()));
-        assertTrue(texts(root).contains("新能源高压系统"));
+        // every VIP course is in the first batch, so a change brings that batch again
+        assertEquals("换一换成功", change(root, "VIP精选课程"));
+        assertTrue(texts(root).containsAll(List.of("新能源高压系统", "自动变速箱拆装")));
+
+        // 高端车型 lists its VIP courses, as its change and its 更多 do
+        View cars = a.findViewById(R.id.mRvVipHignCar);
+        assertTrue(texts(cars).contains("新能源高压系统") && !texts(cars).contains("豪华车空气悬架"));
+        assertEquals("换一换成功", change(cars, "高端车型"));
+        assertTrue(texts(cars).contains("新能源高压系统") && !texts(cars).contains("豪华车空气悬架"));
+        ((View) find(cars, "高端车型").getParent()).findViewById(R.id.tv_more).performClick();
+        ViewPager carMore = start(MoreActivity.class, nextStarted()).findViewById(R.id.vp_content);
+        waitUntil(() -> HomeListsTest.rows(HomeListsTest.currentPage(carMore)).contains("新能源高压系统"));
+        assertFalse(HomeListsTest.rows(HomeListsTest.currentPage(carMore)).contains("豪华车空气悬架"));
+        advance(1000);
 
         View header = find(root, "VIP精选案例");
         ((View) header.getParent()).findViewById(R.id.tv_more).performClick();
@@ -198,5 +209,10 @@ public class HomeTabsTest extends AppTestBase {
         waitUntil(() -> HomeListsTest.currentPage(hot) != null && find(HomeListsTest.currentPage(hot), "变速箱油多久换一次") != null);
         assertEquals(View.GONE, coverOf(find(HomeListsTest.currentPage(hot), "无图资讯")));
         assertEquals(View.VISIBLE, coverOf(find(HomeListsTest.currentPage(hot), "变速箱油多久换一次")));
+
+        // the latest section's last batch, then its first again
+        assertEquals("换一换成功", change(root, "最新资讯"));
+        assertEquals("换一换成功", change(root, "最新资讯"));
+        waitUntil(() -> texts(a.findViewById(R.id.mRvLatestNews)).contains("机油标号怎么选"));
     }
 }
