@@ -127,8 +127,11 @@ public class MediaAuthorAudioTest extends AppTestBase {
         Dialog pay2 = ShadowDialog.getLatestDialog();
         pay2.findViewById(R.id.btn_pay_dialog_pay_by_ticket).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.password_dialog_pay_pwd_ticket) != null);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请输入支付密码"));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.password_dialog_pay_pwd_ticket)).setText("666666");
         waitUntil(() -> "10.10".equals(server.store().userById("1").get("money").getAsString()));
         assertTrue(server.store().marked("1", "bought", "208"));
+        // the only sign on this page that the purchase went through
+        waitUntil(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("购买成功"));
     }
 }
