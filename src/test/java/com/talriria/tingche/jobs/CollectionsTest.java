@@ -225,6 +225,7 @@ public class CollectionsTest extends AppTestBase {
         tap(rowOf(list, "李技师").findViewById(R.id.btn_attention_item_attention));
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(d != null && d.isShowing());
+        assertEquals(java.util.Arrays.asList("提示", "确定不再关注？", "取消", "确定"), texts(d.getWindow().getDecorView()));
         int mark = server.log().size();
         tap(d.findViewById(R.id.tv_sure_no_attention));
         waitUntil(() -> !server.store().marked("1", "follow", "2"));

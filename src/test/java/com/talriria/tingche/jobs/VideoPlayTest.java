@@ -174,6 +174,7 @@ public class VideoPlayTest extends AppTestBase {
         VideoPlayActivity a = open("201", "201", "1", "宝来怠速抖动");
         a.findViewById(R.id.mTvCaton).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals(java.util.Arrays.asList("是否反馈视频卡顿？", "取消", "确定"), texts(d.getWindow().getDecorView()));
         d.findViewById(R.id.mTvSure).performClick();
         waitUntil(() -> server.store().find("feedback", "describe", "宝来怠速抖动_视频卡顿_Android") != null);
         assertEquals("1", server.store().find("feedback", "describe", "宝来怠速抖动_视频卡顿_Android").get("user_id").getAsString());

@@ -151,7 +151,7 @@ public class WorksCreationTest extends AppTestBase {
         settle(() -> rv.getAdapter().getItemCount() == 2);
         row(rv, "凯美瑞变速箱顿挫").performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains("是否删除该条问答？"));
+        assertEquals(java.util.Arrays.asList("是否删除该条问答？", "取消", "确定"), texts(dialog.getWindow().getDecorView()));
         dialog.findViewById(R.id.tv_sure_dialog_exit_login).performClick();
         settle(() -> toast().equals("删除成功") && rv.getAdapter().getItemCount() == 1);
         assertNull(server.store().find("questions", "question_id", "503"));
