@@ -24,6 +24,8 @@ import com.talriria.tingche.ui.activity.MainActivity;
 import com.talriria.tingche.ui.activity.SubscribeActivity;
 import com.talriria.tingche.ui.activity.ViewHistoryActivity;
 
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -183,6 +185,29 @@ public class CollectionsTest extends AppTestBase {
         waitUntil(() -> server.store().items("orders").stream()
                 .noneMatch(o -> "1".equals(o.get("user_id").getAsString()) && !o.has("deleted")));
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(shows(a, "你还没有购买过课程"));
+    }
+
+    @Test
+    public void listsReadEmptyOnlyWhenTheServerAnswersSo() {
+        server.store().addUser("13900000031", "86", "123456");
+        loginAs("13900000031", "123456");
+        ViewHistoryActivity empty = start(ViewHistoryActivity.class, new Intent());
+        waitUntil(() -> shows(empty, "你还没有观看记录"));
+        // with the network down no list reads empty (nor shows its edit divider)
+        RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:1");
+        ViewHistoryActivity h = start(ViewHistoryActivity.class, new Intent());
+        SubscribeActivity s = start(SubscribeActivity.class, new Intent());
+        AttentionActivity f = start(AttentionActivity.class, new Intent());
+        CollectionActivity c = start(CollectionActivity.class, new Intent());
+        BuyHistoryActivity b = start(BuyHistoryActivity.class, new Intent());
+        waitUntil(() -> "网络连接错误".equals(ShadowToast.getTextOfLatestToast()));
+        for (View v : new View[]{h.findViewById(R.id.ll_no_data_act_view_history), s.findViewById(R.id.tv_no_data_act_subscribe),
+                s.findViewById(R.id.view_divider_act_subscribe), f.findViewById(R.id.ll_no_data_frag_attention),
+                c.findViewById(R.id.ll_no_data_frag_collection_data), c.findViewById(R.id.llNoDataFragCollectionAsk),
+                b.findViewById(R.id.ll_no_data_frag_collection_course)}) {
+            assertEquals(View.GONE, v.getVisibility());
+        }
     }
 
     @Test

@@ -141,6 +141,16 @@ public class WorksCreationTest extends AppTestBase {
     }
 
     @Test
+    public void aUserWithoutWorksIsToldWhatIsEmpty() {
+        loadConfig();
+        server.store().addUser("13900000032", "86", "123456");
+        loginAs("13900000032", "123456");
+        Activity a = start(MyCreationActivity.class, new Intent().putExtra("pos", 1));
+        settle(() -> withText(a.getWindow().getDecorView(), "你还没有上传过案例") != null
+                && withText(a.getWindow().getDecorView(), "你还没有提过问题") != null);
+    }
+
+    @Test
     public void myQuestionsListAndDeleteByLongPress() {
         loadConfig();
         loginAs("13800000001", "123456");
