@@ -237,8 +237,9 @@ public class MineTest extends AppTestBase {
         // the age picker ticks the user's age (code 5 is the list's fifth row; a pick sends its row + 1)
         tap(info.findViewById(R.id.rl_age));
         Dialog ages = ShadowDialog.getLatestDialog();
+        assertEquals("选择年龄", ((TextView) ages.findViewById(R.id.mTvTitle)).getText().toString());
         View ticked = WalletTest.holder(ages.findViewById(R.id.rv_age), 4).itemView;
-        assertTrue(ticked.findViewById(R.id.tv_arrow).isShown() && texts(ticked).contains("进击90后"));
+        assertEquals(java.util.Arrays.asList("进击90后", "✓"), texts(ticked));
         assertFalse(WalletTest.holder(ages.findViewById(R.id.rv_age), 3).itemView.findViewById(R.id.tv_arrow).isShown());
         ages.dismiss();
         tap(info.findViewById(R.id.rl_nickname));
