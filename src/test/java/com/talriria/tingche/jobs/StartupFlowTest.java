@@ -121,6 +121,8 @@ public class StartupFlowTest extends AppTestBase {
         assertTrue(SharedHelper.getBoolean(TcApplication.getContxt(), "KEY_IS_FIRST_OPEN", true));
 
         NoPrivacyActivity page = start(NoPrivacyActivity.class, new Intent());
+        // the page says what was declined and what its one button does
+        assertTrue(texts(page.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("隐私政策") && t.contains("进入完整版")));
         Button full = (Button) ShellTest.first(page.getWindow().getDecorView(), Button.class);
         full.performClick();
         assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
