@@ -141,6 +141,16 @@ public class WorksCreationTest extends AppTestBase {
     }
 
     @Test
+    public void aUserWithoutWorksIsToldWhatIsEmpty() {
+        loadConfig();
+        server.store().addUser("13900000032", "86", "123456");
+        loginAs("13900000032", "123456");
+        Activity a = start(MyCreationActivity.class, new Intent().putExtra("pos", 1));
+        settle(() -> withText(a.getWindow().getDecorView(), "你还没有上传过案例") != null
+                && withText(a.getWindow().getDecorView(), "你还没有提过问题") != null);
+    }
+
+    @Test
     public void myQuestionsListAndDeleteByLongPress() {
         loadConfig();
         loginAs("13800000001", "123456");
@@ -151,7 +161,7 @@ public class WorksCreationTest extends AppTestBase {
         settle(() -> rv.getAdapter().getItemCount() == 2);
         row(rv, "凯美瑞变速箱顿挫").performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains("是否删除该条问答？"));
+        assertEquals(java.util.Arrays.asList("是否删除该条问答？", "取消", "确定"), texts(dialog.getWindow().getDecorView()));
         dialog.findViewById(R.id.tv_sure_dialog_exit_login).performClick();
         settle(() -> toast().equals("删除成功") && rv.getAdapter().getItemCount() == 1);
         assertNull(server.store().find("questions", "question_id", "503"));
