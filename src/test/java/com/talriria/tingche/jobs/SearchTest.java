@@ -122,6 +122,7 @@ public class SearchTest extends QaBaseTest {
         waitUntil(() -> find(row(results, 1), "混动车型常见故障") != null);
         assertEquals(View.VISIBLE, row(results, 1).findViewById(R.id.iv_item_cover).getVisibility());
         assertEquals(View.GONE, row(results, 2).findViewById(R.id.iv_item_cover).getVisibility());
+        search(s, "无此作者"); // the author tab re-runs the box's word when selected: one no author has
 
         click(((TabLayout) s.findViewById(R.id.tablayout)).getTabAt(4).view);
         search(s, "无此作者");
