@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,6 +41,7 @@ import com.talriria.tingche.utils.AppUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -102,6 +104,7 @@ public class DataBankBrowseTest extends QaBaseTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void homeShowsBannerColumnsListsAndChangesPicks() {
         addData("405", "奥迪A4L保养手册", "1", 5, 1700600000);
         addData("406", "奔驰M274正时", "1", 4, 1700000000);
@@ -112,6 +115,12 @@ public class DataBankBrowseTest extends QaBaseTest {
         RecyclerView latest = v.findViewById(R.id.rv_latest_data);
         RecyclerView columns = v.findViewById(R.id.rv_module);
         waitUntil(() -> count(picks) == 6);  // header, 4 picks, the change footer
+        // the page scrolls as one: each list has its height, and a scroll brings the columns on screen
+        for (RecyclerView list : List.of(hot, latest, columns)) {
+            assertTrue(list.getHeight() > 0);
+        }
+        ((View) columns.getParent().getParent()).scrollTo(0, columns.getBottom());
+        assertTrue(columns.getGlobalVisibleRect(new Rect()));
         assertTrue(texts(row(picks, 1)).contains("宝马N20发动机数据"));
         assertTrue(texts(row(picks, 1)).contains("VIP免费"));
         assertTrue(texts(row(hot, 1)).contains("宝马N20发动机数据"));

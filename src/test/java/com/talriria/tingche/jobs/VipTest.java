@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -183,6 +184,11 @@ public class VipTest extends AppTestBase {
         androidx.recyclerview.widget.RecyclerView cases = a.findViewById(R.id.rv_case_act_open_vip);
         long vipCases = server.store().items("cases").stream().filter(c -> "1".equals(c.get("is_vip").getAsString())).count();
         assertEquals(Math.min(10, vipCases), cases.getAdapter().getItemCount());
+        // the eight privileges have their height below the cases, and a scroll brings them on screen
+        androidx.recyclerview.widget.RecyclerView privileges = a.findViewById(R.id.rv_privilege_act_open_vip);
+        assertEquals(8, privileges.getChildCount());
+        ((View) privileges.getParent().getParent()).scrollTo(0, privileges.getBottom());
+        assertTrue(privileges.getGlobalVisibleRect(new Rect()));
     }
 
     @Test
