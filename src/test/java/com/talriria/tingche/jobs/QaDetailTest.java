@@ -40,6 +40,7 @@ public class QaDetailTest extends QaBaseTest {
         assertEquals("悬赏：30积分", ((TextView) d.findViewById(R.id.mScoreTv)).getText().toString());
         assertEquals("1个回答", ((TextView) d.findViewById(R.id.mTvAnswerNum)).getText().toString());
         RecyclerView answers = d.findViewById(R.id.mRvAnswer);
+        assertTrue(answers.getHeight() > 0); // the page scrolls, the answers are not squeezed out
         assertTrue(texts(row(answers, 0)).contains("先查水温传感器，再看喷油嘴"));
         View image = row(answers, 0).findViewById(R.id.mRlImage);
         assertTrue(image.isShown() && image.getHeight() > 0);
