@@ -130,14 +130,16 @@ public class WalletTest extends AppTestBase {
         advance(1000);
         w.findViewById(R.id.tv_trading_record).performClick();
         View list = start(TradingRecordActivity.class, nextStarted()).findViewById(R.id.rv_car_ticket_trade_history);
-        waitUntil(() -> count(list) == 1);
+        waitUntil(() -> count(list) == 1 && !row(list, 0).contains("暂无车票交易记录")); // the empty view is a row too
         assertTrue(row(list, 0).toString(), row(list, 0).containsAll(List.of("充值10车票", "+ 10.00")));
     }
 
     @Test
     public void rechargeDialogOpensOnWeChatWhichIsPaid() {
         RechargeCarTicketActivity a = start(RechargeCarTicketActivity.class, new Intent());
-        waitUntil(() -> count(a.findViewById(R.id.rv_recharge)) == 3);
+        RecyclerView packages = a.findViewById(R.id.rv_recharge);
+        waitUntil(() -> packages.getChildCount() == 3);
+        assertTrue("the packages have their height", packages.getHeight() >= packages.getChildAt(0).getHeight());
         a.findViewById(R.id.btn_charge_pay).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.findViewById(R.id.tv_wx_pay).isShown());
