@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
 import com.talriria.tingche.base.TcApplication;
@@ -48,6 +50,10 @@ public class MediaAuthorAudioTest extends AppTestBase {
         TextView name = u.findViewById(R.id.mTvName);
         waitUntil(() -> "李技师".equals(name.getText().toString()));
         assertEquals("IP属地：浙江", ((TextView) u.findViewById(R.id.mTvIpAddress)).getText().toString());
+        // the works under the profile take most of the page (the profile scrolls away above them)
+        RecyclerView works = u.findViewById(R.id.mRvCourse);
+        waitUntil(() -> works.getChildCount() > 0);
+        assertTrue(u.findViewById(R.id.mViewPager).getHeight() > u.getWindow().getDecorView().getHeight() / 2);
         assertEquals("0", ((TextView) u.findViewById(R.id.mTvFans)).getText().toString());
         TextView follow = u.findViewById(R.id.mBtnAttention);
         assertEquals("关注", follow.getText().toString());
