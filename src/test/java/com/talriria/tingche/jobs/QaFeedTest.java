@@ -80,6 +80,11 @@ public class QaFeedTest extends QaBaseTest {
         Intent user = nextStarted();
         assertEquals(UserInfoActivity.class.getName(), user.getComponent().getClassName());
         assertEquals("1", user.getStringExtra("uid"));
+        // the works under the profile take most of the page (the profile collapses above them)
+        UserInfoActivity info = start(UserInfoActivity.class, user);
+        RecyclerView works = info.findViewById(R.id.recyclerview);
+        waitUntil(() -> works.getChildCount() > 0);
+        assertTrue(works.getHeight() > info.getWindow().getDecorView().getHeight() / 2);
     }
 
     @Test
