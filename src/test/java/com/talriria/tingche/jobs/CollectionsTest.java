@@ -82,7 +82,8 @@ public class CollectionsTest extends AppTestBase {
             lists(a.getWindow().getDecorView(), all);
             return all.stream().anyMatch(rv -> rows(rv).contains("本田CVT维修手册"));
         });
-        // deleting every data favourite leaves the favourites words
+        // deleting every data favourite leaves the favourites words (once the tab's second first-page answer is in)
+        MineTest.quiet();
         tap(a.findViewById(R.id.common_toolbar_right_tv));
         tap(a.findViewById(R.id.tv_select_all_act_collection));
         tap(a.findViewById(R.id.tv_del_act_collection));

@@ -210,6 +210,7 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void minePageGatesGuestsAndAsksForAMissingOccupationOrRegion() {
+        loadConfig(); // MainActivity reads it, as after the splash
         MainActivity main = start(MainActivity.class, new Intent());
         ((BottomNavigationView) main.findViewById(R.id.nav_bottom)).setSelectedItemId(R.id.menu_mine);
         main.sendBroadcast(new Intent("EXIT_LOGIN"));
@@ -245,7 +246,7 @@ public class MineTest extends AppTestBase {
         // the age picker ticks the user's age (code 5 is the list's fifth row; a pick sends its row + 1)
         tap(info.findViewById(R.id.rl_age));
         Dialog ages = ShadowDialog.getLatestDialog();
-        assertEquals("选择年龄", ((TextView) ages.findViewById(R.id.mTvTitle)).getText().toString());
+        assertEquals("选择年龄", texts(ages.getWindow().getDecorView()).get(0)); // its title comes first
         View ticked = WalletTest.holder(ages.findViewById(R.id.rv_age), 4).itemView;
         assertEquals(java.util.Arrays.asList("进击90后", "✓"), texts(ticked));
         assertFalse(WalletTest.holder(ages.findViewById(R.id.rv_age), 3).itemView.findViewById(R.id.tv_arrow).isShown());
