@@ -23,7 +23,6 @@ import com.talriria.tingche.ui.activity.mine.AboutAppActivity;
 import com.talriria.tingche.ui.activity.mine.ChangeLoginPwdActivity;
 import com.talriria.tingche.utils.AppUtil;
 
-import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -97,8 +96,7 @@ public class AccountSessionTest extends AppTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("下线提示"));
         Dialog kick = ShadowDialog.getLatestDialog();
-        List<String> words = texts(kick.getWindow().getDecorView());
-        assertEquals("the warm tip reads title, message, buttons", "下线提示", words.get(0));
+        assertEquals("the warm tip reads title, message, buttons", "下线提示", texts(kick.getWindow().getDecorView()).get(0));
         assertTrue(AppUtil.isLogin());
         clickIn(kick, R.id.tv_sure);
         assertTrue(started(LoginActivity.class).getBooleanExtra("isKickOff", false));
