@@ -142,6 +142,7 @@ public class VideoPlayTest extends AppTestBase {
         a.findViewById(R.id.mTvAttention).performClick();
         waitUntil(() -> "已关注".equals(text(a, R.id.mTvAttention)));
         assertTrue(server.store().marked("1", "follow", "2"));
+        assertEquals("已关注", text(open("202", "202", "1", "卡罗拉空调不制冷"), R.id.mTvAttention));
     }
 
     @Test

@@ -871,6 +871,8 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                 findViewById<CircleImageView>(R.id.mIvAvatar).loadProfile(author.img)
                 findViewById<TextView>(R.id.mTvDegree).text = author.title
                 findViewById<TextView>(R.id.mTvFans).text = "粉丝量：" + author.count
+                mTvAttention.isSelected = "1" == author.is_follow
+                mTvAttention.text = if ("1" == author.is_follow) "已关注" else "关注"
             }
         }
     }
