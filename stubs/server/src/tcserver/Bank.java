@@ -96,7 +96,7 @@ final class Bank {
 
     static JsonObject dataHome(Call c) {
         JsonObject o = new JsonObject();
-        c.store.resetCursor(c.who(), "data-jx");
+        c.store.resetCursor(c.who(), "data", "data-jx");
         o.add("jxList", array(Store.page(picks(c.store), 0, 4)));
         o.add("rmList", array(Store.page(sorted(c.store, "data", "click"), 0, 4)));
         o.add("zxList", array(Store.page(sorted(c.store, "data", "create_time"), 0, 4)));
@@ -196,7 +196,7 @@ final class Bank {
         on("/Information/index", Bank::dataHome);
         on("/Information/getExchange", c -> {
             JsonObject o = new JsonObject();
-            o.add("jxList", array(c.store.nextBatch(c.who(), "data-jx", picks(c.store))));
+            o.add("jxList", array(c.store.nextBatch(c.who(), "data", "data-jx", picks(c.store))));
             return o;
         });
 

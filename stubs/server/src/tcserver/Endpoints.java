@@ -154,13 +154,13 @@ final class Endpoints {
         return array(out);
     }
 
-    /** The first batch of a position, as a home answer shows it. */
-    static JsonArray first(Call c, String position) {
-        return first(c, position, c.store.position(position));
+    /** The first batch of a position, as a tab's answer shows it in its section. */
+    static JsonArray first(Call c, String tab, String position) {
+        return first(c, tab, position, c.store.position(position));
     }
 
-    static JsonArray first(Call c, String position, List<JsonObject> all) {
-        c.store.resetCursor(c.who(), position);
+    static JsonArray first(Call c, String tab, String position, List<JsonObject> all) {
+        c.store.resetCursor(c.who(), tab, position);
         return array(Store.page(all, 0, c.store.positionSize(position)));
     }
 
@@ -171,10 +171,10 @@ final class Endpoints {
     }
 
     /** {request, list}: ChangeAlbumBean / ChangeCaseBean / ChangeNewsBean. */
-    static JsonObject change(Call c, String position, List<JsonObject> all) {
+    static JsonObject change(Call c, String tab, String position, List<JsonObject> all) {
         JsonObject o = new JsonObject();
         o.addProperty("request", c.num("request", 0));
-        o.add("list", array(c.store.nextBatch(c.who(), position, all)));
+        o.add("list", array(c.store.nextBatch(c.who(), tab, position, all)));
         return o;
     }
 
@@ -309,12 +309,12 @@ final class Endpoints {
             o.add("column", columns(c.store, "home"));
             o.add("columnh5", columns(c.store, "home_h5"));
             o.add("classList", c.store.list("classList"));
-            o.add("selectedCourses", first(c, "1"));
-            o.add("hotCase", first(c, "3"));
-            o.add("yourLike", first(c, "4"));
-            o.add("news", first(c, "6"));
-            o.add("getVip", first(c, "7"));
-            o.add("highModel", first(c, "5"));
+            o.add("selectedCourses", first(c, "home", "1"));
+            o.add("hotCase", first(c, "home", "3"));
+            o.add("yourLike", first(c, "home", "4"));
+            o.add("news", first(c, "home", "6"));
+            o.add("getVip", first(c, "home", "7"));
+            o.add("highModel", first(c, "home", "5"));
             return o;
         });
 
@@ -329,10 +329,11 @@ final class Endpoints {
         on("/index/changRecommendList", c -> {
             String position = c.str("postion_id");
             List<JsonObject> all = c.store.position(position);
-            if ("1".equals(c.str("is_vips"))) {
+            boolean vipTab = "1".equals(c.str("is_vips"));
+            if (vipTab) {
                 vipOnly(all);
             }
-            return change(c, position, all);
+            return change(c, vipTab ? "vip" : "home", position, all);
         });
 
         // #10 home "案例" tab: latest (position 2) and hot (position 3) cases, page 0
@@ -340,8 +341,8 @@ final class Endpoints {
             JsonObject o = new JsonObject();
             o.add("banner", bannerList(c.store, "88"));
             o.add("column", columns(c.store, "case"));
-            o.add("newCase", first(c, "2"));
-            o.add("hotCase", first(c, "3"));
+            o.add("newCase", first(c, "case", "2"));
+            o.add("hotCase", first(c, "case", "3"));
             return o;
         });
 
@@ -359,9 +360,9 @@ final class Endpoints {
             JsonObject o = new JsonObject();
             o.add("banner", bannerList(c.store, "89"));
             o.add("column", columns(c.store, "vip"));
-            o.add("vipSelectedCourses", first(c, "8"));
-            o.add("highModel", first(c, "5", vipOnly(c.store.position("5"))));
-            o.add("vipVideo", first(c, "7"));
+            o.add("vipSelectedCourses", first(c, "vip", "8"));
+            o.add("highModel", first(c, "vip", "5", vipOnly(c.store.position("5"))));
+            o.add("vipVideo", first(c, "vip", "7"));
             return o;
         });
 
@@ -369,15 +370,15 @@ final class Endpoints {
         on("/index/getcontent", c -> {
             JsonObject o = new JsonObject();
             o.add("banner1", bannerList(c.store, "90"));
-            o.add("news", first(c, "6"));
-            o.add("hot", first(c, "10"));
+            o.add("news", first(c, "news", "6"));
+            o.add("hot", first(c, "news", "10"));
             return o;
         });
 
         // #49 news tab "换一换": hot=1 -> hot news, else latest
         on("/index/changcontent", c -> {
             String position = "1".equals(c.str("hot")) ? "10" : "6";
-            return change(c, position, c.store.position(position));
+            return change(c, "news", position, c.store.position(position));
         });
 
         // #1 SMS code: written to the log, never sent

@@ -123,12 +123,13 @@ public class Store {
     }
 
     /**
-     * The next batch of a position for one client ("换一批"): the home answer showed the first
-     * batch, so the first change gives the second; after the last batch the first comes again.
+     * The next batch of a position in one section (a tab's list of it) for one client ("换一批"):
+     * the tab's answer showed the first batch, so the first change gives the second; after the
+     * last batch the first comes again. Each section keeps its own place.
      */
-    public synchronized List<JsonObject> nextBatch(String who, String positionId, List<JsonObject> all) {
+    public synchronized List<JsonObject> nextBatch(String who, String section, String positionId, List<JsonObject> all) {
         int size = positionSize(positionId);
-        String key = who + ":" + positionId;
+        String key = who + ":" + section + ":" + positionId;
         int offset = cursors.getOrDefault(key, size);
         if (offset >= all.size()) {
             offset = 0;
@@ -139,8 +140,8 @@ public class Store {
     }
 
     /** A home answer shows the first batch again, so the next change starts after it. */
-    public synchronized void resetCursor(String who, String positionId) {
-        cursors.remove(who + ":" + positionId);
+    public synchronized void resetCursor(String who, String section, String positionId) {
+        cursors.remove(who + ":" + section + ":" + positionId);
     }
 
     public static List<JsonObject> page(List<JsonObject> all, int offset, int size) {

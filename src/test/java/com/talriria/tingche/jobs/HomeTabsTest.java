@@ -181,6 +181,10 @@ public class HomeTabsTest extends AppTestBase {
         bare.addProperty("click", "200");
         bare.addProperty("browse", "2000");
         server.store().add("news", "material_id", bare);
+        // the 推荐 tab's 文本案例 lists the same position; its change leaves this section's place
+        openTab(a, 0);
+        assertEquals("换一换成功", change(root, "文本案例"));
+        openTab(a, 3);
 
         // the latest section's change brings its next batch
         changeOf(root, "最新资讯").performClick();
