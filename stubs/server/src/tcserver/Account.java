@@ -99,7 +99,7 @@ final class Account {
             case "10": user.addProperty("device_paid", "1"); break;
             default: store.mark(s(user, "user_id"), "bought", s(order, "pid"));
         }
-        message(store, s(user, "user_id"), "1".equals(s(order, "order_type")) ? "5" : "6", "订单已支付：" + s(order, "order_title"));
+        message(store, s(user, "user_id"), "1".equals(s(order, "order_type")) ? "5" : "1", "订单已支付：" + s(order, "order_title"));
     }
 
     /** The plain answer of a WeChat Pay request (ParamsInterceptor lets "wechatandalipay" through). */

@@ -18,6 +18,7 @@ import com.talriria.tingche.pay_android_sdk.alipay.Alipay;
 import com.talriria.tingche.ui.activity.H5Activity;
 import com.talriria.tingche.ui.activity.MainActivity;
 import com.talriria.tingche.ui.activity.VipExchangeActivity;
+import com.talriria.tingche.ui.activity.MessageCenterActivity;
 import com.talriria.tingche.ui.activity.mine.CardVoucherPackageActivity;
 import com.talriria.tingche.ui.activity.mine.IntegralDetailActivity;
 import com.talriria.tingche.ui.activity.mine.MyIntegralActivity;
@@ -132,6 +133,10 @@ public class WalletTest extends AppTestBase {
         View list = start(TradingRecordActivity.class, nextStarted()).findViewById(R.id.rv_car_ticket_trade_history);
         waitUntil(() -> count(list) == 1 && !row(list, 0).contains("暂无车票交易记录")); // the empty view is a row too
         assertTrue(row(list, 0).toString(), row(list, 0).containsAll(List.of("充值10车票", "+ 10.00")));
+        // its message is a system notice (a coupon notice opens the coupon wallet)
+        View msgs = start(MessageCenterActivity.class, new Intent()).findViewById(R.id.rv_message);
+        waitUntil(() -> count(msgs) > 0 && row(msgs, 0).contains("订单已支付：充值10车票"));
+        assertTrue(row(msgs, 0).contains("系统消息"));
     }
 
     @Test
