@@ -175,6 +175,8 @@ public class StartupFlowTest extends AppTestBase {
         assertEquals(seeded.get("homeCase").getAsInt(), badges.getHomeCase());
 
         assertEquals("跳过3", countDown.getText().toString());
+        View ad = splash.findViewById(R.id.iv_splash), screen = splash.getWindow().getDecorView();
+        assertTrue("the launch ad fills the screen", ad.getWidth() == screen.getWidth() && ad.getHeight() > screen.getHeight() * 3 / 4);
         for (int left = 2; left >= 0; left--) {
             advance(1000);
             assertEquals("跳过" + left, countDown.getText().toString());
