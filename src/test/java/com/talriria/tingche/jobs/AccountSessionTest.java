@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
@@ -97,6 +98,10 @@ public class AccountSessionTest extends AppTestBase {
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("下线提示"));
         Dialog kick = ShadowDialog.getLatestDialog();
         assertEquals("the warm tip reads title, message, buttons", "下线提示", texts(kick.getWindow().getDecorView()).get(0));
+        for (int id : new int[] {R.id.tv_cancel, R.id.tv_sure}) {
+            TextView b = kick.findViewById(id);
+            assertTrue("each button stands apart", b.getWidth() > 2 * b.getPaint().measureText(b.getText().toString()));
+        }
         assertTrue(AppUtil.isLogin());
         clickIn(kick, R.id.tv_sure);
         assertTrue(started(LoginActivity.class).getBooleanExtra("isKickOff", false));
