@@ -140,6 +140,8 @@ public class WalletTest extends AppTestBase {
         RecyclerView packages = a.findViewById(R.id.rv_recharge);
         waitUntil(() -> packages.getChildCount() == 3);
         assertTrue("the packages have their height", packages.getHeight() >= packages.getChildAt(0).getHeight());
+        View picked = packages.getChildAt(0).findViewById(R.id.ll_root);
+        assertTrue("the picked package has its box", picked.isSelected() && picked.getBackground() != null);
         a.findViewById(R.id.btn_charge_pay).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.findViewById(R.id.tv_wx_pay).isShown());
