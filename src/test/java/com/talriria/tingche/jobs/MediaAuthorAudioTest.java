@@ -1,6 +1,7 @@
 package com.talriria.tingche.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talriria.tingche.AppTestBase;
@@ -50,6 +52,7 @@ public class MediaAuthorAudioTest extends AppTestBase {
         TextView name = u.findViewById(R.id.mTvName);
         waitUntil(() -> "李技师".equals(name.getText().toString()));
         assertEquals("IP属地：浙江", ((TextView) u.findViewById(R.id.mTvIpAddress)).getText().toString());
+        assertNotNull("a back icon to tap", ((Toolbar) u.findViewById(R.id.toolbar)).getNavigationIcon());
         // the works under the profile take most of the page (the profile scrolls away above them)
         RecyclerView works = u.findViewById(R.id.mRvCourse);
         waitUntil(() -> works.getChildCount() > 0);
