@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -280,6 +281,7 @@ public class ShellTest extends AppTestBase {
         assertTrue(shown(main) instanceof MainFragment);
         BottomNavigationView nav = main.findViewById(R.id.nav_bottom);
         assertEquals(5, nav.getMenu().size());
+        assertNotNull("the play button shows", ((ImageView) main.findViewById(R.id.iv_play)).getDrawable());
         main.findViewById(R.id.menu_mine).performClick();
         assertTrue(shown(main) instanceof NewMineFragment);
         main.findViewById(R.id.menu_listencar).performClick();
