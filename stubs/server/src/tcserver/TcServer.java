@@ -473,14 +473,15 @@ public class TcServer {
 
     /**
      * H5 pages (wap_h5_url and links): a page with the title the data file gives, else the path; the
-     * news detail page shows the article of its material_id (title, time, content).
+     * news detail page, and the shared link of it (/web_news_detail), show the article of its
+     * material_id (title, time, content).
      */
     private void servePage(HttpExchange ex, String path) throws IOException {
         JsonObject pages = store.root().getAsJsonObject("pages");
         String key = route(path);
         String title = pages != null && pages.has(key) ? pages.get(key).getAsString() : key;
         String body = "<p>" + path + "</p>";
-        if ("/index/index/h5_news_detail".equals(key)) {
+        if ("/index/index/h5_news_detail".equals(key) || "/web_news_detail".equals(key)) {
             Map<String, String> query = new TreeMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), query);
             JsonObject news = store.find("news", "material_id", String.valueOf(query.get("material_id")));
