@@ -50,6 +50,7 @@ public class QaFeedTest extends QaBaseTest {
 
         RecyclerView latest = page(faq, 0).getView().findViewById(R.id.mLatestRv);
         waitUntil(() -> count(latest) == 3);
+        assertTrue(latest.getHeight() > faq.getView().getHeight() / 2);  // the list takes the page
         assertTrue(texts(row(latest, 0)).contains("凯美瑞变速箱顿挫"));
         assertTrue(texts(row(latest, 0)).contains("IP属地：广东"));
         click(row(latest, 1));

@@ -75,6 +75,9 @@ public class FaqFragment extends BaseFragment<FaqHomeView, FaqsHomePresenter> im
     // A limit of 4 is more than the three pages, so every page stays loaded when tabs are
     // switched.
     mViewpager.setOffscreenPageLimit(4);
+    // fragment_faq also serves the 问答 tab (FaqsFragnet), so these tabs and this pager start gone.
+    mTablayout.setVisibility(View.VISIBLE);
+    mViewpager.setVisibility(View.VISIBLE);
     mViewpager.setAdapter(adapter);
     mTablayout.setupWithViewPager(mViewpager);
     mTablayout.setTabMode(TabLayout.MODE_FIXED);
