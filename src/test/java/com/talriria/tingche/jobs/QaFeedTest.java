@@ -86,6 +86,10 @@ public class QaFeedTest extends QaBaseTest {
         RecyclerView works = info.findViewById(R.id.recyclerview);
         waitUntil(() -> works.getChildCount() > 0);
         assertTrue(works.getHeight() > info.getWindow().getDecorView().getHeight() / 2);
+        // a course row: its section's label above it, and only the course's views
+        View course = works.getChildAt(0);
+        assertEquals("课程[6]", texts(course).get(0));
+        assertEquals(course.findViewById(R.id.ll_root_item_frag_course).getBottom(), course.getHeight());
     }
 
     @Test
