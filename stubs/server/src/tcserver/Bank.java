@@ -248,7 +248,10 @@ final class Bank {
             o.add("fileList", paged(c, files));
             List<JsonObject> ads = c.store.banners("91");
             if (!ads.isEmpty()) {
-                o.add("adList", ads.get(0));  // one banner object (DataBankClassifyBean.AdListBean)
+                // one banner object (DataBankClassifyBean.AdListBean); the page loads its img as given (loadThirdImage)
+                JsonObject ad = ads.get(0).deepCopy();
+                ad.addProperty("img", c.server.baseUrl() + s(ad, "img"));
+                o.add("adList", ad);
             }
             return o;
         });

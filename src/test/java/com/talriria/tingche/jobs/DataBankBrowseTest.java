@@ -198,6 +198,10 @@ public class DataBankBrowseTest extends QaBaseTest {
         Activity level = start(DataBankClassifyActivity.class, list);
         RecyclerView rv = level.findViewById(R.id.rv_databank_filter);
         waitUntil(() -> count(rv) == 4);  // 资料文件夹, 宝来发动机, 资料文件, 宝来全车线路图 (not the 维修手册 of 宝来)
+        // the page scrolls as one, each row in it, a header a line of its title; the level's ad loads from the server
+        assertEquals(4, rv.getChildCount());
+        assertEquals(rv.getChildAt(0).findViewById(R.id.tv_header_title).getHeight(), rv.getChildAt(0).getHeight());
+        waitUntil(() -> ((android.widget.ImageView) level.findViewById(R.id.mIvOurBanner)).getDrawable() != null);
         assertEquals("大众 宝来", ((TextView) level.findViewById(R.id.common_toolbar_title_tv)).getText().toString());
         assertTrue(texts(row(rv, 1)).contains("宝来发动机"));
         assertTrue(texts(row(rv, 3)).contains("宝来全车线路图"));
