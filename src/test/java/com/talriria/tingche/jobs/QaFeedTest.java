@@ -50,6 +50,7 @@ public class QaFeedTest extends QaBaseTest {
 
         RecyclerView latest = page(faq, 0).getView().findViewById(R.id.mLatestRv);
         waitUntil(() -> count(latest) == 3);
+        assertTrue(latest.getHeight() > faq.getView().getHeight() / 2);  // the list takes the page
         assertTrue(texts(row(latest, 0)).contains("凯美瑞变速箱顿挫"));
         assertTrue(texts(row(latest, 0)).contains("IP属地：广东"));
         click(row(latest, 1));
@@ -85,6 +86,10 @@ public class QaFeedTest extends QaBaseTest {
         RecyclerView works = info.findViewById(R.id.recyclerview);
         waitUntil(() -> works.getChildCount() > 0);
         assertTrue(works.getHeight() > info.getWindow().getDecorView().getHeight() / 2);
+        // a course row: its section's label above it, and only the course's views
+        View course = works.getChildAt(0);
+        assertEquals("课程[6]", texts(course).get(0));
+        assertEquals(course.findViewById(R.id.ll_root_item_frag_course).getBottom(), course.getHeight());
     }
 
     @Test
