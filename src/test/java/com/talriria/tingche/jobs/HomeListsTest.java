@@ -88,6 +88,7 @@ public class HomeListsTest extends AppTestBase {
     public void newsListPagesShowLatestAndHotNews() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubNewsActivity.class).putExtra("type", SubNewsActivity.TYPE_LATEST);
         SubNewsActivity a = start(SubNewsActivity.class, intent);
+        assertTrue("a back icon to tap", ((androidx.appcompat.widget.Toolbar) a.findViewById(R.id.toolbar)).getNavigationIcon() != null);
         ViewPager pager = a.findViewById(R.id.vp_content);
         waitUntil(() -> rows(currentPage(pager)).contains("国六排放新规解读"));
         List<String> latest = rows(currentPage(pager));

@@ -242,6 +242,7 @@ public class MineTest extends AppTestBase {
         PersonalInfoActivity info = start(PersonalInfoActivity.class, new Intent());
         waitUntil(() -> shows(info, "资料已完善"));
         assertEquals("老王修车", ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString());
+        assertTrue("a back icon to tap", ((androidx.appcompat.widget.Toolbar) info.findViewById(R.id.toolbar)).getNavigationIcon() != null);
         assertEquals("进击90后", ((TextView) info.findViewById(R.id.tv_age_num)).getText().toString());
         // the age picker ticks the user's age (code 5 is the list's fifth row; a pick sends its row + 1)
         tap(info.findViewById(R.id.rl_age));
@@ -341,6 +342,7 @@ public class MineTest extends AppTestBase {
         loadConfig();
         SettingsActivity s = start(SettingsActivity.class, new Intent());
         assertEquals(View.INVISIBLE, s.findViewById(R.id.btn_exit_account).getVisibility());
+        assertTrue("a back icon to tap", ((androidx.appcompat.widget.Toolbar) s.findViewById(R.id.common_toolbar)).getNavigationIcon() != null);
         tap(s.findViewById(R.id.tv_switch_listen_state));
         assertTrue(SharedHelper.getBoolean(s, "LISTEN_STATE", false));
         tap(s.findViewById(R.id.tv_switch_net_state));

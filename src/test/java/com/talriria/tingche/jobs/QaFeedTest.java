@@ -85,6 +85,7 @@ public class QaFeedTest extends QaBaseTest {
         RecyclerView works = info.findViewById(R.id.recyclerview);
         waitUntil(() -> works.getChildCount() > 0);
         assertTrue(works.getHeight() > info.getWindow().getDecorView().getHeight() / 2);
+        assertTrue("a back icon to tap", ((androidx.appcompat.widget.Toolbar) info.findViewById(R.id.toolbar)).getNavigationIcon() != null);
     }
 
     @Test

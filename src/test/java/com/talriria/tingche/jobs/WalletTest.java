@@ -77,6 +77,7 @@ public class WalletTest extends AppTestBase {
         waitUntil(() -> text(a, R.id.tv_ticket_num).length() > 0);
         assertEquals("20.00", text(a, R.id.tv_ticket_num));
         assertEquals("320", text(a, R.id.tv_score));
+        assertTrue("a back icon to tap", ((androidx.appcompat.widget.Toolbar) a.findViewById(R.id.common_toolbar)).getNavigationIcon() != null);
         advance(1000);
         a.findViewById(R.id.btn_recharge_car_ticket).performClick();
         assertEquals(RechargeCarTicketActivity.class.getName(), nextStarted().getComponent().getClassName());

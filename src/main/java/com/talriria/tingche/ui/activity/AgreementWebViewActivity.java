@@ -104,6 +104,7 @@ public class AgreementWebViewActivity extends BaseActivity<AgreementWebViewView,
 
     @Override
     protected void initEvent() {
+        commonToolbar.setNavigationIcon(R.drawable.iv_back);
         commonToolbar.setNavigationOnClickListener(this::onBackClick);
         btnAgreeActAgreementWebview.setOnClickListener(this::onAgreeClick);
         webActAgreementWebview.setOnCustomScroolChangeListener((l, t, oldl, oldt) ->

@@ -253,6 +253,7 @@ public class AlbumDetailActivity extends BaseActivity<AlbumDetailView, AlbumDeta
 
     @Override
     protected void initEvent() {
+        commonToolbar.setNavigationIcon(R.drawable.iv_back);
         commonToolbar.setNavigationOnClickListener(v -> goBack(v));
         nsvActAlbumDetail.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // The threshold is the comment list's top minus one screen height, plus the status bar

@@ -87,6 +87,7 @@ public class AttentionActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         //监听导航
+        mCommonToolbar.setNavigationIcon(R.drawable.iv_back);
         mCommonToolbar.setNavigationOnClickListener(this::onBackClicked);
         tabTitleActAttention.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -154,6 +154,7 @@ public class AudioRecordActivity extends BaseActivity<AudioRecordView, AudioReco
 
     @Override
     protected void initEvent() {
+        commonToolbar.setNavigationIcon(R.drawable.iv_back);
         commonToolbar.setNavigationOnClickListener(this::onBackClick);
         ivStartRecordActAudioRecord.setOnClickListener(new NoDoubleClickListener() {
             @Override

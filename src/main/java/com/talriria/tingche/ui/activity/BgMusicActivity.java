@@ -100,6 +100,7 @@ public class BgMusicActivity extends BaseActivity<BgMusicView, BgMusicPresenter>
 
     @Override
     protected void initEvent() {
+        commonToolbar.setNavigationIcon(R.drawable.iv_back);
         commonToolbar.setNavigationOnClickListener(this::onBackClick);
         adapter.setOnItemChildClickListener(this::onPlayButtonClick);
         adapter.setOnItemClickListener(this::onMusicSelected);

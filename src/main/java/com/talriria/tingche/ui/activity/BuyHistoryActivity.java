@@ -306,6 +306,7 @@ public class BuyHistoryActivity extends BaseActivity<BuyView, BuyPresenter> impl
     protected void initEvent() {
         // The fragment listeners below need initView to have run, since the fragment fields are
         // only assigned there.
+        commonToolbar.setNavigationIcon(R.drawable.iv_back);
         commonToolbar.setNavigationOnClickListener(this::onBackClick);
         commonToolbarRightTv.setOnClickListener(this::onEditClick);
         tvSelectAllActBuy.setOnClickListener(this::onSelectAllClick);

@@ -153,6 +153,7 @@ public class BuySubmitActivity extends BaseActivity<BuySubmitView, BuySubmitPres
     @Override
     protected void initEvent() {
         //返回
+        mCommonToolbar.setNavigationIcon(R.drawable.iv_back);
         mCommonToolbar.setNavigationOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onViewClick(View v) {

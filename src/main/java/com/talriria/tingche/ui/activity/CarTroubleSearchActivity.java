@@ -84,6 +84,7 @@ public class CarTroubleSearchActivity extends BaseActivity<CarTroubleSearchView,
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("故障码查询");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(view -> goBack(view));
         // The detail panel starts hidden behind the empty frame. Only a search that returns at
         // least one item swaps them.

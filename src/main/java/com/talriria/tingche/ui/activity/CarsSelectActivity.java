@@ -53,6 +53,7 @@ public class CarsSelectActivity extends BaseActivity<CarsSelectView, CarsSelectP
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("选择车系");
+        mCommonToolbar.setNavigationIcon(R.drawable.iv_back);
         mCommonToolbar.setNavigationOnClickListener(view -> goBack(view));
         // List and index-bar setup is handled by the presenter. mPresenter and both views must
         // already exist when initView runs.

@@ -69,6 +69,7 @@ class ChangePhoneNumAct : BaseActivity<ChangePhoneNumView, ChangePhoneNumPresent
 
 
     override fun initView() {
+        findViewById<Toolbar>(R.id.common_toolbar).setNavigationIcon(R.drawable.iv_back)
         findViewById<Toolbar>(R.id.common_toolbar).setNavigationOnClickListener { onBackClick(it) }
         findViewById<TextView>(R.id.common_toolbar_title_tv).text = "修改手机号码"
 

@@ -96,6 +96,7 @@ public class ChooseAddressActivity extends BaseActivity<ChooseAddressView, Choos
 
     @Override
     protected void initEvent() {
+        commonToolbar.setNavigationIcon(R.drawable.iv_back);
         commonToolbar.setNavigationOnClickListener(view -> goBack(view));
         regionAdapter.setOnItemClickListener((adapter, view, position) -> onRegionItemClick(adapter, view, position));
         tvSelectedAreaActChooseAddress.setOnClickListener(view -> onSelectedAreaClick(view));

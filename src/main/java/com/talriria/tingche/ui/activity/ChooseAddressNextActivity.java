@@ -101,6 +101,7 @@ public class ChooseAddressNextActivity extends BaseActivity<ChooseAddressView, C
 
     @Override
     protected void initEvent() {
+        commonToolbar.setNavigationIcon(R.drawable.iv_back);
         commonToolbar.setNavigationOnClickListener(view -> {
             onToolbarBackClick(view);
         });

@@ -141,6 +141,7 @@ public class ChooseAreaActivity extends BaseActivity<ChooseAreaView, ChooseAreaP
 
     @Override
     protected void initView() {
+        commonToolbar.setNavigationIcon(R.drawable.iv_back);
         commonToolbar.setNavigationOnClickListener(view -> {
             onBackButtonClick(view);
         });

@@ -94,6 +94,7 @@ public class ChooseClassifyActivity extends BaseActivity<ChooseClassifyView, Cho
 
     @Override
     protected void initEvent() {
+        mCommonToolbar.setNavigationIcon(R.drawable.iv_back);
         mCommonToolbar.setNavigationOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onViewClick(View v) {

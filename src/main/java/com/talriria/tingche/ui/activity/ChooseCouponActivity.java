@@ -90,6 +90,7 @@ public class ChooseCouponActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
+        mCommonToolbar.setNavigationIcon(R.drawable.iv_back);
         mCommonToolbar.setNavigationOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onViewClick(View v) {

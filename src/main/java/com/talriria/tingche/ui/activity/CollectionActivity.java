@@ -125,6 +125,7 @@ public class CollectionActivity extends BaseActivity<CollectionView, CollectionP
 
     @Override
     protected void initEvent() {
+        commonToolbar.setNavigationIcon(R.drawable.iv_back);
         commonToolbar.setNavigationOnClickListener(this::onBackClick);
         commonToolbarRightTv.setOnClickListener(this::onEditClick);
         tvSelectAllActCollection.setOnClickListener(this::onSelectAllClick);

@@ -117,6 +117,7 @@ public class CommentActivity extends BaseActivity<CommentView, CommentPresenter>
 
     @Override
     protected void initEvent() {
+        commonToolbar.setNavigationIcon(R.drawable.iv_back);
         commonToolbar.setNavigationOnClickListener(this::onBackClick);
     }
 

@@ -151,6 +151,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailView, Comme
 
     @Override
     protected void initEvent() {
+        commonToolbar.setNavigationIcon(R.drawable.iv_back);
         commonToolbar.setNavigationOnClickListener(this::onBackClick);
         srlContentActCommentDetail.setOnRefreshListener(this::reloadFirstPage);
         srlContentActCommentDetail.setOnLoadMoreListener(this::loadNextPage);

@@ -271,6 +271,7 @@ public class DataBankClassifyActivity extends BaseActivity<DataBankClassifyView,
             brandName = intent.getStringExtra("brandName");
         }
         mCommonToolbarTitleTv.setText(title);
+        mCommonToolbar.setNavigationIcon(R.drawable.iv_back);
         mCommonToolbar.setNavigationOnClickListener(this::onBackClick);
         adHelper = new AdHelper();
         adHelper.showBannerAd(this, mFlBanner, null, 1);

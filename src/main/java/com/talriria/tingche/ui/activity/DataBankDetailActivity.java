@@ -1074,6 +1074,7 @@ public class DataBankDetailActivity extends BaseActivity<DataBankDetailView, Dat
 
         itemName = dataBean.getItem_name_chang();
         mCommonToolbarTitleTv.setText(itemName);
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(this::onNavBack);
 
 

@@ -89,6 +89,7 @@ public class DataFindFaultActivity extends BaseActivity<DataFindFaultView, DataF
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("资料纠错");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(this::onBackClicked
         );
         mCommonToolbarRightTv.setText("提交");

@@ -229,6 +229,7 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
 
     @Override
     protected void initEvent() {
+        mCommonToolbar.setNavigationIcon(R.drawable.iv_back);
         mCommonToolbar.setNavigationOnClickListener((v) -> onNavigationBack(v));
         rlAddCoverActEditUpdateInfo.setOnClickListener(new NoDoubleClickListener() {
             @Override

@@ -165,6 +165,7 @@ public class FillInCertificationActivity extends BaseActivity<FillInCertificatio
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("实名认证");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(v -> {
             onNavigationClick(v);
         });

@@ -390,6 +390,7 @@ public class FillinPayPwdActivity extends BaseActivity<FillinPayPwdView, FillinP
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("支付密码");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(this::onNavigationBack);
 
         initPopupDefaults();

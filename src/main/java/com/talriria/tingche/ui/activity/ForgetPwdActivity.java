@@ -110,6 +110,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdView, ForgetPwdPres
 	protected void initEvent() {
 		// The toolbar arrow goes through onBackPressed, so it steps back through the wizard
 		// instead of always closing.
+		commonToolbar.setNavigationIcon(R.drawable.iv_back);
 		commonToolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
 		mEtPhoneActForgetPwd.addTextChangedListener(new TextWatcher() {
 			@Override

@@ -67,6 +67,7 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterView, Messa
     protected void initView() {
         //标题设置
         mCommonToolbarTitleTv.setText("消息中心");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(this::onBackClick);
         mRvMessage.setLayoutManager(new LinearLayoutManager(mActivity,RecyclerView.VERTICAL,false));
         mRvMessage.addItemDecoration(new RecycleViewDivider(mActivity, LinearLayoutManager.VERTICAL, 1, R.color.tc_text_grey));

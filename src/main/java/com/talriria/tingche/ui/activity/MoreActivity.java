@@ -101,6 +101,7 @@ public class MoreActivity extends BaseActivity {
     // fragments.
     title = getIntent().getStringExtra("title");
     mCommonToolbarTitleTv.setText(title);
+    mToolbar.setNavigationIcon(R.drawable.iv_back);
     mToolbar.setNavigationOnClickListener(this::onBackClicked);
     // Reports cl_list_from with the title as its "type" value.
     reportListEvent(title);

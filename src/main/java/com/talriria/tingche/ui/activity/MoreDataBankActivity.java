@@ -89,6 +89,7 @@ public class MoreDataBankActivity extends BaseActivity<DataBankMoreView, DataBan
 
     @Override
     protected void initView() {
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(this::onBackClick);
         // Without the extra the type is -1, and any value other than the two constants finishes
         // the screen.

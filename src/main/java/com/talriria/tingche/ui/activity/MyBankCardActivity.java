@@ -121,6 +121,7 @@ public class MyBankCardActivity extends BaseActivity<BankCardView, BankCarPresen
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("银行卡");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(this::onNavBackClick);
         // With 1, this screen reloads after a card is added. With 2, it broadcasts
         // ADD_BANK_CARD_SUCCESS and closes. A missing extra gives -1, which does neither and only

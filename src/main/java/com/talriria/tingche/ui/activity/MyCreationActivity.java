@@ -99,6 +99,7 @@ public class MyCreationActivity extends BaseActivity<CreationView, CreationPrese
      */
     @Override
     protected void initEvent() {
+        mCommonToolbar.setNavigationIcon(R.drawable.iv_back);
         mCommonToolbar.setNavigationOnClickListener(this::onBackClicked);
         // 监听编辑事件
         mCommonToolbarRightTv.setOnClickListener(this::onEditClicked);

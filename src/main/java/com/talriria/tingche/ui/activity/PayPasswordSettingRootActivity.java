@@ -106,6 +106,7 @@ public class PayPasswordSettingRootActivity extends BaseActivity<PayPasswordSett
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("支付密码");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(this::onBackClicked);
         fromType = getIntent().getIntExtra("from",-1);
         // Both actions are handled in onBroadcastReceive and must match the strings checked there.

@@ -225,6 +225,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
 
     @Override
     protected void initEvent() {
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(view -> onBackClick(view));
     }
 

@@ -115,6 +115,7 @@ public class RelieveBankCardActivity extends BaseActivity<RelieveBankCardView, R
         // 标题
         mCommonToolbarTitleTv.setText("解除银行卡");
         // 左上角返回
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener((v)-> {
             onNavigationClick(v);
         });

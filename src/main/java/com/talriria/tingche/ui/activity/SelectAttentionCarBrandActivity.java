@@ -99,6 +99,7 @@ public class SelectAttentionCarBrandActivity extends BaseActivity<SelectAttentio
 
     @Override
     protected void initEvent() {
+        mCommonToolbar.setNavigationIcon(R.drawable.iv_back);
         mCommonToolbar.setNavigationOnClickListener(this::onBackClick);
         mCommonToolbarRightTv.setOnClickListener(new NoDoubleClickListener() {
             @Override

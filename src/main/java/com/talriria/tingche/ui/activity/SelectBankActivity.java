@@ -108,6 +108,7 @@ public class SelectBankActivity extends BaseActivity<SelectBankView, SelectBankP
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("选择开户银行");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(this::onBackClick);
     }
 

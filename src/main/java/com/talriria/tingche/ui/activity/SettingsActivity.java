@@ -113,6 +113,7 @@ public class SettingsActivity extends BaseActivity {
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("设置");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(this::onBackClicked);
         LogUtil.d("registrationId:" + JPushInterface.getRegistrationID(this));
         cacheSize = CatcheUtil.getTotalCacheSize(this);

@@ -116,6 +116,7 @@ public class SubActivity extends BaseActivity<SubView, SubPresenter> implements 
         type = getIntent().getStringExtra("type");
 
         mCommonToolbarTitleTv.setText(title);
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(v -> onNavigationBack(v));
         //友盟统计
         reportListSource(title);

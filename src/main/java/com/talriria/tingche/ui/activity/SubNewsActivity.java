@@ -96,6 +96,7 @@ public class SubNewsActivity extends BaseActivity {
         map.put("type", "文本案例");
         MobclickAgent.onEvent(this, "cl_list_from", map);
 
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener((v) -> onNavigationBack(v));
 
         //新资讯 热门资讯

@@ -173,6 +173,7 @@ public class WithdrawCarTicketActivity extends BaseActivity<WithdrawCarTicketVie
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("车票提现");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(this::onNavigationClick);
         mCommonToolbarRightTv.setText("常见问题");
         mCommonToolbarRightTv.setVisibility(View.VISIBLE);

@@ -102,6 +102,7 @@ class ChangeDeviceActivity : BaseActivity<ChangeDeviceView, ChangeDevicePresente
 
     private fun initToolbar() {
         findViewById<TextView>(R.id.common_toolbar_title_tv).text = "更换设备增值服务"
+        findViewById<Toolbar>(R.id.common_toolbar).setNavigationIcon(R.drawable.iv_back)
         findViewById<Toolbar>(R.id.common_toolbar).setNavigationOnClickListener { onBackClick() }
         findViewById<ImageView>(R.id.common_toolbar_right_iv).visible(false)
     }

@@ -99,6 +99,7 @@ class DataPayVipActivity : BaseActivity<DataTemporaryView, DataTemporaryVipPrese
         findViewById<AppCompatTextView>(R.id.mAmountTv).text = "¥" + freeVisitLimit.android_money
         findViewById<AppCompatTextView>(R.id.mTipTv).text = freeVisitLimit.msg
         findViewById<TextView>(R.id.common_toolbar_title_tv).text = "立即解限"
+        findViewById<Toolbar>(R.id.common_toolbar).setNavigationIcon(R.drawable.iv_back)
         findViewById<Toolbar>(R.id.common_toolbar).setNavigationOnClickListener { onBackClick() }
         findViewById<ImageView>(R.id.common_toolbar_right_iv).visible(false)
     }

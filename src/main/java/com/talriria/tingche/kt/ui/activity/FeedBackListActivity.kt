@@ -46,6 +46,7 @@ class FeedBackListActivity : BaseActivity<FeedBackListView, FeedBackListPresente
 
     private fun initToolbar() {
         common_toolbar_title_tv.text = "意见反馈"
+        common_toolbar.setNavigationIcon(R.drawable.iv_back)
         common_toolbar.setNavigationOnClickListener { finish() }
         common_toolbar_right_iv.setImageResource(R.drawable.iv_advice_feedback)
         common_toolbar_right_iv.visible(true)

@@ -261,6 +261,7 @@ class KtAskPublishActivity : BaseActivity<KtAskPublishView, KtAskPublishPresente
     }
 
     override fun initEvent() {
+        findViewById<Toolbar>(R.id.common_toolbar).setNavigationIcon(R.drawable.iv_back)
         findViewById<Toolbar>(R.id.common_toolbar).setNavigationOnClickListener(object : NoDoubleClickListener() {
             override fun onViewClick(view: View?) {
                 finish()

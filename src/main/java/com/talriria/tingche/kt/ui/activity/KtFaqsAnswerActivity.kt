@@ -77,6 +77,7 @@ class KtFaqsAnswerActivity : BaseActivity<FaqsAnswerView, FaqAnswerPresenter>(),
     private var toUserId: String? = null
 
     override fun initView() {
+        common_toolbar.setNavigationIcon(R.drawable.iv_back)
         common_toolbar.setNavigationOnClickListener { finish() }
         common_toolbar_right_tv.text = "提交"
         questionId = intent.getStringExtra("id")

@@ -192,6 +192,7 @@ class KtFaqsDetailActivity : BaseActivity<FaqsDetailView, FaqsDetailPresenter>()
 
     override fun initView() {
         common_toolbar_title_tv.text = "问答详情"
+        common_toolbar.setNavigationIcon(R.drawable.iv_back)
         common_toolbar.setNavigationOnClickListener {
             onBackClick(it)
         }

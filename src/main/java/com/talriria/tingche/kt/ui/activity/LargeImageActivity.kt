@@ -41,6 +41,7 @@ class LargeImageActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
     }
 
     override fun initEvent() {
+        findViewById<Toolbar>(R.id.common_toolbar).setNavigationIcon(R.drawable.iv_back)
         findViewById<Toolbar>(R.id.common_toolbar).setNavigationOnClickListener(object : NoDoubleClickListener() {
             override fun onViewClick(v: View?) {
                 // Goes through onBackPressed so the toolbar arrow also sets the "resultPath"

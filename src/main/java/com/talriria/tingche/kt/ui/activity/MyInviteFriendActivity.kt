@@ -120,6 +120,7 @@ class MyInviteFriendActivity : BaseActivity<MyInviteFriendView, MyInviteFriendPr
 
     override fun initView() {
         findViewById<TextView>(R.id.common_toolbar_title_tv).text = "我的好友"
+        findViewById<Toolbar>(R.id.common_toolbar).setNavigationIcon(R.drawable.iv_back)
         findViewById<Toolbar>(R.id.common_toolbar).setNavigationOnClickListener { finish() }
         fromJpush = intent.getBooleanExtra("jpush", true)
         val shareBean = getAppConfig()

@@ -128,6 +128,7 @@ class RichTextEditHomeActivity : BaseActivity<RichTextEditView, RichTextEditPres
 
     private fun setupToolbar() {
         common_toolbar_title_tv.text = "上传文本案例"
+        common_toolbar.setNavigationIcon(R.drawable.iv_back)
         common_toolbar.setNavigationOnClickListener {
             finish()
         }

@@ -88,6 +88,7 @@ public class AboutAppActivity extends BaseActivity<AboutAppView, AboutAppPresent
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("关于听车");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(this::onBackClick);
     }
 

@@ -85,6 +85,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneView, BindPhonePres
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("绑定手机号");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(this::onBackClick);
         // Any extra that is absent stays null and is forwarded unchanged to the code screen.
         userId = getIntent().getStringExtra("userId");

@@ -161,6 +161,7 @@ public class BindPhoneCodeActivity extends BaseActivity<BindPhoneCodeView, BindP
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("绑定手机号");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(this::onBackClick);
         // When the extra is missing, this defaults to the password-setting flow.
         setPwdMode = getIntent().getBooleanExtra("isSetPwd", true);

@@ -170,6 +170,7 @@ public class BindPhonePwdActivity extends BaseActivity<BindPhonePwdView, BindPho
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("设置密码");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(this::onBackClick);
         Intent intent = getIntent();
         userId = intent.getStringExtra("userId");

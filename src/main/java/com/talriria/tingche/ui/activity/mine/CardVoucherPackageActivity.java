@@ -90,6 +90,7 @@ public class CardVoucherPackageActivity extends BaseActivity {
 
 
         mCommonToolbarTitleTv.setText("卡券包");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(v -> onBackClick());
 
         mCommonToolbarRightTv.setText("使用说明");

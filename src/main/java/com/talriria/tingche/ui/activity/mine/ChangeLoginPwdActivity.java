@@ -242,6 +242,7 @@ public class ChangeLoginPwdActivity extends BaseActivity<ChangeLoginPwdView, Cha
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("修改登录密码");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(v -> onBackClick());
     }
 

@@ -61,6 +61,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackView,FeedBackPresente
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("意见反馈");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(v -> onBackClick(v));
         mCommonToolbarRightTv.setText("完成");
         mCommonToolbarRightTv.setVisibility(View.VISIBLE);

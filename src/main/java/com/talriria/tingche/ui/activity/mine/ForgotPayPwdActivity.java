@@ -182,6 +182,7 @@ public class ForgotPayPwdActivity extends BaseActivity<ForgotPayPwdView, ForgotP
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("忘记支付密码");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(v -> onNavigationBack(v));
         // Highlights the first page label to match the starting value of currentStep; showStep is
         // not called at start.

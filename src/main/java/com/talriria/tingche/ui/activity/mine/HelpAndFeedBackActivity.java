@@ -92,6 +92,7 @@ public class HelpAndFeedBackActivity extends BaseActivity<HelpAndFeedBackView, H
         mCommonToolbarRightTv.setVisibility(View.INVISIBLE);
         mCommonToolbarRightTv.setTextColor(getResources().getColor(R.color.text_orange));
         mCommonToolbarRightTv.setVisibility(View.VISIBLE);
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(this::onBackClicked);
         mRvQuestionList.setLayoutManager(new LinearLayoutManager(mActivity,RecyclerView.VERTICAL,false));
         mRvQuestionList.addItemDecoration(new RecycleViewDivider(mActivity, RecyclerView.VERTICAL, 1, R.color.tc_text_grey));

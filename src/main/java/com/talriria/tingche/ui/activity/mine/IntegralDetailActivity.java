@@ -69,6 +69,7 @@ public class IntegralDetailActivity extends BaseActivity<IntegralDetailView, Int
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("积分明细");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(this::onNavigationClick);
         mCommonToolbarRightTv.setText("积分说明");
         // The presenter sets up the list and returns its adapter. The cast fails if that adapter

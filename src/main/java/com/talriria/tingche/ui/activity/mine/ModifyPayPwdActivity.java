@@ -92,6 +92,7 @@ public class ModifyPayPwdActivity extends BaseActivity<ModifyPayPwdView, ModifyP
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("修改支付密码");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(this::onNavigationClick);
 
     }

@@ -146,6 +146,7 @@ public class MyIntegralActivity extends BaseActivity<IntegralIndexView, Integral
 	protected void initView()
 	{
 		mCommonToolbarTitleTv.setText("我的积分");
+		mToolbar.setNavigationIcon(R.drawable.iv_back);
 		mToolbar.setNavigationOnClickListener(v -> closeScreen(v));
 		mCommonToolbarRightTv.setText("积分说明");
 		mCommonToolbarRightTv.setVisibility(View.VISIBLE);

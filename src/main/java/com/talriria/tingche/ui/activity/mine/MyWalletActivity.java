@@ -117,6 +117,7 @@ public class MyWalletActivity extends BaseActivity<WalletView, WalletPresenter> 
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("我的钱包");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
         mCommonToolbarRightTv.setText("常见问题");
         mCommonToolbarRightTv.setVisibility(View.VISIBLE);

@@ -144,6 +144,7 @@ public class RechargeCarTicketActivity extends BaseActivity<RechargeCarTicketVie
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("充值车票");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(this::onNavigationClick);
         mCommonToolbarRightTv.setText("常见问题");
         mCommonToolbarRightTv.setVisibility(View.VISIBLE);

@@ -99,6 +99,7 @@ public class TradingRecordActivity extends BaseActivity {
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("交易记录");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(this::onNavigationClick);
         // setupWithViewPager below rebuilds the tabs from the adapter, replacing these two.
         mTablayoutTradeHistory.addTab(mTablayoutTradeHistory.newTab().setText("车票"));

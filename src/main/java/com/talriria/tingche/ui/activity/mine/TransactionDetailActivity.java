@@ -95,6 +95,7 @@ public class TransactionDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("交易明细");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(this::onBackClick);
         // The extra holds a TradingRecordTicketBean.ListBean serialized as JSON. Gson returns null
         // for a null or empty string, which leads fillDetail into its error branch.

@@ -108,6 +108,7 @@ public class WithDrawApplySuccessActivity extends BaseActivity {
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("车票提现");
+        mToolbar.setNavigationIcon(R.drawable.iv_back);
         mToolbar.setNavigationOnClickListener(this::onBackClick);
         Intent intent = getIntent();
         String ticketNum = intent.getStringExtra("ticketNum");
