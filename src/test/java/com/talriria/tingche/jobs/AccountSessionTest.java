@@ -139,6 +139,10 @@ public class AccountSessionTest extends AppTestBase {
         click(settings, R.id.btn_exit_account);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("退出登录将丢失所有上传中的文件，是否退出登录？"));
+        for (int id : new int[] {R.id.tv_cancel, R.id.tv_sure}) {
+            TextView b = dialog.findViewById(id);
+            assertTrue("each button stands apart", b.getWidth() > 2 * b.getPaint().measureText(b.getText().toString()));
+        }
         clickIn(dialog, R.id.tv_sure);
         assertTrue(settings.isFinishing());
         started(LoginActivity.class);
