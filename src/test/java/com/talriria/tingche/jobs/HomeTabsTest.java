@@ -185,6 +185,7 @@ public class HomeTabsTest extends AppTestBase {
         openTab(a, 0);
         assertEquals("换一换成功", change(root, "文本案例"));
         openTab(a, 3);
+        MineTest.quiet();
 
         // the latest section's change brings its next batch
         changeOf(root, "最新资讯").performClick();

@@ -90,6 +90,7 @@ public class QaFeedTest extends QaBaseTest {
         View course = works.getChildAt(0);
         assertEquals("课程[6]", texts(course).get(0));
         assertEquals(course.findViewById(R.id.ll_root_item_frag_course).getBottom(), course.getHeight());
+        assertTrue("a back icon to tap", ((androidx.appcompat.widget.Toolbar) info.findViewById(R.id.toolbar)).getNavigationIcon() != null);
     }
 
     @Test
