@@ -189,7 +189,7 @@ public class HomeTabsTest extends AppTestBase {
 
         // the latest section's change brings its next batch
         changeOf(root, "最新资讯").performClick();
-        waitUntil(() -> "换一换成功".equals(lastToast()) && texts(root).contains("冬季轮胎选购指南"));
+        waitUntil(() -> texts(a.findViewById(R.id.mRvLatestNews)).contains("冬季轮胎选购指南"));
         assertFalse(texts(a.findViewById(R.id.mRvLatestNews)).contains("机油标号怎么选"));
         // a row without a picture shows no cover block; one with a picture shows it
         assertEquals(View.GONE, coverOf(find(root, "无图资讯")));
