@@ -230,6 +230,7 @@ public class HomeRecommendTest extends AppTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
+        assertTrue("the ad takes the dialog's width", d.findViewById(R.id.iv_ad).getWidth() > d.getWindow().getDecorView().getWidth() / 2);
         d.findViewById(R.id.iv_ad).performClick();
         assertFalse(d.isShowing());
         Intent h5 = nextStarted();

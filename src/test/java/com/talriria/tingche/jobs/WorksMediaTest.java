@@ -152,6 +152,9 @@ public class WorksMediaTest extends AppTestBase {
         loginAs("13800000001", "123456");
         // home tab "+" → the record dialog's text button
         HomeRecommendTest.openHome().findViewById(R.id.iv_record).performClick();
+        advance(10);
+        View record = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue("the picture fills the dialog", record.findViewById(R.id.iv_bg_dialog_record).getHeight() > record.getHeight() / 2);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_text_edit).performClick();
         Intent edit = nextStarted();
         assertEquals(RichTextEditHomeActivity.class.getName(), edit.getComponent().getClassName());
