@@ -1,6 +1,7 @@
 package com.talriria.tingche.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,7 @@ public class QaAskTest extends QaBaseTest {
         RecyclerView rewards = ask.findViewById(R.id.scoreActAskPublishRv);
         assertEquals(3, count(rewards));
         click(row(rewards, 2));
+        assertNotNull("the picked reward has its box", row(rewards, 2).findViewById(R.id.tv_video_course_item).getBackground());
         click(ask.findViewById(R.id.common_toolbar_right_tv));
         waitUntil(() -> "发布成功".equals(toast()));
         Intent choose = nextStarted();
