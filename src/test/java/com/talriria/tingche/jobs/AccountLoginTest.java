@@ -70,6 +70,7 @@ public class AccountLoginTest extends AppTestBase {
     @Test
     public void passwordLoginSavesUserAndReturnsResult() {
         LoginActivity login = openLogin();
+        assertNotNull("the password eye shows", ((android.widget.ImageView) login.findViewById(R.id.iv_show_pwd_activity_login)).getDrawable());
         type(login, R.id.et_phone_activity_login, "13800000001");
         type(login, R.id.et_pwd_activity_login, "123456");
         click(login, R.id.btn_login_activity_login);

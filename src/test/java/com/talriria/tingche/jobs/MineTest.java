@@ -148,6 +148,7 @@ public class MineTest extends AppTestBase {
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_attention_num_fragment_mine)).getText().toString());
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_subscribe_num_fragment_mine)).getText().toString());
         assertEquals("Lv1", ((TextView) main.findViewById(R.id.tv_rank_fragment_mine)).getText().toString());
+        assertNotNull("the message button shows", ((android.widget.ImageView) main.findViewById(R.id.iv_message)).getDrawable());
         assertTrue(main.findViewById(R.id.mRvMenu).getHeight() > 0); // the page scrolls, the menu is not squeezed out
         assertTrue(rows(main.findViewById(R.id.mRvMenu)).containsAll(java.util.Arrays.asList("观看历史", "帮助与反馈", "设置")));
         UserInfo row = SQLite.select().from(UserInfo.class).querySingle();

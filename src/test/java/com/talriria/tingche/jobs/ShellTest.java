@@ -282,6 +282,8 @@ public class ShellTest extends AppTestBase {
         BottomNavigationView nav = main.findViewById(R.id.nav_bottom);
         assertEquals(5, nav.getMenu().size());
         assertNotNull("the play button shows", ((ImageView) main.findViewById(R.id.iv_play)).getDrawable());
+        assertNotNull("the record button shows", ((ImageView) main.findViewById(R.id.iv_record)).getDrawable());
+        assertNotNull("the search button shows", ((ImageView) main.findViewById(R.id.iv_search)).getDrawable());
         main.findViewById(R.id.menu_mine).performClick();
         assertTrue(shown(main) instanceof NewMineFragment);
         main.findViewById(R.id.menu_listencar).performClick();
