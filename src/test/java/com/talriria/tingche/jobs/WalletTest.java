@@ -266,5 +266,10 @@ public class WalletTest extends AppTestBase {
         ((com.google.android.material.tabs.TabLayout) a.findViewById(R.id.tablayout_card_voucher)).getTabAt(1).select();
         waitUntil(() -> a.findViewById(R.id.rv_coup) != null && count(a.findViewById(R.id.rv_coup)) == 3);
         assertTrue(row(a.findViewById(R.id.rv_coup), 0).containsAll(java.util.Arrays.asList("过期优惠券", "有效期至：2022-04-15")));
+        // it starts under the tabs as the cards do, with no empty toolbar band above it
+        int[] cardAt = new int[2], coup = new int[2];
+        cards.getLocationInWindow(cardAt);
+        a.findViewById(R.id.rv_coup).getLocationInWindow(coup);
+        assertEquals(cardAt[1], coup[1]);
     }
 }
