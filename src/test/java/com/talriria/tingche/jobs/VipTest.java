@@ -184,6 +184,8 @@ public class VipTest extends AppTestBase {
         androidx.recyclerview.widget.RecyclerView cases = a.findViewById(R.id.rv_case_act_open_vip);
         long vipCases = server.store().items("cases").stream().filter(c -> "1".equals(c.get("is_vip").getAsString())).count();
         assertEquals(Math.min(10, vipCases), cases.getAdapter().getItemCount());
+        // the header and its texts scroll with the cases, which have most of the page
+        assertTrue(((View) cases.getParent().getParent()).getHeight() > a.getWindow().getDecorView().getHeight() / 2);
         // the eight privileges have their height below the cases, and a scroll brings them on screen
         androidx.recyclerview.widget.RecyclerView privileges = a.findViewById(R.id.rv_privilege_act_open_vip);
         assertEquals(8, privileges.getChildCount());
