@@ -474,7 +474,8 @@ public class TcServer {
     /**
      * H5 pages (wap_h5_url and links): a page with the title the data file gives, else the path; the
      * news detail page, and the shared link of it (/web_news_detail), show the article of its
-     * material_id (title, time, content).
+     * material_id (title, time, content); the shared link of a course, case or audio (/index/index/get_album,
+     * the album, audio and video pages' share) shows that course or case (title, summary).
      */
     private void servePage(HttpExchange ex, String path) throws IOException {
         JsonObject pages = store.root().getAsJsonObject("pages");
@@ -488,6 +489,14 @@ public class TcServer {
             title = news == null ? "资讯不存在" : Endpoints.s(news, "item_name_chang");
             body = news == null ? "" : "<p>" + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(
                     new java.util.Date(Store.num(news, "create_time") * 1000)) + "</p><div>" + Endpoints.s(news, "content") + "</div>";
+        } else if ("/index/index/get_album".equals(key)) {
+            Map<String, String> query = new TreeMap<>();
+            parseForm(ex.getRequestURI().getRawQuery(), query);
+            String id = String.valueOf(query.get("material_id"));
+            JsonObject item = store.find("courses", "material_id", id);
+            item = item != null ? item : store.find("cases", "material_id", id);
+            title = item == null ? "内容不存在" : Endpoints.s(item, "item_name_chang");
+            body = item == null ? "" : "<p>" + Endpoints.s(item, "memo_sum") + "</p>";
         }
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
                 + title + "</h1>" + body + "</body></html>";
