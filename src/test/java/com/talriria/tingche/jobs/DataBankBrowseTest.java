@@ -337,6 +337,7 @@ public class DataBankBrowseTest extends QaBaseTest {
         assertEquals("尚未安装微信或者微信版本过低，请安装新版本微信", toast());
 
         click(a.findViewById(R.id.mAlipayTypeTv));
+        assertNotNull("the picked pay way has its box", a.findViewById(R.id.mAlipayTypeTv).getBackground());
         click(a.findViewById(R.id.mPayBtn));
         waitUntil(() -> "支付失败，错误码：4000".equals(toast()));
         JsonObject order = server.store().find("orders", "order_title", "资料临时会员");

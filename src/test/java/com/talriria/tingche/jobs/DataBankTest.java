@@ -140,6 +140,7 @@ public class DataBankTest extends AppTestBase {
         send.performClick();
         settle(() -> toast().equals("您还未输入问题描述..."));
         a.findViewById(R.id.ctv_fault_content).performClick();
+        assertTrue("the picked fault type has its box", a.findViewById(R.id.ctv_fault_content).getBackground() != null);
         ((EditText) a.findViewById(R.id.et_content)).setText("第3页线色标错");
         advance(1000);
         send.performClick();

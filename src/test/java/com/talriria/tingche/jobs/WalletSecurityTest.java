@@ -133,6 +133,7 @@ public class WalletSecurityTest extends AppTestBase {
         waitUntil(() -> "已认证".contentEquals(state.getText()));
         click(root, R.id.tv_set_pay_pwd);
         FillinPayPwdActivity set = start(FillinPayPwdActivity.class, nextStarted());
+        assertTrue("the current step has its box", set.findViewById(R.id.tv_verify_phone_num).getBackground() != null);
         type(set, R.id.et_phone_num, TEL);
         smsCode(set, TEL);
         click(set, R.id.btn_verify_next);
