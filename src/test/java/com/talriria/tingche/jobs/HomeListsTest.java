@@ -110,6 +110,7 @@ public class HomeListsTest extends AppTestBase {
         TabLayout tabs = a.findViewById(R.id.tablayout);
         waitUntil(() -> tabs.getTabCount() == 5 && rows(currentPage(pager)).contains("宝来怠速抖动"));
         assertEquals("全部", tabs.getTabAt(0).getText().toString());
+        assertTrue("the add-brand button shows", ((android.widget.ImageView) a.findViewById(R.id.iv_add_item)).getDrawable() != null);
         assertEquals("大众", tabs.getTabAt(1).getText().toString());
         assertTrue(rows(currentPage(pager)).containsAll(List.of("奥迪A4L机油消耗", "卡罗拉空调不制冷")));
         // the brands are kept as the user's tabs

@@ -42,6 +42,7 @@ public class QaDetailTest extends QaBaseTest {
         RecyclerView answers = d.findViewById(R.id.mRvAnswer);
         assertTrue(answers.getHeight() > 0); // the page scrolls, the answers are not squeezed out
         assertTrue(texts(row(answers, 0)).contains("先查水温传感器，再看喷油嘴"));
+        assertTrue("the reply button shows", ((android.widget.ImageView) row(answers, 0).findViewById(R.id.mIvComment)).getDrawable() != null);
         View image = row(answers, 0).findViewById(R.id.mRlImage);
         assertTrue(image.isShown() && image.getHeight() > 0);
         click(image);
