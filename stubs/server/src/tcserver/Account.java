@@ -192,7 +192,7 @@ final class Account {
             for (JsonObject k : own(c, "coupons")) {
                 JsonObject r = k.deepCopy();
                 r.addProperty("status", status(k));
-                r.addProperty("is_end_status", flag(!"1".equals(status(k))));
+                r.addProperty("is_end_status", flag("1".equals(status(k))));
                 r.addProperty("floatMoney", Double.parseDouble(s(k, "money")));
                 if (c.str("status").isEmpty() || c.str("status").equals(status(k))) {
                     out.add(r);

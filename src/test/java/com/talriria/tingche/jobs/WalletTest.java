@@ -1,6 +1,7 @@
 package com.talriria.tingche.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -266,6 +267,10 @@ public class WalletTest extends AppTestBase {
         ((com.google.android.material.tabs.TabLayout) a.findViewById(R.id.tablayout_card_voucher)).getTabAt(1).select();
         waitUntil(() -> a.findViewById(R.id.rv_coup) != null && count(a.findViewById(R.id.rv_coup)) == 3);
         assertTrue(row(a.findViewById(R.id.rv_coup), 0).containsAll(java.util.Arrays.asList("过期优惠券", "有效期至：2022-04-15")));
+        // the expired one bears the outdated stamp, the usable one none
+        assertEquals(View.VISIBLE, holder(a.findViewById(R.id.rv_coup), 0).itemView.findViewById(R.id.iv_coup_state).getVisibility());
+        assertTrue(row(a.findViewById(R.id.rv_coup), 2).contains("新人优惠券"));
+        assertNotEquals(View.VISIBLE, holder(a.findViewById(R.id.rv_coup), 2).itemView.findViewById(R.id.iv_coup_state).getVisibility());
         // it starts under the tabs as the cards do, with no empty toolbar band above it
         int[] cardAt = new int[2], coup = new int[2];
         cards.getLocationInWindow(cardAt);
