@@ -130,6 +130,7 @@ public class SearchTest extends QaBaseTest {
         View content = tab(s, 4).getView().findViewById(R.id.rv_content);
         waitUntil(() -> recommend.getVisibility() == View.VISIBLE && content.getVisibility() == View.GONE);
         assertTrue(count(recommend) > 0);
+        MineTest.quiet(); // the tab's own re-run of the word is answered too
 
         // a user's name finds the user (content rows name authors by it)
         search(s, "王师傅");
