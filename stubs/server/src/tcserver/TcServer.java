@@ -482,17 +482,15 @@ public class TcServer {
         String key = route(path);
         String title = pages != null && pages.has(key) ? pages.get(key).getAsString() : key;
         String body = "<p>" + path + "</p>";
+        Map<String, String> query = new TreeMap<>();
+        parseForm(ex.getRequestURI().getRawQuery(), query);
+        String id = String.valueOf(query.get("material_id"));
         if ("/index/index/h5_news_detail".equals(key) || "/web_news_detail".equals(key)) {
-            Map<String, String> query = new TreeMap<>();
-            parseForm(ex.getRequestURI().getRawQuery(), query);
-            JsonObject news = store.find("news", "material_id", String.valueOf(query.get("material_id")));
+            JsonObject news = store.find("news", "material_id", id);
             title = news == null ? "资讯不存在" : Endpoints.s(news, "item_name_chang");
             body = news == null ? "" : "<p>" + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(
                     new java.util.Date(Store.num(news, "create_time") * 1000)) + "</p><div>" + Endpoints.s(news, "content") + "</div>";
         } else if ("/index/index/get_album".equals(key)) {
-            Map<String, String> query = new TreeMap<>();
-            parseForm(ex.getRequestURI().getRawQuery(), query);
-            String id = String.valueOf(query.get("material_id"));
             JsonObject item = store.find("courses", "material_id", id);
             item = item != null ? item : store.find("cases", "material_id", id);
             title = item == null ? "内容不存在" : Endpoints.s(item, "item_name_chang");

@@ -200,6 +200,14 @@ public abstract class AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Each of a dialog's buttons stands apart: wider than twice its text, not a bare word beside the next. */
+    protected static void assertButtonsApart(android.app.Dialog dialog, int... ids) {
+        for (int id : ids) {
+            TextView b = dialog.findViewById(id);
+            org.junit.Assert.assertTrue("each button stands apart", b.getWidth() > 2 * b.getPaint().measureText(b.getText().toString()));
+        }
+    }
+
     /** The texts of the visible TextViews under a view. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
@@ -98,10 +97,7 @@ public class AccountSessionTest extends AppTestBase {
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("下线提示"));
         Dialog kick = ShadowDialog.getLatestDialog();
         assertEquals("the warm tip reads title, message, buttons", "下线提示", texts(kick.getWindow().getDecorView()).get(0));
-        for (int id : new int[] {R.id.tv_cancel, R.id.tv_sure}) {
-            TextView b = kick.findViewById(id);
-            assertTrue("each button stands apart", b.getWidth() > 2 * b.getPaint().measureText(b.getText().toString()));
-        }
+        assertButtonsApart(kick, R.id.tv_cancel, R.id.tv_sure);
         assertTrue(AppUtil.isLogin());
         clickIn(kick, R.id.tv_sure);
         assertTrue(started(LoginActivity.class).getBooleanExtra("isKickOff", false));
@@ -139,10 +135,7 @@ public class AccountSessionTest extends AppTestBase {
         click(settings, R.id.btn_exit_account);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("退出登录将丢失所有上传中的文件，是否退出登录？"));
-        for (int id : new int[] {R.id.tv_cancel, R.id.tv_sure}) {
-            TextView b = dialog.findViewById(id);
-            assertTrue("each button stands apart", b.getWidth() > 2 * b.getPaint().measureText(b.getText().toString()));
-        }
+        assertButtonsApart(dialog, R.id.tv_cancel, R.id.tv_sure);
         clickIn(dialog, R.id.tv_sure);
         assertTrue(settings.isFinishing());
         started(LoginActivity.class);

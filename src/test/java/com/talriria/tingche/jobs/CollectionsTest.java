@@ -258,10 +258,7 @@ public class CollectionsTest extends AppTestBase {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(d != null && d.isShowing());
         assertEquals(java.util.Arrays.asList("提示", "确定不再关注？", "取消", "确定"), texts(d.getWindow().getDecorView()));
-        for (int id : new int[] {R.id.tv_cancel_dialog_no_attention, R.id.tv_sure_no_attention}) {
-            android.widget.TextView b = d.findViewById(id);
-            assertTrue("each button stands apart", b.getWidth() > 2 * b.getPaint().measureText(b.getText().toString()));
-        }
+        assertButtonsApart(d, R.id.tv_cancel_dialog_no_attention, R.id.tv_sure_no_attention);
         int mark = server.log().size();
         tap(d.findViewById(R.id.tv_sure_no_attention));
         waitUntil(() -> !server.store().marked("1", "follow", "2"));

@@ -113,10 +113,7 @@ public class DataBankTest extends AppTestBase {
         Activity free = start(DataBankDetailActivity.class, detail("403"));
         settle(() -> ShadowDialog.getLatestDialog().findViewById(R.id.mTvKnow) != null);
         Dialog share = ShadowDialog.getLatestDialog();
-        for (int id : new int[] {R.id.tv_cancel, R.id.mTvKnow}) {
-            TextView b = share.findViewById(id);
-            assertTrue("each button stands apart", b.getWidth() > 2 * b.getPaint().measureText(b.getText().toString()));
-        }
+        assertButtonsApart(share, R.id.tv_cancel, R.id.mTvKnow);
         share.findViewById(R.id.tv_cancel).performClick();
         assertTrue(free.isFinishing());
         advance(500);

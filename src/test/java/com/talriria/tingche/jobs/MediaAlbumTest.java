@@ -123,10 +123,7 @@ public class MediaAlbumTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_dialog_pay_by_ticket).performClick();
         waitUntil(() -> "车票余额不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         Dialog recharge = ShadowDialog.getLatestDialog();
-        for (int id : new int[] {R.id.tv_cancel_dialog_exit_login, R.id.tv_to_pay_dialog_exit_login}) {
-            TextView b = recharge.findViewById(id);
-            assertTrue("each button stands apart", b.getWidth() > 2 * b.getPaint().measureText(b.getText().toString()));
-        }
+        assertButtonsApart(recharge, R.id.tv_cancel_dialog_exit_login, R.id.tv_to_pay_dialog_exit_login);
         recharge.findViewById(R.id.tv_to_pay_dialog_exit_login).performClick();
         assertEquals(RechargeCarTicketActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("1.00", server.store().userById("1").get("money").getAsString());

@@ -177,10 +177,7 @@ public class VideoPlayTest extends AppTestBase {
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals(java.util.Arrays.asList("是否反馈视频卡顿？", "取消", "确定"), texts(d.getWindow().getDecorView()));
         advance(10); // lets the dialog lay out
-        for (int id : new int[] {R.id.mTvCancel, R.id.mTvSure}) {
-            TextView b = d.findViewById(id);
-            assertTrue("each button stands apart", b.getWidth() > 2 * b.getPaint().measureText(b.getText().toString()));
-        }
+        assertButtonsApart(d, R.id.mTvCancel, R.id.mTvSure);
         d.findViewById(R.id.mTvSure).performClick();
         waitUntil(() -> server.store().find("feedback", "describe", "宝来怠速抖动_视频卡顿_Android") != null);
         assertEquals("1", server.store().find("feedback", "describe", "宝来怠速抖动_视频卡顿_Android").get("user_id").getAsString());

@@ -163,10 +163,7 @@ public class WorksCreationTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(java.util.Arrays.asList("是否删除该条问答？", "取消", "确定"), texts(dialog.getWindow().getDecorView()));
         advance(10); // lets the dialog lay out
-        for (int id : new int[] {R.id.tv_cancel_dialog_exit_login, R.id.tv_sure_dialog_exit_login}) {
-            TextView b = dialog.findViewById(id);
-            assertTrue("each button stands apart", b.getWidth() > 2 * b.getPaint().measureText(b.getText().toString()));
-        }
+        assertButtonsApart(dialog, R.id.tv_cancel_dialog_exit_login, R.id.tv_sure_dialog_exit_login);
         dialog.findViewById(R.id.tv_sure_dialog_exit_login).performClick();
         settle(() -> toast().equals("删除成功") && rv.getAdapter().getItemCount() == 1);
         assertNull(server.store().find("questions", "question_id", "503"));
