@@ -1,6 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.1.x (not served by Maven Central): a ViewGroup around one content view with a
-// header and a footer; pulling down past the top (or autoRefresh) starts a refresh, pulling up at the bottom or
-// scrolling the content to its end starts a load-more, and the listeners are called; finish* end the states.
+// header and a footer (shown while loading, and with its text once there is no more data); pulling down past the
+// top (or autoRefresh) starts a refresh, pulling up at the bottom or scrolling the content to its end starts a
+// load-more, and the listeners are called; finish* end the states.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -154,7 +155,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         int width = r - l;
         int height = b - t;
         int top = refreshing ? headerHeight : 0;
-        int bottom = loading ? headerHeight : 0;
+        int bottom = footer != null && footer.getView().getVisibility() == VISIBLE ? headerHeight : 0;
         if (content != null) {
             content.layout(0, top, width, top + height - bottom);
         }
@@ -221,7 +222,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         View view = bar instanceof RefreshHeader ? ((RefreshHeader) bar).getView() : ((RefreshFooter) bar).getView();
         if (bar instanceof RefreshHeader) ((RefreshHeader) bar).onStateChanged(busy, noMoreData);
         else ((RefreshFooter) bar).onStateChanged(busy, noMoreData);
-        view.setVisibility(busy ? VISIBLE : GONE);
+        view.setVisibility(busy || (bar == footer && noMoreData) ? VISIBLE : GONE);
         requestLayout();
     }
 
@@ -274,7 +275,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
-        if (footer != null) footer.onStateChanged(loading, noMoreData);
+        showBar(footer, loading);
         return this;
     }
 

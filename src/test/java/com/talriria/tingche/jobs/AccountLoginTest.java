@@ -3,6 +3,7 @@ package com.talriria.tingche.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -176,6 +177,16 @@ public class AccountLoginTest extends AppTestBase {
         LoginActivity first = start(LoginActivity.class, new Intent());
         click(first, R.id.iv_wechat_activity_login);
         assertEquals("请先勾选用户协议、隐私协议！", ShadowToast.getTextOfLatestToast());
+        // the tick shows its state, and the page scrolls to the one-click sign-in
+        android.widget.CheckedTextView tick = first.findViewById(R.id.protocolCb);
+        Object unticked = tick.getCompoundDrawables()[0].getCurrent();
+        click(first, R.id.protocolCb);
+        assertNotSame(unticked, tick.getCompoundDrawables()[0].getCurrent());
+        View auto = first.findViewById(R.id.mIvAutoPhone);
+        auto.requestRectangleOnScreen(new android.graphics.Rect(0, 0, auto.getWidth(), auto.getHeight()), true);
+        int[] at = new int[2];
+        auto.getLocationInWindow(at);
+        assertTrue(at[1] + auto.getHeight() <= first.getWindow().getDecorView().getHeight());
         first.finish();
 
         weChatLogin("wx-code-1");

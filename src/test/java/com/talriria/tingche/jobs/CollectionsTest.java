@@ -5,12 +5,14 @@ import static com.talriria.tingche.jobs.MineTest.shows;
 import static com.talriria.tingche.jobs.MineTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -45,6 +47,7 @@ public class CollectionsTest extends AppTestBase {
         history("201", "201", "1", "2");
         history("202", "202", "1", "2");
         ViewHistoryActivity a = start(ViewHistoryActivity.class, new Intent());
+        assertNotNull("the title stands beside the arrow", ((Toolbar) a.findViewById(R.id.commonToolbarTitleTv).getParent()).getNavigationIcon());
         RecyclerView list = a.findViewById(R.id.rv_content_act_view_history);
         waitUntil(() -> rows(list).contains("宝来怠速抖动") && rows(list).contains("卡罗拉空调不制冷"));
         tap(list.getChildAt(0));

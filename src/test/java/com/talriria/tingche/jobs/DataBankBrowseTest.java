@@ -238,11 +238,12 @@ public class DataBankBrowseTest extends QaBaseTest {
         swipeUp(level.findViewById(R.id.mRefreshlayout));
         waitUntil(() -> count(rv) == 13);
         assertTrue(texts(row(rv, 12)).contains("迈腾资料0"));
-        // an empty page ends the paging: the rows stay, and a further pull asks no more
+        // an empty page ends the paging: the rows stay, the footer says so, and a further pull asks no more
         long asked = pages();
         swipeUp(level.findViewById(R.id.mRefreshlayout));
         waitUntil(() -> pages() == asked + 1);
         assertEquals(13, count(rv));
+        waitUntil(() -> "没有更多数据了".equals(HomeListsTest.footerText(level.findViewById(R.id.mRefreshlayout))));
         swipeUp(level.findViewById(R.id.mRefreshlayout));
         advance(1000);
         assertEquals(asked + 1, pages());
@@ -276,6 +277,7 @@ public class DataBankBrowseTest extends QaBaseTest {
         DatabankSearchIndexActivity s = openSearch();
         ViewGroup hot = s.findViewById(R.id.tagFlowLayout);
         assertEquals("大众", texts(hot.getChildAt(0)).get(0));
+        assertEquals(View.GONE, s.findViewById(R.id.searchlayout).getVisibility());
         click(hot.getChildAt(0));
         RecyclerView rv = s.findViewById(R.id.rv_faq_list);
         assertEquals(View.VISIBLE, s.findViewById(R.id.searchlayout).getVisibility());

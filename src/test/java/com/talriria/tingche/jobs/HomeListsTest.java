@@ -77,7 +77,7 @@ public class HomeListsTest extends AppTestBase {
 
     static String footerText(SmartRefreshLayout l) {
         for (int i = 0; i < l.getChildCount(); i++) {
-            if (l.getChildAt(i) instanceof ClassicsFooter) {
+            if (l.getChildAt(i) instanceof ClassicsFooter && l.getChildAt(i).getVisibility() == View.VISIBLE) {
                 return ((TextView) l.getChildAt(i)).getText().toString();
             }
         }

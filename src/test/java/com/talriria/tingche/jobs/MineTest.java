@@ -151,6 +151,7 @@ public class MineTest extends AppTestBase {
         assertNotNull("the message button shows", ((android.widget.ImageView) main.findViewById(R.id.iv_message)).getDrawable());
         assertTrue(main.findViewById(R.id.mRvMenu).getHeight() > 0); // the page scrolls, the menu is not squeezed out
         assertTrue(rows(main.findViewById(R.id.mRvMenu)).containsAll(java.util.Arrays.asList("观看历史", "帮助与反馈", "设置")));
+        waitUntil(() -> ((TextView) HomeRecommendTest.find(main.findViewById(R.id.mRvMenu), "新手攻略")).getCompoundDrawables()[1] != null);
         UserInfo row = SQLite.select().from(UserInfo.class).querySingle();
         String city = user("1").get("city").getAsString();
         assertEquals("201".equals(city) ? "杭州" : city, row.getCityName());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -74,6 +75,7 @@ public class QaLegacyTest extends QaBaseTest {
     public void legacySearchFindsQuestionsAndKeepsAndClearsHistory() {
         loginAs("13800000001", "123456");
         FaqSearchActivity s = start(FaqSearchActivity.class, new Intent());
+        assertEquals(View.GONE, s.findViewById(R.id.searchlayout).getVisibility());
         ((EditText) s.findViewById(R.id.et_home_search)).setText("刹车");
         click(s.findViewById(R.id.tv_home_search));
         RecyclerView list = s.findViewById(R.id.rv_faq_list);

@@ -2,12 +2,14 @@ package com.talriria.tingche.jobs;
 
 import static com.talriria.tingche.jobs.HomeRecommendTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,6 +60,13 @@ public class SearchTest extends QaBaseTest {
         assertEquals("怠速抖动", box.getHint().toString());
         ViewGroup hot = s.findViewById(R.id.tagFlowLayout);
         assertTrue(texts(hot).toString(), texts(hot).contains("正时"));
+        // it opens idle: no result tabs, no load of an empty word
+        assertEquals(View.GONE, s.findViewById(R.id.searchlayout).getVisibility());
+        assertNull(toast());
+        // each tag stands apart: a gap between one tag's text and the next one's
+        TextView t0 = hot.getChildAt(0).findViewById(R.id.tv_tag_name), t1 = hot.getChildAt(1).findViewById(R.id.tv_tag_name);
+        assertTrue(hot.getChildAt(1).getLeft() + t1.getTotalPaddingLeft() - hot.getChildAt(0).getLeft() - t0.getTotalPaddingLeft()
+                - t0.getPaint().measureText(t0.getText().toString()) > 16 * s.getResources().getDisplayMetrics().density);
 
         click(hot.getChildAt(1));
         assertEquals("正时", box.getText().toString());
@@ -88,6 +97,9 @@ public class SearchTest extends QaBaseTest {
         assertTrue(texts(s.findViewById(R.id.flowlayout_search_history)).contains("捷达"));
         click(s.findViewById(R.id.tv_clear_history));
         assertEquals("[]", SharedHelper.getString(TcApplication.getContxt(), "search_history"));
+        HomeSearchPageActivity idle = open(); // back from the page as it opens leaves it
+        idle.onBackPressed();
+        assertTrue(idle.isFinishing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.talriria.tingche.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -271,6 +272,8 @@ public class WalletTest extends AppTestBase {
         assertEquals(View.VISIBLE, holder(a.findViewById(R.id.rv_coup), 0).itemView.findViewById(R.id.iv_coup_state).getVisibility());
         assertTrue(row(a.findViewById(R.id.rv_coup), 2).contains("新人优惠券"));
         assertNotEquals(View.VISIBLE, holder(a.findViewById(R.id.rv_coup), 2).itemView.findViewById(R.id.iv_coup_state).getVisibility());
+        assertNotSame(holder(a.findViewById(R.id.rv_coup), 0).itemView.findViewById(R.id.ll_item_coup_left).getBackground().getCurrent(),
+                holder(a.findViewById(R.id.rv_coup), 2).itemView.findViewById(R.id.ll_item_coup_left).getBackground().getCurrent());
         // it starts under the tabs as the cards do, with no empty toolbar band above it
         int[] cardAt = new int[2], coup = new int[2];
         cards.getLocationInWindow(cardAt);

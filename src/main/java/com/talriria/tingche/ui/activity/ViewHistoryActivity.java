@@ -44,7 +44,7 @@ public class ViewHistoryActivity extends BaseActivity<ViewHistoryView, ViewHisto
     TextView commonToolbarTitleTv;
     @BindView(R.id.commonToolbarRightTv)
     TextView commonToolbarRightTv;
-    @BindView(R.id.common_toolbar)
+    @BindView(R.id.commonToolbar)
     Toolbar commonToolbar;
     @BindView(R.id.tv_select_all_act_view_history)
     TextView tvSelectAllActViewHistory;

@@ -37,7 +37,7 @@ public class ViewHistoryActivity_ViewBinding implements Unbinder {
     target.commonToolbarLeftTv = Utils.findRequiredViewAsType(source, R.id.commonToolbarLeftTv, "field 'commonToolbarLeftTv'", TextView.class);
     target.commonToolbarTitleTv = Utils.findRequiredViewAsType(source, R.id.commonToolbarTitleTv, "field 'commonToolbarTitleTv'", TextView.class);
     target.commonToolbarRightTv = Utils.findRequiredViewAsType(source, R.id.commonToolbarRightTv, "field 'commonToolbarRightTv'", TextView.class);
-    target.commonToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'commonToolbar'", Toolbar.class);
+    target.commonToolbar = Utils.findRequiredViewAsType(source, R.id.commonToolbar, "field 'commonToolbar'", Toolbar.class);
     target.tvSelectAllActViewHistory = Utils.findRequiredViewAsType(source, R.id.tv_select_all_act_view_history, "field 'tvSelectAllActViewHistory'", TextView.class);
     target.tvDelActViewHistory = Utils.findRequiredViewAsType(source, R.id.tv_del_act_view_history, "field 'tvDelActViewHistory'", TextView.class);
     target.llBottomActViewHistory = Utils.findRequiredViewAsType(source, R.id.ll_bottom_act_view_history, "field 'llBottomActViewHistory'", LinearLayout.class);
