@@ -208,6 +208,19 @@ public abstract class AppTestBase {
         }
     }
 
+    /** A view's top on the screen. */
+    protected static int top(Activity a, int id) {
+        int[] at = new int[2];
+        a.findViewById(id).getLocationOnScreen(at);
+        return at[1];
+    }
+
+    /** Two views stand on one row: each starts above the other's foot. */
+    protected static boolean sameRow(Activity a, int one, int other) {
+        return top(a, one) < top(a, other) + a.findViewById(other).getHeight()
+                && top(a, other) < top(a, one) + a.findViewById(one).getHeight();
+    }
+
     /** The texts of the visible TextViews under a view. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();

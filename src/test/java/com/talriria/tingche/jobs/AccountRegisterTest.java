@@ -115,6 +115,9 @@ public class AccountRegisterTest extends AppTestBase {
     @Test
     public void registerHandsEncryptedCodeToSetPwdWhichRegisters() {
         RegisterActivity register = start(RegisterActivity.class, new Intent());
+        // the number above its code, 获取验证码 on the code's row
+        assertTrue(top(register, R.id.et_phone_activity_register) < top(register, R.id.et_code_activity_register));
+        assertTrue(sameRow(register, R.id.et_code_activity_register, R.id.tv_send_activity_register));
         type(register, R.id.et_phone_activity_register, "13900000016");
         click(register, R.id.tv_send_activity_register);
         waitUntil(() -> server.smsCode("13900000016") != null);
@@ -129,6 +132,10 @@ public class AccountRegisterTest extends AppTestBase {
 
         SetPwdActivity setPwd = start(SetPwdActivity.class, next);
         assertTrue(texts(setPwd.getWindow().getDecorView()).contains("提交注册"));
+        // the fields above the button, each eye on its field's row
+        assertTrue(top(setPwd, R.id.et_pwd_again_activity_set_pwd) < top(setPwd, R.id.btn_submit_activity_set_pwd));
+        assertTrue(sameRow(setPwd, R.id.et_pwd_activity_set_pwd, R.id.iv_show_pwd_activity_set_pwd)
+                && sameRow(setPwd, R.id.et_pwd_again_activity_set_pwd, R.id.iv_show_pwd_again_activity_set_pwd));
         type(setPwd, R.id.et_pwd_activity_set_pwd, "abc123");
         type(setPwd, R.id.et_pwd_again_activity_set_pwd, "abc123");
         click(setPwd, R.id.btn_submit_activity_set_pwd);

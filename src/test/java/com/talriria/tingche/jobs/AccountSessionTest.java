@@ -58,6 +58,11 @@ public class AccountSessionTest extends AppTestBase {
         click(settings, R.id.tv_set_login_pwd);
         started(ChangeLoginPwdActivity.class);
         ChangeLoginPwdActivity change = submitPasswordChange("123456", "abc999");
+        // the original password first, the fields above the button, each eye on its field's row
+        assertTrue(top(change, R.id.et_pwd_original) < top(change, R.id.et_pwd_new)
+                && top(change, R.id.et_pwd_new_again) < top(change, R.id.submit_pwd_modification));
+        assertTrue(sameRow(change, R.id.et_pwd_original, R.id.iv_pwd_original) && sameRow(change, R.id.et_pwd_new, R.id.iv_pwd_new)
+                && sameRow(change, R.id.et_pwd_new_again, R.id.iv_pwd_new_again));
         waitUntil(change::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("abc999", server.store().userById("1").get("password").getAsString());

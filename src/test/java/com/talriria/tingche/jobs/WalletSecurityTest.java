@@ -156,6 +156,9 @@ public class WalletSecurityTest extends AppTestBase {
 
         // change it with the old one
         ModifyPayPwdActivity modify = start(ModifyPayPwdActivity.class, new Intent());
+        assertTrue(top(modify, R.id.et_pwd_original) < top(modify, R.id.et_pwd_new)
+                && top(modify, R.id.et_pwd_new_again) < top(modify, R.id.submit_pwd_modification));
+        assertTrue(sameRow(modify, R.id.et_pwd_original, R.id.iv_pwd_original) && sameRow(modify, R.id.et_pwd_new_again, R.id.iv_pwd_new_again));
         type(modify, R.id.et_pwd_original, "000000");
         type(modify, R.id.et_pwd_new, "246810");
         type(modify, R.id.et_pwd_new_again, "246810");
