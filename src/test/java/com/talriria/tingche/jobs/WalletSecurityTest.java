@@ -260,6 +260,7 @@ public class WalletSecurityTest extends AppTestBase {
         waitUntil(() -> remaining.getText().toString().startsWith("剩余"));
         assertEquals("剩余250.00车票(提现需支付5%的手续费)", remaining.getText().toString());
         assertEquals("银行卡 中国工商银行(8888)", ((TextView) a.findViewById(R.id.tv_bank_info)).getText().toString());
+        assertTrue("申请提现 below the field", top(a, R.id.et_withdraw_amount) < top(a, R.id.btn_withdraw));
         // more than the balance: the error tip, the button stays off
         type(a, R.id.et_withdraw_amount, "300");
         assertTrue(a.findViewById(R.id.tv_error_tip).isShown());
@@ -277,6 +278,8 @@ public class WalletSecurityTest extends AppTestBase {
         waitUntil(a::isFinishing);
         Intent done = nextStarted();
         assertEquals(WithDrawApplySuccessActivity.class.getName(), done.getComponent().getClassName());
+        WithDrawApplySuccessActivity success = start(WithDrawApplySuccessActivity.class, done);
+        assertTrue("完成 below the figures", top(success, R.id.tv_bank_card) < top(success, R.id.btn_complete));
         assertEquals("50.00", user1().get("money").getAsString());
         JsonObject w = server.store().find("withdrawals", "user_id", "1");
         assertEquals("200", w.get("money").getAsString());
