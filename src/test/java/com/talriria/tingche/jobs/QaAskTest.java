@@ -51,6 +51,7 @@ public class QaAskTest extends QaBaseTest {
     public void askWithRewardTakesPointsThenInvitesExperts() throws Exception {
         KtAskPublishActivity ask = openAsk();
         assertTrue(((TextView) ask.findViewById(R.id.mTvScoreReword)).getText().toString().contains("320"));
+        assertTrue("请选择车型 above 请输入具体车型", top(ask, R.id.mTvChooseCarTypeActAskPublish) < top(ask, R.id.carTypeActAskPublishEt));
         fill(ask);
         WorksMediaTest.pick(ask, 2, WorksMediaTest.file("noise.png", new byte[]{(byte) 0x89, 'P', 'N', 'G', 4}));
         RecyclerView rewards = ask.findViewById(R.id.scoreActAskPublishRv);

@@ -67,6 +67,8 @@ public class VipTest extends AppTestBase {
         View btn = pay.findViewById(R.id.btn_pay_act_pay_vip);
         waitUntil(btn::isEnabled);
         assertTrue(texts(pay.getWindow().getDecorView()).contains("尚未开通VIP"));
+        // the user's name and state at the top, above the plans
+        assertTrue(top(pay, R.id.tv_vip_state_act_pay_vip) < top(pay, R.id.rv_choose_act_pay_vip));
         View plans = pay.findViewById(R.id.rv_choose_act_pay_vip);
         assertTrue(plans.isShown() && plans.getHeight() > 0);
         btn.performClick();
