@@ -228,6 +228,7 @@ public class AccountRegisterTest extends AppTestBase {
         click(again, R.id.common_toolbar_right_iv);
         Intent find = started(AreaSearchActivity.class);
         AreaSearchActivity search = start(AreaSearchActivity.class, find);
+        assertNotNull("a back image to tap", ((android.widget.ImageView) search.findViewById(R.id.common_toolbar)).getDrawable());
         TextView go = search.findViewById(R.id.common_toolbar_right_tv);
         assertTrue("搜索".contentEquals(go.getText()) && go.isShown() && go.getWidth() > 0);
         type(search, R.id.common_toolbar_center_et, "新加");

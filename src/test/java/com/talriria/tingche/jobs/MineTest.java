@@ -397,6 +397,7 @@ public class MineTest extends AppTestBase {
         ActivityController<MyInviteFriendActivity> c = Robolectric.buildActivity(MyInviteFriendActivity.class,
                 new Intent().putExtra("jpush", false)).setup();
         MyInviteFriendActivity a = c.get();
+        assertTrue("the toolbar below the status bar", top(a, R.id.common_toolbar) > 0);
         RecyclerView list = a.findViewById(R.id.recyclerview);
         waitUntil(() -> rows(list).contains("小李"));
         // a user the server makes is a plain member of the first grade
