@@ -72,6 +72,7 @@ public class QaAskTest extends QaBaseTest {
         RecyclerView list = masters.findViewById(R.id.mActChooseMasterRv);
         waitUntil(() -> count(list) > 0);
         assertTrue(texts(row(list, 0)).contains("李技师"));
+        assertBeside(row(list, 0).findViewById(R.id.headerItemChooseMasterCiv), row(list, 0).findViewById(R.id.nickNameItemChooseMasterTv));
         click(masters.findViewById(R.id.common_toolbar_right_tv));
         assertEquals("请先选择需要邀请的大咖！", toast());
         click(row(list, 0));

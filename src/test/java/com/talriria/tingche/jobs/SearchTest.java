@@ -20,6 +20,7 @@ import com.talriria.tingche.baseLib.utils.SharedHelper;
 import com.talriria.tingche.kt.ui.fragment.SearchFaqListFragment;
 import com.talriria.tingche.ui.activity.HomeSearchPageActivity;
 import com.talriria.tingche.ui.fragment.search.SearchAuthorListFragment;
+import com.talriria.tingche.ui.fragment.search.SearchCourseListFragment;
 import com.talriria.tingche.ui.fragment.search.SearchNewsListFragment;
 import com.talriria.tingche.kt.ui.activity.UserWorkActivity;
 
@@ -37,7 +38,7 @@ public class SearchTest extends QaBaseTest {
     }
 
     private static Fragment tab(HomeSearchPageActivity s, int i) {
-        Class<?> kind = i == 0 ? SearchNewsListFragment.class : i == 3 ? SearchFaqListFragment.class : SearchAuthorListFragment.class;
+        Class<?> kind = i == 0 ? SearchNewsListFragment.class : i == 2 ? SearchCourseListFragment.class : i == 3 ? SearchFaqListFragment.class : SearchAuthorListFragment.class;
         for (Fragment f : s.getSupportFragmentManager().getFragments()) {
             if (kind.isInstance(f)) {
                 return f;
@@ -70,6 +71,16 @@ public class SearchTest extends QaBaseTest {
         RecyclerView faqs = tab(s, 3).getView().findViewById(R.id.mRvList);
         waitUntil(() -> count(faqs) == 1);
         assertTrue(texts(row(faqs, 0)).toString().contains("捷达冷车启动困难怎么办"));
+        assertEquals("the asker first, then the question", "老王修车", texts(row(faqs, 0)).get(0));
+        // a course row's title stands first, beside its cover
+        click(tabs.getTabAt(2).view);
+        MineTest.quiet(); // the tab's own re-run of the word is answered first
+        search(s, "发动机");
+        RecyclerView courses = tab(s, 2).getView().findViewById(R.id.rv_content);
+        waitUntil(() -> find(courses, "发动机原理入门") != null);
+        View course = row(courses, 1);
+        assertEquals("发动机原理入门", texts(course).get(0));
+        assertBeside(course.findViewById(R.id.iv_item_cover), course.findViewById(R.id.tv_title));
 
         click(tabs.getTabAt(4).view);
         search(s, "李技师");
@@ -84,7 +95,7 @@ public class SearchTest extends QaBaseTest {
         s.onBackPressed();
         assertEquals(View.VISIBLE, s.findViewById(R.id.unSearchLayout).getVisibility());
         String history = SharedHelper.getString(TcApplication.getContxt(), "search_history");
-        assertTrue(history, history.startsWith("[\"李技师\",\"捷达\",\"正时\""));
+        assertTrue(history, history.startsWith("[\"李技师\",\"发动机\",\"捷达\",\"正时\""));
         assertTrue(texts(s.findViewById(R.id.flowlayout_search_history)).contains("捷达"));
         click(s.findViewById(R.id.tv_clear_history));
         assertEquals("[]", SharedHelper.getString(TcApplication.getContxt(), "search_history"));

@@ -138,7 +138,7 @@ public class WalletTest extends AppTestBase {
         // its message is a system notice (a coupon notice opens the coupon wallet)
         View msgs = start(MessageCenterActivity.class, new Intent()).findViewById(R.id.rv_message);
         waitUntil(() -> count(msgs) > 0 && row(msgs, 0).contains("订单已支付：充值10车票"));
-        assertTrue(row(msgs, 0).contains("系统消息"));
+        assertEquals("its type title, then its content", List.of("系统消息", "订单已支付：充值10车票"), row(msgs, 0).subList(0, 2));
     }
 
     @Test
