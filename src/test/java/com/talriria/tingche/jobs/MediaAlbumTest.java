@@ -220,6 +220,11 @@ public class MediaAlbumTest extends AppTestBase {
         View replies = d.findViewById(R.id.rvContent_act_comment_detail);
         waitUntil(() -> row(d.getWindow().getDecorView(), R.id.rvContent_act_comment_detail, 0) != null && texts(replies).contains("多谢"));
         assertTrue(texts(row(d.getWindow().getDecorView(), R.id.rvContent_act_comment_detail, 0)).contains("IP属地：浙江"));
+        // the commenter's name above what was said
+        int[] name = new int[2], said = new int[2];
+        row(d.getWindow().getDecorView(), R.id.rvContent_act_comment_detail, 0).findViewById(R.id.tv_name_item_comment_detail).getLocationOnScreen(name);
+        row(d.getWindow().getDecorView(), R.id.rvContent_act_comment_detail, 0).findViewById(R.id.tv_comment_content_item_comment_detail).getLocationOnScreen(said);
+        assertTrue(name[1] < said[1]);
 
         // a reply written here is added under the comment, with the region the server gave it
         writeComment(d, d.findViewById(R.id.tv_comment_act_comment_detail), "我也遇到过");

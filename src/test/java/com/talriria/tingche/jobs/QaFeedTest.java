@@ -53,6 +53,11 @@ public class QaFeedTest extends QaBaseTest {
         assertTrue(latest.getHeight() > faq.getView().getHeight() / 2);  // the list takes the page
         assertTrue(texts(row(latest, 0)).contains("凯美瑞变速箱顿挫"));
         assertTrue(texts(row(latest, 0)).contains("IP属地：广东"));
+        // the asker's name first, beside the avatar
+        int[] face = new int[2], name = new int[2];
+        row(latest, 0).findViewById(R.id.awatarIv).getLocationOnScreen(face);
+        row(latest, 0).findViewById(R.id.nickNameTv).getLocationOnScreen(name);
+        assertTrue(name[0] > face[0] && name[1] <= face[1]);
         click(row(latest, 1));
         Intent detail = nextStarted();
         assertEquals(KtFaqsDetailActivity.class.getName(), detail.getComponent().getClassName());
