@@ -146,6 +146,10 @@ public class MediaAlbumTest extends AppTestBase {
         AlbumDetailActivity a = open("101");
         View first = row(a.getWindow().getDecorView(), R.id.rvComment_act_album_detail, 0);
         assertTrue(texts(first).contains("这个专辑很实用"));
+        int[] name = new int[2], said = new int[2];
+        first.findViewById(R.id.tv_name_item_comment).getLocationOnScreen(name);
+        first.findViewById(R.id.tv_comment_content_item_comment).getLocationOnScreen(said);
+        assertTrue("the commenter's name above what was said", name[1] < said[1]);
         first.findViewById(R.id.tv_zan_item_comment).performClick();
         waitUntil(() -> "点赞成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(server.store().marked("1", "praise", "3"));
