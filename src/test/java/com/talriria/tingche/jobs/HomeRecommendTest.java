@@ -172,6 +172,15 @@ public class HomeRecommendTest extends AppTestBase {
         SubActivity courses = start(SubActivity.class, nextStarted());
         androidx.viewpager.widget.ViewPager pager = courses.findViewById(R.id.viewpager);
         waitUntil(() -> HomeListsTest.rows(HomeListsTest.currentPage(pager)).contains("发动机原理入门"));
+        // a course row: its title beside the cover, the row not much taller than the cover
+        RecyclerView list = HomeListsTest.currentPage(pager).findViewById(R.id.recyclerview);
+        waitUntil(() -> list.getChildCount() > 0);
+        View course = list.getChildAt(0), title = course.findViewById(R.id.tv_title), cover = course.findViewById(R.id.iv_item_cover);
+        int[] at = new int[2], c = new int[2];
+        title.getLocationOnScreen(at);
+        cover.getLocationOnScreen(c);
+        assertTrue(at[0] > c[0] && at[1] >= c[1] && at[1] < c[1] + cover.getHeight());
+        assertTrue(course.getHeight() + " px", course.getHeight() < 2 * cover.getHeight());  // a line of text measures 41 px here
         // a brand tab lists that brand's courses
         HomeListsTest.selectTab(courses, R.id.tablayout, 1);
         waitUntil(() -> pager.getCurrentItem() == 1 && HomeListsTest.rows(HomeListsTest.currentPage(pager)).contains("故障码读取与清除"));

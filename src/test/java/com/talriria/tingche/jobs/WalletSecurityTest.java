@@ -270,6 +270,11 @@ public class WalletSecurityTest extends AppTestBase {
         click(a, R.id.btn_withdraw);
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("190.00", ((TextView) d.findViewById(R.id.tv_amount)).getText().toString());
+        // the figure ends its sentence 扣除¥10.00手续费，提现剩余: on its row, after it
+        int[] sentence = new int[2], figure = new int[2];
+        d.findViewById(R.id.tv_content).getLocationOnScreen(sentence);
+        d.findViewById(R.id.tv_amount).getLocationOnScreen(figure);
+        assertTrue(figure[1] == sentence[1] && figure[0] > sentence[0]);
         ((EditText) d.findViewById(R.id.password_edit_text)).setText("666666");
         waitUntil(a::isFinishing);
         Intent done = nextStarted();
