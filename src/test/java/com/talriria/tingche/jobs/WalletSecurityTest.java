@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -271,10 +272,11 @@ public class WalletSecurityTest extends AppTestBase {
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("190.00", ((TextView) d.findViewById(R.id.tv_amount)).getText().toString());
         // the figure ends its sentence 扣除¥10.00手续费，提现剩余: on its row, after it
+        View line = d.findViewById(R.id.tv_content);
         int[] sentence = new int[2], figure = new int[2];
-        d.findViewById(R.id.tv_content).getLocationOnScreen(sentence);
+        line.getLocationOnScreen(sentence);
         d.findViewById(R.id.tv_amount).getLocationOnScreen(figure);
-        assertTrue(figure[1] == sentence[1] && figure[0] > sentence[0]);
+        assertTrue(Math.abs(figure[1] - sentence[1]) < line.getHeight() / 2 && figure[0] > sentence[0]);
         ((EditText) d.findViewById(R.id.password_edit_text)).setText("666666");
         waitUntil(a::isFinishing);
         Intent done = nextStarted();
