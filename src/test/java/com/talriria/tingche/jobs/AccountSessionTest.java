@@ -132,6 +132,8 @@ public class AccountSessionTest extends AppTestBase {
         loginAs("13800000001", "123456");
         SettingsActivity settings = start(SettingsActivity.class, new Intent());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.btn_exit_account).getVisibility());
+        assertTrue("退出登录 stands below the settings rows", settings.findViewById(R.id.btn_exit_account).getTop()
+                >= Math.max(settings.findViewById(R.id.tv_switch_net_state).getBottom(), settings.findViewById(R.id.tv_aboutapp).getBottom()));
         click(settings, R.id.btn_exit_account);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("退出登录将丢失所有上传中的文件，是否退出登录？"));

@@ -203,6 +203,8 @@ public class VipTest extends AppTestBase {
         VipExchangeActivity a = start(VipExchangeActivity.class, new Intent());
         ((EditText) a.findViewById(R.id.et_vip_code_act_vip_exchange)).setText("VIP0001");
         ((EditText) a.findViewById(R.id.et_vip_pwd_act_vip_exchange)).setText("0000");
+        assertTrue("立即兑换 stands below the card number and password",
+                a.findViewById(R.id.btn_exchange_act_vip_exchange).getTop() > a.findViewById(R.id.et_vip_pwd_act_vip_exchange).getTop());
         a.findViewById(R.id.btn_exchange_act_vip_exchange).performClick();
         waitToast("卡号密码错误");
         assertEquals("0", user1().get("is_vip").getAsString());
