@@ -169,6 +169,7 @@ public class StartupFlowTest extends AppTestBase {
         TextView countDown = splash.findViewById(R.id.mBtnCountDown);
         waitUntil(() -> countDown.getVisibility() == View.VISIBLE);
         assertNull(ShadowDialog.getLatestDialog());
+        waitUntil(() -> BadgeNumUtil.Companion.getCacheBadge() != null); // its own request, answered apart from the ad's
         BadgeNum badges = BadgeNumUtil.Companion.getCacheBadge();
         JsonObject seeded = server.store().root().getAsJsonObject("badges");
         assertEquals(seeded.get("navDataCount").getAsInt(), badges.getNavDataCount());
