@@ -210,9 +210,21 @@ public abstract class AppTestBase {
 
     /** A view's top on the screen. */
     protected static int top(Activity a, int id) {
+        return top(a.findViewById(id));
+    }
+
+    protected static int top(View v) {
         int[] at = new int[2];
-        a.findViewById(id).getLocationOnScreen(at);
+        v.getLocationOnScreen(at);
         return at[1];
+    }
+
+    /** A row's text stands beside its picture: to its right, starting within its height. */
+    protected static void assertBeside(View picture, View text) {
+        int[] p = new int[2], t = new int[2];
+        picture.getLocationOnScreen(p);
+        text.getLocationOnScreen(t);
+        org.junit.Assert.assertTrue("beside its picture", t[0] >= p[0] + picture.getWidth() && t[1] < p[1] + picture.getHeight());
     }
 
     /** Two views stand on one row: each starts above the other's foot. */

@@ -227,11 +227,7 @@ public class AccountLoginTest extends AppTestBase {
         ChangeDeviceActivity change = start(ChangeDeviceActivity.class, next);
         assertTrue(texts(change.getWindow().getDecorView()).contains("¥" + Api.getInstance().getAppConfig().getExchange_money()));
         // 立即支付 comes after both pay ways
-        int[] ali = new int[2], wx = new int[2], pay = new int[2];
-        change.findViewById(R.id.mAlipayTypeTv).getLocationOnScreen(ali);
-        change.findViewById(R.id.mWeixinTypeTv).getLocationOnScreen(wx);
-        change.findViewById(R.id.mPayBtn).getLocationOnScreen(pay);
-        assertTrue(pay[1] > ali[1] && pay[1] > wx[1]);
+        assertTrue(top(change, R.id.mPayBtn) > top(change, R.id.mAlipayTypeTv) && top(change, R.id.mPayBtn) > top(change, R.id.mWeixinTypeTv));
         click(change, R.id.mPayBtn);  // WeChat, preselected, is not installed
         assertEquals("尚未安装微信或者微信版本过低，请安装新版本微信", ShadowToast.getTextOfLatestToast());
         Alipay.setPaidForTest(false);

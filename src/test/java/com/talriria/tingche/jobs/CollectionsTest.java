@@ -229,10 +229,9 @@ public class CollectionsTest extends AppTestBase {
         assertFalse(texts(rowOf(list, "发动机原理入门")).contains("已下线"));
         // the title first, beside the cover
         View cover = rowOf(list, "发动机原理入门").findViewById(R.id.iv_cover_item_subscribe);
-        int[] at = new int[2], title = new int[2];
-        cover.getLocationOnScreen(at);
-        rowOf(list, "发动机原理入门").findViewById(R.id.tv_title_item_subscribe).getLocationOnScreen(title);
-        assertTrue(title[0] >= at[0] + cover.getWidth() && title[1] <= at[1]);
+        View title = rowOf(list, "发动机原理入门").findViewById(R.id.tv_title_item_subscribe);
+        assertBeside(cover, title);
+        assertTrue(top(title) <= top(cover));
     }
 
     @Test

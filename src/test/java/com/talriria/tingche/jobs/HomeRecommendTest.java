@@ -176,10 +176,8 @@ public class HomeRecommendTest extends AppTestBase {
         RecyclerView list = HomeListsTest.currentPage(pager).findViewById(R.id.recyclerview);
         waitUntil(() -> list.getChildCount() > 0);
         View course = list.getChildAt(0), title = course.findViewById(R.id.tv_title), cover = course.findViewById(R.id.iv_item_cover);
-        int[] at = new int[2], c = new int[2];
-        title.getLocationOnScreen(at);
-        cover.getLocationOnScreen(c);
-        assertTrue(at[0] > c[0] && at[1] >= c[1] && at[1] < c[1] + cover.getHeight());
+        assertBeside(cover, title);
+        assertTrue(top(title) >= top(cover));
         assertTrue(course.getHeight() + " px", course.getHeight() < 2 * cover.getHeight());  // a line of text measures 41 px here
         // a brand tab lists that brand's courses
         HomeListsTest.selectTab(courses, R.id.tablayout, 1);

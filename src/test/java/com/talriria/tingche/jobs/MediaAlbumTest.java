@@ -146,10 +146,8 @@ public class MediaAlbumTest extends AppTestBase {
         AlbumDetailActivity a = open("101");
         View first = row(a.getWindow().getDecorView(), R.id.rvComment_act_album_detail, 0);
         assertTrue(texts(first).contains("这个专辑很实用"));
-        int[] name = new int[2], said = new int[2];
-        first.findViewById(R.id.tv_name_item_comment).getLocationOnScreen(name);
-        first.findViewById(R.id.tv_comment_content_item_comment).getLocationOnScreen(said);
-        assertTrue("the commenter's name above what was said", name[1] < said[1]);
+        assertTrue("the commenter's name above what was said",
+                top(first.findViewById(R.id.tv_name_item_comment)) < top(first.findViewById(R.id.tv_comment_content_item_comment)));
         first.findViewById(R.id.tv_zan_item_comment).performClick();
         waitUntil(() -> "点赞成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(server.store().marked("1", "praise", "3"));
@@ -225,10 +223,8 @@ public class MediaAlbumTest extends AppTestBase {
         waitUntil(() -> row(d.getWindow().getDecorView(), R.id.rvContent_act_comment_detail, 0) != null && texts(replies).contains("多谢"));
         assertTrue(texts(row(d.getWindow().getDecorView(), R.id.rvContent_act_comment_detail, 0)).contains("IP属地：浙江"));
         // the commenter's name above what was said
-        int[] name = new int[2], said = new int[2];
-        row(d.getWindow().getDecorView(), R.id.rvContent_act_comment_detail, 0).findViewById(R.id.tv_name_item_comment_detail).getLocationOnScreen(name);
-        row(d.getWindow().getDecorView(), R.id.rvContent_act_comment_detail, 0).findViewById(R.id.tv_comment_content_item_comment_detail).getLocationOnScreen(said);
-        assertTrue(name[1] < said[1]);
+        View reply = row(d.getWindow().getDecorView(), R.id.rvContent_act_comment_detail, 0);
+        assertTrue(top(reply.findViewById(R.id.tv_name_item_comment_detail)) < top(reply.findViewById(R.id.tv_comment_content_item_comment_detail)));
 
         // a reply written here is added under the comment, with the region the server gave it
         writeComment(d, d.findViewById(R.id.tv_comment_act_comment_detail), "我也遇到过");

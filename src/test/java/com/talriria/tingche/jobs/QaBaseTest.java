@@ -27,14 +27,6 @@ public abstract class QaBaseTest extends AppTestBase {
         return rv.getLayoutManager().findViewByPosition(position);
     }
 
-    /** A row's text stands beside its picture: to its right, starting within its height. */
-    static void assertBeside(View picture, View text) {
-        int[] p = new int[2], t = new int[2];
-        picture.getLocationOnScreen(p);
-        text.getLocationOnScreen(t);
-        org.junit.Assert.assertTrue("beside its picture", t[0] >= p[0] + picture.getWidth() && t[1] < p[1] + picture.getHeight());
-    }
-
     static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }

@@ -54,10 +54,9 @@ public class QaFeedTest extends QaBaseTest {
         assertTrue(texts(row(latest, 0)).contains("凯美瑞变速箱顿挫"));
         assertTrue(texts(row(latest, 0)).contains("IP属地：广东"));
         // the asker's name first, beside the avatar
-        int[] face = new int[2], name = new int[2];
-        row(latest, 0).findViewById(R.id.awatarIv).getLocationOnScreen(face);
-        row(latest, 0).findViewById(R.id.nickNameTv).getLocationOnScreen(name);
-        assertTrue(name[0] > face[0] && name[1] <= face[1]);
+        View face = row(latest, 0).findViewById(R.id.awatarIv), name = row(latest, 0).findViewById(R.id.nickNameTv);
+        assertBeside(face, name);
+        assertTrue(top(name) <= top(face));
         click(row(latest, 1));
         Intent detail = nextStarted();
         assertEquals(KtFaqsDetailActivity.class.getName(), detail.getComponent().getClassName());
