@@ -1,6 +1,7 @@
 package com.talriria.tingche.jobs;
 
 import static com.talriria.tingche.jobs.AccountLoginTest.click;
+import static com.talriria.tingche.jobs.AccountLoginTest.masked;
 import static com.talriria.tingche.jobs.AccountLoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,6 +75,7 @@ public class AccountRegisterTest extends AppTestBase {
         assertEquals("wx-union-9", next.getStringExtra("userId"));
 
         BindPhoneCodeActivity code = start(BindPhoneCodeActivity.class, next);
+        assertBeside(code.findViewById(R.id.et_code), code.findViewById(R.id.tv_get_code));
         click(code, R.id.tv_get_code);
         waitUntil(() -> "验证码获取成功".equals(ShadowToast.getTextOfLatestToast()));
         advance(1000);
@@ -136,6 +138,13 @@ public class AccountRegisterTest extends AppTestBase {
         assertTrue(top(setPwd, R.id.et_pwd_again_activity_set_pwd) < top(setPwd, R.id.btn_submit_activity_set_pwd));
         assertTrue(sameRow(setPwd, R.id.et_pwd_activity_set_pwd, R.id.iv_show_pwd_activity_set_pwd)
                 && sameRow(setPwd, R.id.et_pwd_again_activity_set_pwd, R.id.iv_show_pwd_again_activity_set_pwd));
+        android.content.res.Resources res = setPwd.getResources();
+        assertTrue("the toolbar below the status bar", top(setPwd, R.id.common_toolbar)
+                >= res.getDimensionPixelSize(res.getIdentifier("status_bar_height", "dimen", "android")));
+        // masked on open, the eye's first tap shows it
+        assertTrue(masked(setPwd, R.id.et_pwd_activity_set_pwd));
+        click(setPwd, R.id.iv_show_pwd_activity_set_pwd);
+        assertFalse(masked(setPwd, R.id.et_pwd_activity_set_pwd));
         type(setPwd, R.id.et_pwd_activity_set_pwd, "abc123");
         type(setPwd, R.id.et_pwd_again_activity_set_pwd, "abc123");
         click(setPwd, R.id.btn_submit_activity_set_pwd);
@@ -168,13 +177,23 @@ public class AccountRegisterTest extends AppTestBase {
     @Test
     public void forgottenPasswordIsResetWithTheSmsCode() {
         ForgetPwdActivity forget = start(ForgetPwdActivity.class, new Intent());
+        // the steps on one row, the current one marked; 86 beside the number, 获取验证码 beside the code
+        assertTrue(sameRow(forget, R.id.tv_phone_act_forget_pwd, R.id.tv_code_act_forget_pwd)
+                && sameRow(forget, R.id.tv_code_act_forget_pwd, R.id.tv_pwd_act_forget_pwd));
+        TextView first = forget.findViewById(R.id.tv_phone_act_forget_pwd), second = forget.findViewById(R.id.tv_code_act_forget_pwd);
+        int current = first.getCurrentTextColor();
+        assertNotEquals(current, second.getCurrentTextColor());
+        assertBeside(forget.findViewById(R.id.tv_phone_activity_forget_pwd), forget.findViewById(R.id.et_phone_act_forget_pwd));
         type(forget, R.id.et_phone_act_forget_pwd, "13800000002");
         click(forget, R.id.btn_next_act_forget_pwd);
         assertEquals(View.VISIBLE, forget.findViewById(R.id.ll_code_act_forget_pwd).getVisibility());
+        assertTrue(current == second.getCurrentTextColor() && current != first.getCurrentTextColor());
+        assertBeside(forget.findViewById(R.id.et_code_act_forget_pwd), forget.findViewById(R.id.tv_get_code_act_forget_pwd));
         click(forget, R.id.tv_get_code_act_forget_pwd);
         waitUntil(() -> "验证码获取成功".equals(ShadowToast.getTextOfLatestToast()));
         type(forget, R.id.et_code_act_forget_pwd, server.smsCode("13800000002"));
         click(forget, R.id.btn_next_act_forget_pwd);
+        assertTrue(masked(forget, R.id.et_pwd_act_forget_pwd));
         type(forget, R.id.et_pwd_act_forget_pwd, "newpwd1");
         type(forget, R.id.et_pwd_again_act_forget_pwd, "newpwd1");
         click(forget, R.id.btn_next_act_forget_pwd);

@@ -1,6 +1,7 @@
 package com.talriria.tingche.jobs;
 
 import static com.talriria.tingche.jobs.AccountLoginTest.click;
+import static com.talriria.tingche.jobs.AccountLoginTest.masked;
 import static com.talriria.tingche.jobs.AccountLoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,6 +56,7 @@ public class AccountSessionTest extends AppTestBase {
     public void settingsLeadToPasswordChangeWhichTheServerStores() {
         loginAs("13800000001", "123456");
         SettingsActivity settings = start(SettingsActivity.class, new Intent());
+        assertTrue(texts(settings.findViewById(R.id.rl_clear_cache)).contains("清除缓存"));
         click(settings, R.id.tv_set_login_pwd);
         started(ChangeLoginPwdActivity.class);
         ChangeLoginPwdActivity change = submitPasswordChange("123456", "abc999");
@@ -63,6 +65,10 @@ public class AccountSessionTest extends AppTestBase {
                 && top(change, R.id.et_pwd_new_again) < top(change, R.id.submit_pwd_modification));
         assertTrue(sameRow(change, R.id.et_pwd_original, R.id.iv_pwd_original) && sameRow(change, R.id.et_pwd_new, R.id.iv_pwd_new)
                 && sameRow(change, R.id.et_pwd_new_again, R.id.iv_pwd_new_again));
+        // masked on open, the eye's first tap shows it
+        assertTrue(masked(change, R.id.et_pwd_new));
+        click(change, R.id.iv_pwd_new);
+        assertFalse(masked(change, R.id.et_pwd_new));
         waitUntil(change::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("abc999", server.store().userById("1").get("password").getAsString());

@@ -45,7 +45,7 @@ public class SetPwdActivity extends BaseActivity<SetPwdView, SetPwdPresenter>
     ImageView ivShowPwdAgainFragmentSetPwd;
     @BindView(R.id.btn_submit_activity_set_pwd)
     Button btnSubmitFragmentSetPwd;
-    @BindView(R.id.top_view_layout)
+    @BindView(R.id.top_view)
     View topView;
     @BindView(R.id.common_toolbar_left_tv)
     TextView commonToolbarLeftTv;
@@ -67,19 +67,19 @@ public class SetPwdActivity extends BaseActivity<SetPwdView, SetPwdPresenter>
      * 切换密码可见性
      */
     private void toggleAgainPwdVisible(View view) {
-        // pwdAgainShown starts false, so the first tap takes the else branch (hidden icon, input
-        // type 129) and sets it true. Each later tap alternates between the two branches.
-        if (pwdAgainShown) {  //设置EditText文本为可见的
+        // pwdAgainShown starts false (the layout masks the field), so the first tap shows the text
+        // and sets it true. Each later tap alternates between the two branches.
+        if (!pwdAgainShown) {  //设置EditText文本为可见的
             ivShowPwdAgainFragmentSetPwd.setImageResource(R.drawable.iv_pwd_show);
             etPwdAgainFragmentSetPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // Moves the cursor back to the end of the text once the input type has changed.
             etPwdAgainFragmentSetPwd.setSelection(etPwdAgainFragmentSetPwd.getText().length());
-            pwdAgainShown = false;
+            pwdAgainShown = true;
         } else {
             ivShowPwdAgainFragmentSetPwd.setImageResource(R.drawable.iv_pwd_hidden);
             etPwdAgainFragmentSetPwd.setInputType(129);
             etPwdAgainFragmentSetPwd.setSelection(etPwdAgainFragmentSetPwd.getText().length());
-            pwdAgainShown = true;
+            pwdAgainShown = false;
         }
     }
 
@@ -88,16 +88,16 @@ public class SetPwdActivity extends BaseActivity<SetPwdView, SetPwdPresenter>
      */
     private void togglePwdVisible(View view) {
         // Same two-state toggle as the confirm field, driven by pwdShown.
-        if (pwdShown) {  //设置EditText文本为可见的
+        if (!pwdShown) {  //设置EditText文本为可见的
             ivShowPwdFragmentSetPwd.setImageResource(R.drawable.iv_pwd_show);
             etPwdFragmentSetPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             etPwdFragmentSetPwd.setSelection(etPwdFragmentSetPwd.getText().length());
-            pwdShown = false;
+            pwdShown = true;
         } else {
             ivShowPwdFragmentSetPwd.setImageResource(R.drawable.iv_pwd_hidden);
             etPwdFragmentSetPwd.setInputType(129);
             etPwdFragmentSetPwd.setSelection(etPwdFragmentSetPwd.getText().length());
-            pwdShown = true;
+            pwdShown = false;
         }
     }
 

@@ -39,7 +39,7 @@ public class SetPwdActivity_ViewBinding implements Unbinder {
         target.etPwdAgainFragmentSetPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd_again_activity_set_pwd, "field 'etPwdAgainFragmentSetPwd'", EditText.class);
         target.ivShowPwdAgainFragmentSetPwd = Utils.findRequiredViewAsType(source, R.id.iv_show_pwd_again_activity_set_pwd, "field 'ivShowPwdAgainFragmentSetPwd'", ImageView.class);
         target.btnSubmitFragmentSetPwd = Utils.findRequiredViewAsType(source, R.id.btn_submit_activity_set_pwd, "field 'btnSubmitFragmentSetPwd'", Button.class);
-        target.topView = Utils.findRequiredView(source, R.id.top_view_layout, "field 'topView'");
+        target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
         target.commonToolbarLeftTv = Utils.findRequiredViewAsType(source, R.id.common_toolbar_left_tv, "field 'commonToolbarLeftTv'", TextView.class);
         target.commonToolbarTitleTv = Utils.findRequiredViewAsType(source, R.id.common_toolbar_title_tv, "field 'commonToolbarTitleTv'", TextView.class);
         target.commonToolbarRightTv = Utils.findRequiredViewAsType(source, R.id.common_toolbar_right_tv, "field 'commonToolbarRightTv'", TextView.class);
