@@ -99,6 +99,21 @@ public class WalletSecurityTest extends AppTestBase {
         type(a, codeField, server.smsCode(tel));
     }
 
+    /** What a field shows of its text: dots while masked. */
+    static String shown(Activity a, int id) {
+        TextView t = a.findViewById(id);
+        return t.getTransformationMethod() == null ? t.getText().toString()
+                : t.getTransformationMethod().getTransformation(t.getText(), t).toString();
+    }
+
+    /** A password field starts masked and its eye's first tap shows what was typed. */
+    static void assertEyeShows(Activity a, int field, int eye) {
+        type(a, field, "135790");
+        assertFalse("masked on open", shown(a, field).contains("135790"));
+        click(a, eye);
+        assertEquals("135790", shown(a, field));
+    }
+
     static JsonObject bankCard(String bankNumber) {
         JsonObject k = new JsonObject();
         k.addProperty("user_id", "1");
@@ -135,6 +150,8 @@ public class WalletSecurityTest extends AppTestBase {
         click(root, R.id.tv_set_pay_pwd);
         FillinPayPwdActivity set = start(FillinPayPwdActivity.class, nextStarted());
         assertTrue("the current step has its box", set.findViewById(R.id.tv_verify_phone_num).getBackground() != null);
+        assertTrue("only step 1 on open", set.findViewById(R.id.ll_verify_phone_num).isShown()
+                && !set.findViewById(R.id.ll_set_pwd_question).isShown() && !set.findViewById(R.id.ll_set_pwd).isShown());
         type(set, R.id.et_phone_num, TEL);
         smsCode(set, TEL);
         click(set, R.id.btn_verify_next);
@@ -147,8 +164,9 @@ public class WalletSecurityTest extends AppTestBase {
         assertEquals("您的出生地是？", ((TextView) set.findViewById(R.id.tv_pwd_question)).getText().toString());
         type(set, R.id.tv_answer_to_question, "广州");
         click(set, R.id.btn_pwd_question_next);
-        type(set, R.id.et_set_pwd, "135790");
-        type(set, R.id.et_set_pwd_again, "135790");
+        assertTrue(set.findViewById(R.id.ll_set_pwd).isShown() && !set.findViewById(R.id.ll_set_pwd_question).isShown());
+        assertEyeShows(set, R.id.et_set_pwd, R.id.iv_pwd);
+        assertEyeShows(set, R.id.et_set_pwd_again, R.id.iv_pwd_again);
         click(set, R.id.btn_setpwd_next);
         waitUntil(set::isFinishing);
         assertEquals("设置成功", VipTest.toast());
@@ -160,6 +178,9 @@ public class WalletSecurityTest extends AppTestBase {
         assertTrue(top(modify, R.id.et_pwd_original) < top(modify, R.id.et_pwd_new)
                 && top(modify, R.id.et_pwd_new_again) < top(modify, R.id.submit_pwd_modification));
         assertTrue(sameRow(modify, R.id.et_pwd_original, R.id.iv_pwd_original) && sameRow(modify, R.id.et_pwd_new_again, R.id.iv_pwd_new_again));
+        assertEyeShows(modify, R.id.et_pwd_original, R.id.iv_pwd_original);
+        assertEyeShows(modify, R.id.et_pwd_new, R.id.iv_pwd_new);
+        assertEyeShows(modify, R.id.et_pwd_new_again, R.id.iv_pwd_new_again);
         type(modify, R.id.et_pwd_original, "000000");
         type(modify, R.id.et_pwd_new, "246810");
         type(modify, R.id.et_pwd_new_again, "246810");
@@ -304,15 +325,19 @@ public class WalletSecurityTest extends AppTestBase {
         u.addProperty("pay_pwd", "666666");
         click(start(PayPasswordSettingRootActivity.class, new Intent()), R.id.tv_forgot_pay_pwd);
         ForgotPayPwdActivity a = start(ForgotPayPwdActivity.class, nextStarted());
+        assertTrue("only step 1 on open", a.findViewById(R.id.ll_verify_phone_num).isShown()
+                && !a.findViewById(R.id.ll_verify_identity_information).isShown()
+                && !a.findViewById(R.id.ll_security_question).isShown() && !a.findViewById(R.id.ll_set_pwd).isShown());
         // step 1: the phone and the SMS code it gets
         type(a, R.id.et_phone_num, TEL);
         smsCode(a, TEL, R.id.et_verification_code);
         click(a, R.id.btn_verify_phone_next);
         // step 2: the real name; step 3: the security question and its answer
-        assertTrue(a.findViewById(R.id.ll_verify_identity_information).isShown());
+        assertTrue(a.findViewById(R.id.ll_verify_identity_information).isShown() && !a.findViewById(R.id.ll_verify_phone_num).isShown());
         type(a, R.id.et_verify_identity_name, "王大力");
         type(a, R.id.et_verify_identity_id_num, "44010119900101123X");
         click(a, R.id.btn_verify_identity_next);
+        assertTrue(a.findViewById(R.id.ll_security_question).isShown());
         click(a, R.id.tv_select_security_question);
         ListView questions = (ListView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitUntil(() -> questions.getAdapter().getCount() == 2);
@@ -320,7 +345,11 @@ public class WalletSecurityTest extends AppTestBase {
         type(a, R.id.et_answer_to_secret_question, "广州");
         click(a, R.id.btn_verify_question_next);
         // step 4: the new password, twice; a mismatch is refused before any request
-        assertTrue(a.findViewById(R.id.ll_set_pwd).isShown());
+        assertTrue(a.findViewById(R.id.ll_set_pwd).isShown() && !a.findViewById(R.id.ll_security_question).isShown());
+        assertEyeShows(a, R.id.et_reset_new_pwd, R.id.iv_reset_pwd);
+        assertEyeShows(a, R.id.et_reset_new_pwd_again, R.id.iv_reset_pwd_again);
+        click(a, R.id.iv_reset_pwd);
+        assertFalse("the eye masks it again", shown(a, R.id.et_reset_new_pwd).contains("135790"));
         type(a, R.id.et_reset_new_pwd, "112233");
         type(a, R.id.et_reset_new_pwd_again, "112234");
         click(a, R.id.btn_reset_pwd_next);

@@ -446,7 +446,7 @@ public class ForgotPayPwdActivity extends BaseActivity<ForgotPayPwdView, ForgotP
     @OnClick({R.id.tv_get_code,
             R.id.btn_verify_phone_next, R.id.btn_verify_identity_next,
             R.id.tv_select_security_question, R.id.btn_verify_question_next,
-            R.id.btn_reset_pwd_next, R.id.tv_area_code})
+            R.id.btn_reset_pwd_next, R.id.tv_area_code, R.id.iv_reset_pwd, R.id.iv_reset_pwd_again})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_get_code:

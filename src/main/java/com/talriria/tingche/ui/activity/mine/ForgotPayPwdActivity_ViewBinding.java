@@ -19,7 +19,7 @@ import butterknife.internal.Utils;
 import com.talriria.tingche.R;
 
 /**
- * Binds ForgotPayPwdActivity's views to its fields and routes seven clickable views to
+ * Binds ForgotPayPwdActivity's views to its fields and routes nine clickable views to
  * onViewClick. Every lookup is required, so the layout must contain each id used here, with a
  * matching view type.
  */
@@ -37,6 +37,8 @@ public class ForgotPayPwdActivity_ViewBinding implements Unbinder {
     private View verifyIdentityNextView;
     private View verifyQuestionNextView;
     private View resetPwdNextView;
+    private View resetPwdEyeView;
+    private View resetPwdAgainEyeView;
 
     /**
      * Searches from the window's decor view, so the content view must already be set when this
@@ -71,7 +73,7 @@ public class ForgotPayPwdActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                // All seven listeners call the same method with the clicked view, so onViewClick
+                // All nine listeners call the same method with the clicked view, so onViewClick
                 // must tell them apart by id.
                 activity.onViewClick(v);
             }
@@ -148,9 +150,26 @@ public class ForgotPayPwdActivity_ViewBinding implements Unbinder {
             }
         });
 
-        // These two image views get no listener, so unbind only nulls their fields.
-        activity.mIvResetPwd = Utils.findRequiredViewAsType(source, R.id.iv_reset_pwd, "field 'mIvResetPwd'", AppCompatImageView.class);
-        activity.mIvResetPwdAgain = Utils.findRequiredViewAsType(source, R.id.iv_reset_pwd_again, "field 'mIvResetPwdAgain'", AppCompatImageView.class);
+        // The two eyes toggle their password fields through onViewClick as well.
+        view = Utils.findRequiredView(source, R.id.iv_reset_pwd, "field 'mIvResetPwd' and method 'onViewClick'");
+        activity.mIvResetPwd = Utils.castView(view, R.id.iv_reset_pwd, "field 'mIvResetPwd'", AppCompatImageView.class);
+        resetPwdEyeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                activity.onViewClick(v);
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.iv_reset_pwd_again, "field 'mIvResetPwdAgain' and method 'onViewClick'");
+        activity.mIvResetPwdAgain = Utils.castView(view, R.id.iv_reset_pwd_again, "field 'mIvResetPwdAgain'", AppCompatImageView.class);
+        resetPwdAgainEyeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                activity.onViewClick(v);
+            }
+        });
     }
 
 
@@ -211,6 +230,10 @@ public class ForgotPayPwdActivity_ViewBinding implements Unbinder {
         verifyQuestionNextView = null;
         resetPwdNextView.setOnClickListener(null);
         resetPwdNextView = null;
+        resetPwdEyeView.setOnClickListener(null);
+        resetPwdEyeView = null;
+        resetPwdAgainEyeView.setOnClickListener(null);
+        resetPwdAgainEyeView = null;
 
     }
 }
