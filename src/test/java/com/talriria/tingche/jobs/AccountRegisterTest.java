@@ -102,6 +102,7 @@ public class AccountRegisterTest extends AppTestBase {
         assertEquals(server.smsCode("13900000015"), next.getStringExtra("code"));
 
         BindPhonePwdActivity pwd = start(BindPhonePwdActivity.class, next);
+        assertTrue(sameRow(pwd, R.id.et_set_pwd, R.id.iv_pwd) && sameRow(pwd, R.id.et_set_pwd_again, R.id.iv_pwd_again));
         type(pwd, R.id.et_set_pwd, "abc123");
         type(pwd, R.id.et_set_pwd_again, "abc123");
         click(pwd, R.id.btn_setpwd_next);

@@ -150,6 +150,7 @@ public class WalletSecurityTest extends AppTestBase {
         click(root, R.id.tv_set_pay_pwd);
         FillinPayPwdActivity set = start(FillinPayPwdActivity.class, nextStarted());
         assertTrue("the current step has its box", set.findViewById(R.id.tv_verify_phone_num).getBackground() != null);
+        assertTrue("step labels on one row", sameRow(set, R.id.tv_verify_phone_num, R.id.set_pay_pwd));
         assertTrue("only step 1 on open", set.findViewById(R.id.ll_verify_phone_num).isShown()
                 && !set.findViewById(R.id.ll_set_pwd_question).isShown() && !set.findViewById(R.id.ll_set_pwd).isShown());
         type(set, R.id.et_phone_num, TEL);
@@ -325,6 +326,7 @@ public class WalletSecurityTest extends AppTestBase {
         u.addProperty("pay_pwd", "666666");
         click(start(PayPasswordSettingRootActivity.class, new Intent()), R.id.tv_forgot_pay_pwd);
         ForgotPayPwdActivity a = start(ForgotPayPwdActivity.class, nextStarted());
+        assertTrue("step labels on one row", sameRow(a, R.id.tv_verify_phone_num, R.id.tv_reset_pwd));
         assertTrue("only step 1 on open", a.findViewById(R.id.ll_verify_phone_num).isShown()
                 && !a.findViewById(R.id.ll_verify_identity_information).isShown()
                 && !a.findViewById(R.id.ll_security_question).isShown() && !a.findViewById(R.id.ll_set_pwd).isShown());
