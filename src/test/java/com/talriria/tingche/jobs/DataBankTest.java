@@ -12,7 +12,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,9 +67,14 @@ public class DataBankTest extends AppTestBase {
         loginAs("13800000001", "123456");
         SharedHelper.putLong(TcApplication.getContxt(), "LAST_DATA_BANK_SHARE_TIME", System.currentTimeMillis());
         Activity a = start(DataBankDetailActivity.class, detail("403"));
+        assertEquals("no ad band before an ad", View.GONE, a.findViewById(R.id.rl_ad).getVisibility());
         TextView collect = a.findViewById(R.id.tv_collect);
-        settle(() -> served("/Uploads/data/403.pdf") && "收藏".contentEquals(collect.getText()));
+        settle(() -> served("/Uploads/data/403.pdf") && "收藏".contentEquals(collect.getText()) && !dialogText().contains("加载中"));
         assertFalse(collect.isSelected());
+        // the bar tells the download's progress, and the document takes most of the page
+        ProgressBar bar = a.findViewById(R.id.progressbar);
+        assertTrue(!bar.isIndeterminate() && bar.isShown() && bar.getProgress() == bar.getMax());
+        assertTrue(a.findViewById(R.id.pdfView).getHeight() > a.findViewById(android.R.id.content).getHeight() / 2);
 
         collect.performClick();
         settle(() -> "已收藏".contentEquals(collect.getText()));
