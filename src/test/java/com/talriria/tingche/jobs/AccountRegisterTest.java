@@ -231,11 +231,15 @@ public class AccountRegisterTest extends AppTestBase {
         assertNotNull("a back image to tap", ((android.widget.ImageView) search.findViewById(R.id.common_toolbar)).getDrawable());
         TextView go = search.findViewById(R.id.common_toolbar_right_tv);
         assertTrue("搜索".contentEquals(go.getText()) && go.isShown() && go.getWidth() > 0);
+        assertTrue("the search row below the status bar", top((View) go.getParent()) > 0);
+        assertFalse("no 暂无数据 before a search", search.findViewById(R.id.tv_no_data_act_area_search).isShown());
+        click(search, R.id.common_toolbar_right_tv); // an empty search first: the next search's rows still pick
         type(search, R.id.common_toolbar_center_et, "新加");
         click(search, R.id.common_toolbar_right_tv);
         RecyclerView found = search.findViewById(R.id.rv_content_act_area_search);
         assertEquals(1, found.getAdapter().getItemCount());
         assertTrue(row(found, "新加坡").performClick());
+        assertTrue("the tapped row picks its area", search.isFinishing());
         assertFalse(again.isFinishing()); // it closes on the search's result, which a closed screen would lose
         shadowOf(again).receiveResult(find, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         assertTrue(again.isFinishing());

@@ -76,9 +76,6 @@ public class AreaSearchActivity extends BaseActivity<AreaSearchView,AreaSearchPr
     protected void initEvent() {
         commonToolbar.setOnClickListener(v -> onBackClicked(v));
         commonToolbarRightTv.setOnClickListener(v -> onSearchClicked(v));
-        // Relies on initView having created hotAreaAdapter already; if it has not, this throws
-        // NullPointerException.
-        hotAreaAdapter.setOnItemClickListener(position -> onAreaChosen(position));
     }
 
     @Override
@@ -86,6 +83,7 @@ public class AreaSearchActivity extends BaseActivity<AreaSearchView,AreaSearchPr
         super.initImmersionBar();
         mImmersionBar.init();
         ImmersionBar.with(this)
+                .statusBarView(R.id.top_view_act_area_search)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
     }
@@ -96,6 +94,7 @@ public class AreaSearchActivity extends BaseActivity<AreaSearchView,AreaSearchPr
         // notifies instead of replacing it.
         resultList = new ArrayList<>();
         hotAreaAdapter = new HotAreaAdapter(this,resultList);
+        hotAreaAdapter.setOnItemClickListener(position -> onAreaChosen(position));
         rvContentActAreaSearch.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL,false));
         rvContentActAreaSearch.addItemDecoration(new RecycleViewDivider(this,RecyclerView.VERTICAL,1,R.color.divider_color));
         rvContentActAreaSearch.setAdapter(hotAreaAdapter);
