@@ -325,6 +325,12 @@ public class DataBankBrowseTest extends QaBaseTest {
 
         search(s, "无此资料");
         waitUntil(() -> row(rv, 0) != null && texts(rv).contains("客官，搜索不到哦！"));
+
+        // after the empty result, a new search pages from its start again
+        search(s, "变速箱");
+        waitUntil(() -> count(rv) == 11);
+        swipeUp(s.findViewById(R.id.refreshlayout));
+        waitUntil(() -> count(rv) == 13);
     }
 
     @Test

@@ -493,6 +493,10 @@ public class DatabankSearchIndexActivity extends BaseActivity<DataBankSearchView
 
         showOrHiddenLoadingAnim();
         pageIndex = 0;
+        // A new search pages from its start, whatever the last list or an empty result left.
+        mRefreshlayout.setNoMoreData(false);
+        mRefreshlayout.setEnableRefresh(true);
+        mRefreshlayout.setEnableLoadMore(true);
 
         mPresenter.requestDatabankSearch(keyword, pageIndex, type);
 
@@ -533,7 +537,7 @@ public class DatabankSearchIndexActivity extends BaseActivity<DataBankSearchView
 
             case 1:
                 // New search: shows the total count only when there are hits; otherwise refresh
-                // and load-more are disabled for this empty result.
+                // and load-more are disabled until the next search.
                 if (list != null && list.size() > 0) {
                     searchHeader.update(bean.getCount());
                 } else {
