@@ -27,6 +27,9 @@ public class QaSearchTest extends QaBaseTest {
     @Test
     public void searchShowsMatchesAndOpensOne() {
         SearchFaqActivity s = open();
+        // back, the field and 搜索 on one row at the top, the results below it
+        assertTrue(sameRow(s, R.id.iv_back, R.id.et_home_search) && sameRow(s, R.id.et_home_search, R.id.tv_home_search));
+        assertTrue(top(s, R.id.et_home_search) < top(s, R.id.mSearchFaqListFragment));
         ((EditText) s.findViewById(R.id.et_home_search)).setText("刹车");
         click(s.findViewById(R.id.tv_home_search));
         RecyclerView list = s.findViewById(R.id.mRvList);
