@@ -94,6 +94,12 @@ public class QaDetailTest extends QaBaseTest {
         assertEquals("暂无回答", ((TextView) d.findViewById(R.id.mTvAnswerNum)).getText().toString());
         RecyclerView pics = d.findViewById(R.id.picListRv);
         assertEquals(View.VISIBLE, pics.getVisibility());
+        // the asker's name beside the avatar; the question, its pictures, the answer count, the answers; 写回答 at the foot
+        assertBeside(d.findViewById(R.id.awatarIv), d.findViewById(R.id.nickNameTv));
+        assertTrue(top(d, R.id.mFaultDescTv) < top(pics) && top(pics) < top(d, R.id.mTvAnswerNum)
+                && top(d, R.id.mTvAnswerNum) < top(d, R.id.mRvAnswer));
+        View page = d.findViewById(R.id.mRefreshLayout);
+        assertTrue("写回答 at the foot, under the page that scrolls", top(d, R.id.mBtnAnser) >= top(page) + page.getHeight());
         assertEquals(2, count(pics));
         click(row(pics, 1));
         Intent large = nextStarted();
