@@ -2,6 +2,7 @@ package com.talriria.tingche.jobs;
 
 import static com.talriria.tingche.jobs.HomeRecommendTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +24,7 @@ import com.talriria.tingche.baseLib.utils.SharedHelper;
 import com.talriria.tingche.kt.ui.fragment.SearchFaqListFragment;
 import com.talriria.tingche.ui.activity.HomeSearchPageActivity;
 import com.talriria.tingche.ui.fragment.search.SearchAuthorListFragment;
+import com.talriria.tingche.ui.fragment.search.SearchCaseListFragment;
 import com.talriria.tingche.ui.fragment.search.SearchCourseListFragment;
 import com.talriria.tingche.ui.fragment.search.SearchNewsListFragment;
 import com.talriria.tingche.kt.ui.activity.UserWorkActivity;
@@ -40,7 +43,7 @@ public class SearchTest extends QaBaseTest {
     }
 
     private static Fragment tab(HomeSearchPageActivity s, int i) {
-        Class<?> kind = i == 0 ? SearchNewsListFragment.class : i == 2 ? SearchCourseListFragment.class : i == 3 ? SearchFaqListFragment.class : SearchAuthorListFragment.class;
+        Class<?> kind = i == 0 ? SearchNewsListFragment.class : i == 1 ? SearchCaseListFragment.class : i == 2 ? SearchCourseListFragment.class : i == 3 ? SearchFaqListFragment.class : SearchAuthorListFragment.class;
         for (Fragment f : s.getSupportFragmentManager().getFragments()) {
             if (kind.isInstance(f)) {
                 return f;
@@ -160,5 +163,20 @@ public class SearchTest extends QaBaseTest {
         RecyclerView authors = (RecyclerView) content;
         waitUntil(() -> content.getVisibility() == View.VISIBLE && count(authors) == 2);
         assertTrue(texts(row(authors, 1)).contains("老王修车"));
+
+        // 视频案例: a case's title beside its cover, and an audio case's media icon apart from a video's
+        click(((TabLayout) s.findViewById(R.id.tablayout)).getTabAt(1).view);
+        search(s, "王师傅");
+        RecyclerView cases = tab(s, 1).getView().findViewById(R.id.rv_content);
+        waitUntil(() -> count(cases) > 4);
+        View video = row(cases, 1), audio = row(cases, 3);
+        assertEquals("轩逸起步闯车", texts(audio).get(0));
+        assertBeside(audio.findViewById(R.id.iv_item_cover), audio.findViewById(R.id.tv_title));
+        assertNotEquals(mediaIcon(audio), mediaIcon(video));
+    }
+
+    private static int mediaIcon(View row) {
+        android.graphics.drawable.Drawable icon = ((ImageView) row.findViewById(R.id.iv_media_type_item_frag_case)).getDrawable();
+        return icon == null ? 0 : ((android.graphics.drawable.GradientDrawable) icon.getCurrent()).getColor().getDefaultColor();
     }
 }
