@@ -98,6 +98,7 @@ public class WorksCreationTest extends AppTestBase {
         settle(() -> rv.getAdapter().getItemCount() == 4);
         View live = row(rv, "宝来怠速抖动");
         assertFalse(texts(live).contains("上传中"));
+        assertBeside(live.findViewById(R.id.iv_item_cover), live.findViewById(R.id.tv_title));
         live.findViewById(R.id.tv_online_item_frag_creation_case).performClick();
         settle(() -> toast().equals("下线成功"));
         assertEquals("0", server.store().find("cases", "video_id", "201").get("is_status").getAsString());
