@@ -1,7 +1,8 @@
 // Stand-in for SmartRefreshLayout 1.1.x (not served by Maven Central): a ViewGroup around one content view with a
 // header and a footer (shown while loading, and with its text once there is no more data); pulling down past the
 // top (or autoRefresh) starts a refresh, pulling up at the bottom or scrolling the content to its end starts a
-// load-more, and the listeners are called; finish* end the states.
+// load-more, and the listeners are called; finish* end the states. As the library, it is a nested-scrolling child:
+// a scrolling parent (a collapsing page) takes a drag first, and only the rest pulls.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -44,6 +45,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean refreshing;
     private boolean loading;
     private float downY;
+    private float lastY;
+    private float pulled;
+    private final int[] consumed = new int[2];
+    private final int[] offset = new int[2];
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
 
@@ -54,6 +59,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        setNestedScrollingEnabled(true);
     }
 
     public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
@@ -169,6 +175,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
+            lastY = ev.getRawY();
+            pulled = 0;
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
             float dy = ev.getY() - downY;
             return (dy > touchSlop && !canScroll(content, -1)) || (dy < -touchSlop && !canScroll(content, 1));
@@ -178,11 +186,23 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
-            float dy = ev.getY() - downY;
-            if (dy > headerHeight / 2f) {
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_UP) {
+            if (!hasNestedScrollingParent()) startNestedScroll(SCROLL_AXIS_VERTICAL);
+            int dy = Math.round(lastY - ev.getRawY());
+            lastY = ev.getRawY();
+            consumed[1] = offset[1] = 0;
+            dispatchNestedPreScroll(0, dy, consumed, null);
+            dispatchNestedScroll(0, consumed[1], 0, dy - consumed[1], offset);
+            pulled -= dy - consumed[1] + offset[1];
+        }
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            stopNestedScroll();
+        }
+        if (action == MotionEvent.ACTION_UP) {
+            if (pulled > headerHeight / 2f) {
                 startRefresh();
-            } else if (-dy > headerHeight / 2f) {
+            } else if (-pulled > headerHeight / 2f) {
                 startLoadMore();
             }
         }
@@ -242,7 +262,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public RefreshLayout finishRefresh(boolean success) {
         refreshing = false;
         showBar(header, false);
-        return this;
+        // as the library: a successful refresh starts the paging over
+        return success ? setNoMoreData(false) : this;
     }
 
     @Override

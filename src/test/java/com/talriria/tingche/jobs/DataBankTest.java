@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
 import com.talriria.tingche.base.TcApplication;
@@ -179,5 +181,25 @@ public class DataBankTest extends AppTestBase {
         RecyclerView rv = a.findViewById(R.id.recyclerview);
         settle(() -> rv.getAdapter().getItemCount() == 6);
         assertTrue(texts(rows(rv).get(0)).contains("宝马N20发动机数据"));
+
+        // at the end the footer says so; after five new documents a pull-down refresh pages on again
+        SmartRefreshLayout refresh = a.findViewById(R.id.refreshlayout);
+        QaBaseTest.swipeUp(refresh);
+        settle(() -> "没有更多数据了".equals(HomeListsTest.footerText(refresh)));
+        List<JsonObject> added = new ArrayList<>();
+        for (int n = 0; n < 5; n++) {
+            added.add(server.store().find("data", "id", "401").deepCopy());
+            added.get(n).addProperty("id", String.valueOf(440 + n));
+            server.store().list("data").add(added.get(n));
+        }
+        try {
+            QaBaseTest.swipeDown(refresh);
+            settle(() -> rv.getAdapter().getItemCount() == 10);
+            QaBaseTest.swipeUp(refresh);
+            settle(() -> rv.getAdapter().getItemCount() == 11);
+            assertNull(HomeListsTest.footerText(refresh));
+        } finally {
+            added.forEach(server.store().list("data")::remove);
+        }
     }
 }

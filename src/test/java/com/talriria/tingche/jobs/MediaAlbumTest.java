@@ -3,12 +3,14 @@ package com.talriria.tingche.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,6 +58,11 @@ public class MediaAlbumTest extends AppTestBase {
         return rv.getChildAt(i);
     }
 
+    /** The room between two texts of a row. */
+    static int gap(Activity a, int one, int next) {
+        return a.findViewById(next).getLeft() - a.findViewById(one).getRight();
+    }
+
     @Test
     public void albumDetailShowsEpisodesAndPlaysOne() {
         loginAs("13800000001", "123456");
@@ -63,6 +70,8 @@ public class MediaAlbumTest extends AppTestBase {
         assertEquals("发动机原理入门", text(a, R.id.tv_title_act_album_detail));
         assertEquals("课程列表[3]", text(a, R.id.tv_course_num_act_album_detail));
         assertEquals("老王修车", text(a, R.id.tv_nick_name_act_video_play));
+        assertTrue("作者 and 更新时间 apart", gap(a, R.id.tv_author_act_album_detail, R.id.tv_time_act_album_detail) >= 8);
+        assertTrue("订阅 and 分享 apart", gap(a, R.id.tv_subscribe_act_album_detail, R.id.tv_share_act_album_detail) >= 8);
         RecyclerView episodes = a.findViewById(R.id.rvCourse_act_album_detail);
         assertTrue(episodes.isShown() && episodes.getHeight() > 0 && episodes.getChildCount() == 3);
         row(a.getWindow().getDecorView(), R.id.rvCourse_act_album_detail, 1).performClick();
@@ -77,6 +86,7 @@ public class MediaAlbumTest extends AppTestBase {
 
         AlbumDetailActivity audio = open("102");
         assertEquals("购买VIP", text(audio, R.id.tv_buy_act_album_detail));
+        assertTrue("VIP专享 and the comment count apart", gap(audio, R.id.tv_pay_type_act_album_detail, R.id.tv_hot_comment_num_act_album_detail) >= 8);
         audio.findViewById(R.id.tv_buy_act_album_detail).performClick();
         assertEquals(PayVipActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -86,6 +96,8 @@ public class MediaAlbumTest extends AppTestBase {
         loginAs("13800000001", "123456");
         AlbumDetailActivity a = open("103");
         assertEquals("订阅", text(a, R.id.tv_subscribe_act_album_detail));
+        assertTrue(a.findViewById(R.id.tv_no_comment_data_act_album_detail).isShown());
+        assertEquals("暂无评论", text(a, R.id.tv_no_comment_data_act_album_detail));
         a.findViewById(R.id.tv_subscribe_act_album_detail).performClick();
         waitUntil(() -> "已订阅".equals(text(a, R.id.tv_subscribe_act_album_detail)));
         assertTrue(server.store().marked("1", "subscribe", "103"));
@@ -148,9 +160,15 @@ public class MediaAlbumTest extends AppTestBase {
         assertTrue(texts(first).contains("这个专辑很实用"));
         assertTrue("the commenter's name above what was said",
                 top(first.findViewById(R.id.tv_name_item_comment)) < top(first.findViewById(R.id.tv_comment_content_item_comment)));
+        Drawable unliked = ((TextView) first.findViewById(R.id.tv_zan_item_comment)).getCompoundDrawables()[0];
+        assertNotNull("the likes carry a like icon", unliked);
+        unliked = unliked.getCurrent();
         first.findViewById(R.id.tv_zan_item_comment).performClick();
         waitUntil(() -> "点赞成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(server.store().marked("1", "praise", "3"));
+        TextView liked = row(a.getWindow().getDecorView(), R.id.rvComment_act_album_detail, 0).findViewById(R.id.tv_zan_item_comment);
+        assertTrue(liked.isSelected());
+        assertNotSame("a liked comment's likes look liked", unliked, liked.getCompoundDrawables()[0].getCurrent());
 
         a.findViewById(R.id.tv_more_comment_act_album_detail).performClick();
         waitUntil(() -> "没有更多数据了>_<!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

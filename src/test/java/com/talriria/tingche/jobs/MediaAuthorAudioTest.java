@@ -2,6 +2,7 @@ package com.talriria.tingche.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +46,7 @@ public class MediaAuthorAudioTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the page's real text sizes: the works list shows under the profile
     public void authorPageFromVideoShowsProfileAndFollows() {
         loginAs("13800000001", "123456");
         VideoPlayActivity v = VideoPlayTest.open("202", "202", "1", "卡罗拉空调不制冷");
@@ -53,10 +58,26 @@ public class MediaAuthorAudioTest extends AppTestBase {
         waitUntil(() -> "李技师".equals(name.getText().toString()));
         assertEquals("IP属地：浙江", ((TextView) u.findViewById(R.id.mTvIpAddress)).getText().toString());
         assertNotNull("a back icon to tap", ((Toolbar) u.findViewById(R.id.toolbar)).getNavigationIcon());
+        assertTrue("the back row below the status bar", top(u, R.id.toolbar) >= top(u, R.id.status_bar_view) + u.findViewById(R.id.status_bar_view).getHeight());
         // the works under the profile take most of the page (the profile scrolls away above them)
         RecyclerView works = u.findViewById(R.id.mRvCourse);
         waitUntil(() -> works.getChildCount() > 0);
         assertTrue(u.findViewById(R.id.mViewPager).getHeight() > u.getWindow().getDecorView().getHeight() / 2);
+        // a swipe up over the works scrolls the profile away first, with no next page asked meanwhile
+        advance(500);
+        int nameTop = top(name), asked = works();
+        long t = SystemClock.uptimeMillis();
+        View root = u.getWindow().getDecorView();
+        int y = top(works) + 10;
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 160, y - 20 * i, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 160, y - 100, 0));
+        advance(500);
+        assertTrue("the profile scrolled up", top(name) < nameTop);
+        assertNull("no load-more", HomeListsTest.footerText(u.findViewById(R.id.mRefreshLayout)));
+        assertEquals(asked, works());
         assertEquals("0", ((TextView) u.findViewById(R.id.mTvFans)).getText().toString());
         TextView follow = u.findViewById(R.id.mBtnAttention);
         assertEquals("关注", follow.getText().toString());
@@ -66,6 +87,10 @@ public class MediaAuthorAudioTest extends AppTestBase {
         UserWorkActivity again = start(UserWorkActivity.class, page);
         TextView fans = again.findViewById(R.id.mTvFans);
         waitUntil(() -> "1".equals(fans.getText().toString()));
+    }
+
+    private static int works() {
+        return (int) server.log().stream().filter(l -> l.contains("/video/getnewlist")).count();
     }
 
     private AudioPlayActivity openAudio(String id, String title) {
