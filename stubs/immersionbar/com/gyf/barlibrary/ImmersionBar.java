@@ -1,6 +1,6 @@
 // Stand-in for ImmersionBar 2.x (not served by Maven Central): collects status bar settings per activity or
 // fragment and applies them in init(): bar colour, dark icons, layout under the bar, title bar and status bar view
-// padding/height, keyboard resize.
+// padding/height, the content padded below the bar when it fits system windows, keyboard resize.
 package com.gyf.barlibrary;
 
 import android.app.Activity;
@@ -149,6 +149,12 @@ public class ImmersionBar {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
         int barHeight = getStatusBarHeight();
+        View content = window.getDecorView().findViewById(android.R.id.content);
+        if (fitsSystemWindows && content != null && PADDED.add(content)) {
+            // as the library: the layout stays below the status bar, padded by its height
+            content.setPadding(content.getPaddingLeft(), content.getPaddingTop() + barHeight,
+                    content.getPaddingRight(), content.getPaddingBottom());
+        }
         View title = titleBar != null ? titleBar : find(titleBarId);
         if (title != null && PADDED.add(title)) {
             ViewGroup.LayoutParams lp = title.getLayoutParams();

@@ -67,6 +67,7 @@ public class SearchTest extends QaBaseTest {
         // it opens idle: no result tabs, no load of an empty word
         assertEquals(View.GONE, s.findViewById(R.id.searchlayout).getVisibility());
         assertNull(toast());
+        assertTrue("the search row below the status bar", top((View) s.findViewById(R.id.iv_back).getParent()) > 0);
         // each tag stands apart: a gap between one tag's text and the next one's
         TextView t0 = hot.getChildAt(0).findViewById(R.id.tv_tag_name), t1 = hot.getChildAt(1).findViewById(R.id.tv_tag_name);
         assertTrue(hot.getChildAt(1).getLeft() + t1.getTotalPaddingLeft() - hot.getChildAt(0).getLeft() - t0.getTotalPaddingLeft()
