@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talriria.tingche.R;
 import com.talriria.tingche.kt.ui.activity.KtFaqsDetailActivity;
 import com.talriria.tingche.kt.ui.activity.SearchFaqActivity;
@@ -52,6 +53,15 @@ public class QaSearchTest extends QaBaseTest {
         clickAgain(s.findViewById(R.id.tv_home_search));
         RecyclerView list = s.findViewById(R.id.mRvList);
         waitUntil(() -> count(list) == 1);
+
+        // after a load-more to the list's end, a new search shows only its own rows
+        SmartRefreshLayout refresh = s.findViewById(R.id.refreshlayout);
+        swipeUp(refresh);
+        waitUntil(() -> "没有更多数据了".equals(HomeListsTest.footerText(refresh)));
+        ((EditText) s.findViewById(R.id.et_home_search)).setText("捷达");
+        clickAgain(s.findViewById(R.id.tv_home_search));
+        waitUntil(() -> row(list, 0) != null && texts(row(list, 0)).toString().contains("捷达冷车启动困难怎么办"));
+        assertEquals(1, count(list));
 
         // no match: the recommendations, and none of the previous search's rows
         ((EditText) s.findViewById(R.id.et_home_search)).setText("空调不制冷");

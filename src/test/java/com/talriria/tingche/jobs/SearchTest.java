@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talriria.tingche.R;
 import com.talriria.tingche.base.TcApplication;
 import com.talriria.tingche.baseLib.utils.SharedHelper;
@@ -174,6 +175,27 @@ public class SearchTest extends QaBaseTest {
         assertEquals("轩逸起步闯车", texts(audio).get(0));
         assertBeside(audio.findViewById(R.id.iv_item_cover), audio.findViewById(R.id.tv_title));
         assertNotEquals(mediaIcon(audio), mediaIcon(video));
+
+        // after one search's list has ended, a new search pages from its start: 维修案例 (11 cases) loads its 11th
+        JsonObject[] added = new JsonObject[3];
+        for (int n = 0; n < added.length; n++) {
+            added[n] = server.store().add("cases", "material_id", server.store().find("cases", "material_id", "201").deepCopy());
+        }
+        try {
+            SmartRefreshLayout refresh = tab(s, 1).getView().findViewById(R.id.refreshlayout);
+            int base = count(cases);
+            swipeUp(refresh);
+            waitUntil(() -> "没有更多数据了".equals(HomeListsTest.footerText(refresh)));
+            search(s, "维修案例");
+            waitUntil(() -> count(cases) == base + 6);
+            assertNull(HomeListsTest.footerText(refresh));
+            swipeUp(refresh);
+            waitUntil(() -> count(cases) == base + 7);
+        } finally {
+            for (JsonObject o : added) {
+                server.store().list("cases").remove(o);
+            }
+        }
     }
 
     private static int mediaIcon(View row) {

@@ -404,6 +404,7 @@ public class FaqSearchActivity extends BaseActivity<FaqSearchView, FaqSearchPres
         keyword = key;
         showOrHiddenLoadingAnim();
         pageIndex = 0;
+        mRefreshlayout.setNoMoreData(false);
         mPresenter.requestFaqSearch(key, pageIndex, loadType);
     }
 
@@ -498,7 +499,7 @@ public class FaqSearchActivity extends BaseActivity<FaqSearchView, FaqSearchPres
                 faqListAdapter.updateMore(faqs);
             } else {
                 // No delay, success, and no more data: the footer shows its end state and stops
-                // further load-more.
+                // further load-more until a refresh or a new search.
                 mRefreshlayout.finishLoadMore(0, true, true);
             }
         }

@@ -97,6 +97,8 @@ class SearchFaqListFragment : BaseFragment<ISearchFaqView, SearchFaqPresenter>()
         L.d("搜索问答")
         this.searchWord = searchWord
         showOrHiddenLoadingAnim()
+        pageIndex = 0
+        refreshlayout.setNoMoreData(false)
         mPresenter.searchFaqList(pageIndex, this.searchWord)
     }
 
@@ -137,7 +139,7 @@ class SearchFaqListFragment : BaseFragment<ISearchFaqView, SearchFaqPresenter>()
                 refreshlayout.finishLoadMore(true)
             } else {
                 // An empty later page marks the end of the results. Load-more stays off until
-                // onRefresh clears the flag.
+                // onRefresh or a new search clears the flag.
                 refreshlayout.finishLoadMoreWithNoMoreData()
             }
         }

@@ -192,6 +192,7 @@ public class SearchAuthorListFragment extends BaseFragment<IHomeSearchResultView
             if (mPresenter!= null){
                 showOrHiddenLoadingAnim();
                 page = 0;
+                mRefreshlayout.setNoMoreData(false);
                 mPresenter.searchAuthorList(0,keyword,1);
             }
         }else {

@@ -61,8 +61,8 @@ public class SearchCaseListFragment extends BaseFragment<IHomeSearchResultView, 
     // 搜索关键词
     private String keyword;
     /**
-     * Page index sent with refresh and load-more requests. It is reset to 0 on refresh and rolled
-     * back by one on failure.
+     * Page index sent with refresh and load-more requests. It is reset to 0 on a new search and on
+     * refresh, and rolled back by one on failure.
      */
     private int page = 0;
 
@@ -351,7 +351,9 @@ public class SearchCaseListFragment extends BaseFragment<IHomeSearchResultView, 
             // With no presenter yet, nothing is requested and no loading animation is shown.
             if (mPresenter != null) {
                 showOrHiddenLoadingAnim();
-                // The initial search always asks for page 0 with event type 1.
+                // The initial search always asks for page 0 with event type 1, and pages on from it.
+                page = 0;
+                mRefreshlayout.setNoMoreData(false);
                 mPresenter.searchCaseList(0, keywords, 1);
             }
         } else {

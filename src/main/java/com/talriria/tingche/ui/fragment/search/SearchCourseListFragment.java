@@ -293,6 +293,7 @@ public class SearchCourseListFragment extends BaseFragment<IHomeSearchResultView
                 showOrHiddenLoadingAnim();
                 // A new search restarts paging, so later load-more requests continue from page 1.
                 page = 0;
+                mRefreshlayout.setNoMoreData(false);
                 mPresenter.homeSearchList(0, keywords, 1);
             }
         } else {

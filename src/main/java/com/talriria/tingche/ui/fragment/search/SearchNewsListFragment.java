@@ -240,6 +240,7 @@ public class SearchNewsListFragment extends BaseFragment<IHomeSearchResultView, 
             if (mPresenter != null) {
                 showOrHiddenLoadingAnim();
                 pageIndex = 0;
+                mRefreshlayout.setNoMoreData(false);
                 mPresenter.homeSearchList(pageIndex, key, 1);
             }
         } else {
