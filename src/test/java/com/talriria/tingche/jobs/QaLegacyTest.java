@@ -81,6 +81,16 @@ public class QaLegacyTest extends QaBaseTest {
         RecyclerView list = s.findViewById(R.id.rv_faq_list);
         waitUntil(() -> count(list) == 2);
         assertTrue(texts(row(list, 1)).contains("思域刹车异响"));
+        // an empty result turns pull-down off; the next search turns it back on
+        ((EditText) s.findViewById(R.id.et_home_search)).setText("无此问题");
+        click(s.findViewById(R.id.tv_home_search));
+        waitUntil(() -> count(list) < 2);
+        ((EditText) s.findViewById(R.id.et_home_search)).setText("刹车");
+        click(s.findViewById(R.id.tv_home_search));
+        waitUntil(() -> count(list) == 2);
+        int searches = searches();
+        swipeDown(s.findViewById(R.id.refreshlayout));
+        waitUntil(() -> searches() > searches);
 
         FaqSearchActivity again = start(FaqSearchActivity.class, new Intent());
         waitUntil(() -> texts(again.findViewById(R.id.tagFlowLayout)).contains("刹车"));
@@ -88,5 +98,9 @@ public class QaLegacyTest extends QaBaseTest {
         click(again.findViewById(R.id.tv_clear_history));
         waitToast("清空了搜索历史！");
         assertTrue(server.store().marks("1", "fsearch", null).isEmpty());
+    }
+
+    private static int searches() {
+        return (int) server.log().stream().filter(l -> l.contains("/question_and_answer/searchresult")).count();
     }
 }

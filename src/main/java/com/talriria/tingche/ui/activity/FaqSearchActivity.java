@@ -405,6 +405,7 @@ public class FaqSearchActivity extends BaseActivity<FaqSearchView, FaqSearchPres
         showOrHiddenLoadingAnim();
         pageIndex = 0;
         mRefreshlayout.setNoMoreData(false);
+        mRefreshlayout.setEnableRefresh(true);
         mPresenter.requestFaqSearch(key, pageIndex, loadType);
     }
 
