@@ -228,6 +228,11 @@ public abstract class AppTestBase {
     }
 
     /** Two views stand on one row: each starts above the other's foot. */
+    /** Whether a text field shows its text as dots. */
+    protected static boolean masked(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod;
+    }
+
     protected static boolean sameRow(Activity a, int one, int other) {
         return top(a, one) < top(a, other) + a.findViewById(other).getHeight()
                 && top(a, other) < top(a, one) + a.findViewById(one).getHeight();

@@ -57,10 +57,6 @@ public class AccountLoginTest extends AppTestBase {
     }
 
     /** The field shows dots for what is typed. */
-    static boolean masked(Activity a, int id) {
-        return ((EditText) a.findViewById(id)).getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod;
-    }
-
     static void click(Activity a, int id) {
         advance(1100);
         assertTrue(a.findViewById(id).performClick());

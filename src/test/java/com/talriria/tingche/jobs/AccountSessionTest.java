@@ -1,7 +1,6 @@
 package com.talriria.tingche.jobs;
 
 import static com.talriria.tingche.jobs.AccountLoginTest.click;
-import static com.talriria.tingche.jobs.AccountLoginTest.masked;
 import static com.talriria.tingche.jobs.AccountLoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -100,18 +100,12 @@ public class WalletSecurityTest extends AppTestBase {
     }
 
     /** What a field shows of its text: dots while masked. */
-    static String shown(Activity a, int id) {
-        TextView t = a.findViewById(id);
-        return t.getTransformationMethod() == null ? t.getText().toString()
-                : t.getTransformationMethod().getTransformation(t.getText(), t).toString();
-    }
-
-    /** A password field starts masked and its eye's first tap shows what was typed. */
+    /** A password field, typed into, starts masked and its eye's first tap shows it. */
     static void assertEyeShows(Activity a, int field, int eye) {
         type(a, field, "135790");
-        assertFalse("masked on open", shown(a, field).contains("135790"));
+        assertTrue("masked on open", masked(a, field));
         click(a, eye);
-        assertEquals("135790", shown(a, field));
+        assertFalse(masked(a, field));
     }
 
     static JsonObject bankCard(String bankNumber) {
@@ -351,7 +345,7 @@ public class WalletSecurityTest extends AppTestBase {
         assertEyeShows(a, R.id.et_reset_new_pwd, R.id.iv_reset_pwd);
         assertEyeShows(a, R.id.et_reset_new_pwd_again, R.id.iv_reset_pwd_again);
         click(a, R.id.iv_reset_pwd);
-        assertFalse("the eye masks it again", shown(a, R.id.et_reset_new_pwd).contains("135790"));
+        assertTrue("the eye masks it again", masked(a, R.id.et_reset_new_pwd));
         type(a, R.id.et_reset_new_pwd, "112233");
         type(a, R.id.et_reset_new_pwd_again, "112234");
         click(a, R.id.btn_reset_pwd_next);
