@@ -72,5 +72,13 @@ public class QaSearchTest extends QaBaseTest {
         assertTrue(texts(row(recommend, 0)).toString().contains("凯美瑞变速箱顿挫"));
         row(list, 0);
         assertFalse(texts(list).toString(), texts(list).toString().contains("思域刹车异响"));
+
+        // a found word after the empty one shows its count again
+        ((EditText) s.findViewById(R.id.et_home_search)).setText("刹车");
+        clickAgain(s.findViewById(R.id.tv_home_search));
+        waitUntil(() -> row(list, 0) != null && texts(row(list, 0)).toString().contains("思域刹车异响"));
+        View header = s.findViewById(R.id.mSearchHeader);
+        assertEquals(View.VISIBLE, header.getVisibility());
+        assertTrue(texts(header).toString(), texts(header).contains("共找到1条结果"));
     }
 }

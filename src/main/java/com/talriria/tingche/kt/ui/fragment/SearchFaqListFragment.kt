@@ -116,6 +116,7 @@ class SearchFaqListFragment : BaseFragment<ISearchFaqView, SearchFaqPresenter>()
         // header count up to date.
         if (pageIndex == 0) {
             if (!t.question.isNullOrEmpty()) {
+                mSearchHeader.showSelf()
                 mSearchHeader?.update(t.count.toString())
                 latestAdapter.setNewData(t.question)
                 mRvRecommend.visibility = View.GONE
