@@ -91,7 +91,7 @@ final class Bank {
         r.addProperty("count", String.valueOf(hits.size()));
         r.add("list", paged(c, hits));
         o.add(name, r);
-        o.add(name + "Material", hits.isEmpty() ? array(Store.page(sorted(c.store, list, "click"), 0, 4)) : new JsonArray());
+        o.add(name + "Material", hits.isEmpty() ? array(Store.page(sorted(c.store, list, "click"), c.num("page", 0) * 4, 4)) : new JsonArray());
     }
 
     static JsonObject dataHome(Call c) {
@@ -186,7 +186,7 @@ final class Bank {
                     }
                     o.addProperty("author_count", String.valueOf(hits.size()));
                     o.add("author", paged(c, hits));
-                    o.add("authorMaterial", hits.isEmpty() ? array(Store.page(all, 0, 4)) : new JsonArray());
+                    o.add("authorMaterial", hits.isEmpty() ? array(Store.page(all, c.num("page", 0) * 4, 4)) : new JsonArray());
                     return o;
                 default: result(c, o, "video", "cases", k); return o;
             }

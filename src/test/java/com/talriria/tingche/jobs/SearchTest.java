@@ -138,6 +138,14 @@ public class SearchTest extends QaBaseTest {
         ((RecyclerView) news).scrollToPosition(2);
         waitUntil(() -> find(news, "变速箱油多久换一次") != null);
         assertEquals(View.VISIBLE, HomeTabsTest.coverOf(find(news, "变速箱油多久换一次")));
+        // a pull-up under the recommendations brings the next ones, none of the shown ones again
+        SmartRefreshLayout more = tab(s, 0).getView().findViewById(R.id.refreshlayout);
+        swipeUp(more);
+        waitUntil(() -> "没有更多数据了".equals(HomeListsTest.footerText(more)));
+        java.util.Set<String> shown = new java.util.HashSet<>();
+        for (int i = 0; i < count((RecyclerView) news); i++) {
+            assertTrue(texts(row((RecyclerView) news, i)).toString(), shown.add(texts(row((RecyclerView) news, i)).toString()));
+        }
         // results: a row without a picture hides its cover, and a row bound so before shows it for a result with one
         JsonObject hybrid = new JsonObject();
         hybrid.addProperty("item_name_chang", "混动无图资讯");
