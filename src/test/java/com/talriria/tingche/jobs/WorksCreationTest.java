@@ -85,6 +85,16 @@ public class WorksCreationTest extends AppTestBase {
         return null;
     }
 
+    /** The separators shown in a case row's options row. */
+    static int bars(View row) {
+        ViewGroup options = row.findViewById(R.id.ll_options_item_frag_creation_case);
+        int n = 0;
+        for (int i = 0; i < options.getChildCount(); i++) {
+            n += options.getChildAt(i) instanceof TextView || options.getChildAt(i).getVisibility() != View.VISIBLE ? 0 : 1;
+        }
+        return n;
+    }
+
     static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
@@ -99,12 +109,14 @@ public class WorksCreationTest extends AppTestBase {
         View live = row(rv, "宝来怠速抖动");
         assertFalse(texts(live).contains("上传中"));
         assertBeside(live.findViewById(R.id.iv_item_cover), live.findViewById(R.id.tv_title));
+        assertEquals("下线 | 删除: one separator", 1, bars(live));
         live.findViewById(R.id.tv_online_item_frag_creation_case).performClick();
         settle(() -> toast().equals("下线成功"));
         assertEquals("0", server.store().find("cases", "video_id", "201").get("is_status").getAsString());
         View offline = row(rv, "宝来怠速抖动");
         assertTrue(texts(offline).contains("已下线"));
         assertTrue(texts(offline).contains("上线"));
+        assertEquals("上线 | 删除: one separator", 1, bars(offline));
 
         row(rv, "宝来怠速抖动").findViewById(R.id.tv_del_item_frag_creation_case).performClick();
         settle(() -> toast().equals("删除成功"));
