@@ -54,7 +54,15 @@ public class CollectionsTest extends AppTestBase {
         Intent play = shadowOf().getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
 
+        // a case row: the title first, beside the cover
+        View cover = rowOf(list, "宝来怠速抖动").findViewById(R.id.rl_cover_item_view_history);
+        View title = rowOf(list, "宝来怠速抖动").findViewById(R.id.tv_case_title_item_view_history);
+        assertBeside(cover, title);
+        assertTrue(top(title) <= top(cover));
+        int bar = a.findViewById(R.id.commonToolbar).getHeight();
         tap(a.findViewById(R.id.commonToolbarRightTv));
+        assertEquals("the header keeps its height in edit mode", bar, a.findViewById(R.id.commonToolbar).getHeight());
+        editBar(a, R.id.tv_select_all_act_view_history, R.id.tv_del_act_view_history);
         rows(list);
         CheckBox first = list.getChildAt(0).findViewById(R.id.cb_case_item_view_history);
         assertEquals(View.VISIBLE, first.getVisibility());
@@ -64,6 +72,15 @@ public class CollectionsTest extends AppTestBase {
         waitUntil(() -> server.store().marks("1", "history", null).size() == 1);
         waitUntil(() -> rows(list).size() > 0 && !rows(list).contains("卡罗拉空调不制冷"));
         assertTrue(rows(list).contains("宝来怠速抖动"));
+    }
+
+    /** The edit bar's 全选 and 删除 stand on one row, each a control a finger finds. */
+    static void editBar(android.app.Activity a, int all, int del) {
+        assertTrue(sameRow(a, all, del));
+        for (int id : new int[]{all, del}) {
+            android.widget.TextView b = a.findViewById(id);
+            assertTrue(b.getHeight() >= 44 && b.getWidth() > 2 * b.getPaint().measureText(b.getText().toString()));
+        }
     }
 
     @Test
@@ -125,6 +142,7 @@ public class CollectionsTest extends AppTestBase {
         RecyclerView list = firstList(a.getWindow().getDecorView());
         tap(a.findViewById(R.id.common_toolbar_right_tv));
         assertEquals("完成", ((android.widget.TextView) a.findViewById(R.id.common_toolbar_right_tv)).getText().toString());
+        editBar(a, R.id.tv_select_all_act_collection, R.id.tv_del_act_collection);
         tap(rowOf(list, "卡罗拉空调不制冷").findViewById(R.id.cb_item_frag_collection_case));
         tap(a.findViewById(R.id.tv_del_act_collection));
         waitUntil(() -> server.store().marks("1", "collect1", null).size() == 1);
@@ -187,6 +205,7 @@ public class CollectionsTest extends AppTestBase {
         });
         RecyclerView list = firstList(a.getWindow().getDecorView());
         tap(a.findViewById(R.id.common_toolbar_right_tv));
+        editBar(a, R.id.tv_select_all_act_buy, R.id.tv_del_act_buy);
         tap(a.findViewById(R.id.tv_select_all_act_buy));
         tap(a.findViewById(R.id.tv_del_act_buy));
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -243,6 +262,7 @@ public class CollectionsTest extends AppTestBase {
         waitUntil(() -> rows(list).contains("发动机原理入门") && rows(list).contains("自动变速箱拆装"));
         tap(a.findViewById(R.id.common_toolbar_right_tv));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_bottom_act_subscribe).getVisibility());
+        editBar(a, R.id.tv_select_all_act_subscribe, R.id.tv_del_act_subscribe);
         tap(rowOf(list, "自动变速箱拆装").findViewById(R.id.cb_item_subscribe));
         tap(a.findViewById(R.id.tv_del_act_subscribe));
         waitUntil(() -> "取消订阅成功".equals(ShadowToast.getTextOfLatestToast()));
