@@ -59,6 +59,7 @@ public class CollectionsTest extends AppTestBase {
         View title = rowOf(list, "宝来怠速抖动").findViewById(R.id.tv_case_title_item_view_history);
         assertBeside(cover, title);
         assertTrue(top(title) <= top(cover));
+        assertTrue("the first row shows its day above it", list.getChildAt(0).findViewById(R.id.tv_play_time_item_view_history).isShown());
         int bar = a.findViewById(R.id.commonToolbar).getHeight();
         tap(a.findViewById(R.id.commonToolbarRightTv));
         assertEquals("the header keeps its height in edit mode", bar, a.findViewById(R.id.commonToolbar).getHeight());
