@@ -227,12 +227,12 @@ public abstract class AppTestBase {
         org.junit.Assert.assertTrue("beside its picture", t[0] >= p[0] + picture.getWidth() && t[1] < p[1] + picture.getHeight());
     }
 
-    /** Two views stand on one row: each starts above the other's foot. */
     /** Whether a text field shows its text as dots. */
     protected static boolean masked(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod;
     }
 
+    /** Two views stand on one row: each starts above the other's foot. */
     protected static boolean sameRow(Activity a, int one, int other) {
         return top(a, one) < top(a, other) + a.findViewById(other).getHeight()
                 && top(a, other) < top(a, one) + a.findViewById(one).getHeight();
