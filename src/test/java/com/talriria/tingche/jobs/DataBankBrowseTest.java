@@ -272,6 +272,7 @@ public class DataBankBrowseTest extends QaBaseTest {
         loadConfig();
         View entry = bankView().findViewById(R.id.tvSearch);
         waitUntil(() -> entry.isShown() && entry.getHeight() > 0);
+        assertTrue("below the 24 px status bar", top(entry) >= 24);
         click(entry);
         assertEquals(DatabankSearchIndexActivity.class.getName(), started());
         DatabankSearchIndexActivity s = openSearch();

@@ -47,6 +47,9 @@ public class QaFeedTest extends QaBaseTest {
         TabLayout tabs = faq.getView().findViewById(R.id.mTablayout);
         assertEquals("最新", tabs.getTabAt(0).getText().toString());
         assertEquals("大咖榜", tabs.getTabAt(2).getText().toString());
+        for (int id : new int[] {R.id.tv_data_search, R.id.mBtnMyFaq, R.id.mBtnPublishFaq}) {
+            assertTrue("the top row below the 24 px status bar", top(faq.getView().findViewById(id)) >= 24);
+        }
 
         RecyclerView latest = page(faq, 0).getView().findViewById(R.id.mLatestRv);
         waitUntil(() -> count(latest) == 3);

@@ -128,6 +128,18 @@ public class DataBankFragment extends BaseFragment<DataBankHomePageView, DataBan
   }
 
   @Override
+  protected boolean isImmersionBarEnabled() {
+    return true;
+  }
+
+  /** MainActivity's window lies under the status bar: the page starts below it, as the home tab's toolbar does. */
+  @Override
+  protected void initImmersionBar() {
+    super.initImmersionBar();
+    mImmersionBar.titleBar(getView()).statusBarDarkFont(true, 0.2f).init();
+  }
+
+  @Override
   protected void initView() {
     // The ad helper exists before the first response arrives, because onDataSuccess uses it on
     // every load.

@@ -75,6 +75,16 @@ class FaqsFragnet(): BaseFragment<DataBankHomePageView,DataBankHomePagePresenter
         return true
     }
 
+    override fun isImmersionBarEnabled(): Boolean {
+        return true
+    }
+
+    // MainActivity's window lies under the status bar: the tab starts below it, as the home tab's toolbar does
+    override fun initImmersionBar() {
+        super.initImmersionBar()
+        mImmersionBar.titleBar(view).statusBarDarkFont(true, 0.2f).init()
+    }
+
     override fun processError(errorMsg: String?) {
     }
 
