@@ -120,7 +120,7 @@ public class MediaAuthorAudioTest extends AppTestBase {
 
         // Job 40: the mini play button of another screen reopens the held audio from the service.
         FeedBackActivity other = start(FeedBackActivity.class, new Intent());
-        other.findViewById(R.id.iv_play_activity_base).performClick();
+        ShellTest.tap(other, other.findViewById(R.id.iv_play_activity_base));
         Intent reopen = nextStarted();
         assertTrue(reopen.getBooleanExtra("isFrom", false));
         AudioPlayActivity back = start(AudioPlayActivity.class, reopen);

@@ -273,6 +273,17 @@ public class ShellTest extends AppTestBase {
         assertNull(dialogWith(R.id.btn_update));
     }
 
+    /** A finger's tap at the middle of a view, through whatever lies over it. */
+    static void tap(android.app.Activity a, View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            a.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action,
+                    at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+        }
+        advance(10);
+    }
+
     @Test
     public void tabsSwitchByClickIntentBusAndBroadcastAndBackTwiceExits() {
         loadConfig();
@@ -284,7 +295,14 @@ public class ShellTest extends AppTestBase {
         assertNotNull("the play button shows", ((ImageView) main.findViewById(R.id.iv_play)).getDrawable());
         assertNotNull("the record button shows", ((ImageView) main.findViewById(R.id.iv_record)).getDrawable());
         assertNotNull("the search button shows", ((ImageView) main.findViewById(R.id.iv_search)).getDrawable());
-        main.findViewById(R.id.menu_mine).performClick();
+        // the play button floats over the tabs' lower corner: the tabs reach the bottom bar, the bar the foot
+        View tabs = main.findViewById(R.id.fl_container), play = main.findViewById(R.id.iv_play);
+        assertEquals(top(nav), top(tabs) + tabs.getHeight());
+        assertEquals(main.getWindow().getDecorView().getHeight(), top(nav) + nav.getHeight());
+        assertTrue(top(play) > top(tabs) && top(play) + play.getHeight() <= top(nav));
+        tap(main, play);
+        assertEquals("播放", ShadowToast.getTextOfLatestToast());
+        tap(main, main.findViewById(R.id.menu_mine));  // nothing floats over the bar's items
         assertTrue(shown(main) instanceof NewMineFragment);
         main.findViewById(R.id.menu_listencar).performClick();
         assertTrue(shown(main) instanceof MainFragment);
@@ -342,6 +360,11 @@ public class ShellTest extends AppTestBase {
         assertEquals(server.baseUrl() + "/shop", shadowOf(web).getLastLoadedUrl());
         assertTrue(texts(guest.getWindow().getDecorView()).contains("材料"));
         assertNull(byText(guest.getWindow().getDecorView(), "分享"));
+        // the page has the full height; the play button floats over its lower corner, above a bar at its foot
+        View page = (View) guest.findViewById(R.id.layout).getParent(), base = guest.findViewById(R.id.iv_play_activity_base);
+        int foot = guest.getWindow().getDecorView().getHeight();
+        assertEquals(foot, top(page) + page.getHeight());
+        assertTrue(top(base) > foot / 2 && top(base) + base.getHeight() < foot);
 
         loginAs("13800000001", "123456");
         ActivityController<H5Activity> c = Robolectric.buildActivity(H5Activity.class, new Intent(intent).putExtra("isShare", true)).setup();
