@@ -76,9 +76,14 @@ public class HomeListsTest extends AppTestBase {
     }
 
     static String footerText(SmartRefreshLayout l) {
+        View footer = footer(l);
+        return footer == null ? null : ((TextView) footer).getText().toString();
+    }
+
+    static View footer(SmartRefreshLayout l) {
         for (int i = 0; i < l.getChildCount(); i++) {
             if (l.getChildAt(i) instanceof ClassicsFooter && l.getChildAt(i).getVisibility() == View.VISIBLE) {
-                return ((TextView) l.getChildAt(i)).getText().toString();
+                return l.getChildAt(i);
             }
         }
         return null;
@@ -178,6 +183,11 @@ public class HomeListsTest extends AppTestBase {
         int mark = server.log().size();
         pullUp(refresh);
         waitUntil(() -> "没有更多数据了".equals(footerText(refresh)));
+        advance(100);
+        // the last row stays whole above the footer
+        RecyclerView list = currentPage(pager).findViewById(R.id.recyclerview);
+        View last = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue("last row above the footer", last != null && top(last) + last.getHeight() <= top(footer(refresh)));
         pullUp(refresh);
         advance(500);
         assertEquals(1, requests(mark, "/video/morecase"));
