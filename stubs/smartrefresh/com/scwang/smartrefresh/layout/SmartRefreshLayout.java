@@ -163,7 +163,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         int top = refreshing ? headerHeight : 0;
         int bottom = footer != null && footer.getView().getVisibility() == VISIBLE ? headerHeight : 0;
         if (content != null) {
+            // a content at its end keeps its end in view above the footer, as the library moves it up over its footer
+            boolean atEnd = !canScroll(content, 1);
+            int lost = content.getHeight() - (height - bottom);
             content.layout(0, top, width, top + height - bottom);
+            if (atEnd && lost > 0) scrollEnd(content, lost);
         }
         if (header != null) header.getView().layout(0, 0, width, headerHeight);
         if (footer != null) footer.getView().layout(0, height - headerHeight, width, height);
@@ -216,6 +220,21 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (canScroll(group.getChildAt(i), direction)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Scrolls the view that scrolls in the content (the content itself or one inside it). */
+    private static boolean scrollEnd(View view, int dy) {
+        if (view.canScrollVertically(1) || view.canScrollVertically(-1)) {
+            view.scrollBy(0, dy);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (scrollEnd(group.getChildAt(i), dy)) return true;
             }
         }
         return false;
