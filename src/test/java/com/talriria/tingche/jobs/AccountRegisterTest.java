@@ -38,6 +38,7 @@ import com.talriria.tingche.utils.AppUtil;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -115,6 +116,7 @@ public class AccountRegisterTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the password hint's real text width
     public void registerHandsEncryptedCodeToSetPwdWhichRegisters() {
         RegisterActivity register = start(RegisterActivity.class, new Intent());
         // the number above its code, 获取验证码 on the code's row
@@ -141,6 +143,9 @@ public class AccountRegisterTest extends AppTestBase {
         android.content.res.Resources res = setPwd.getResources();
         assertTrue("the toolbar below the status bar", top(setPwd, R.id.common_toolbar)
                 >= res.getDimensionPixelSize(res.getIdentifier("status_bar_height", "dimen", "android")));
+        TextView field = setPwd.findViewById(R.id.et_pwd_activity_set_pwd);
+        assertTrue("the hint whole", field.getPaint().measureText(field.getHint().toString())
+                <= field.getWidth() - field.getTotalPaddingLeft() - field.getTotalPaddingRight());
         // masked on open, the eye's first tap shows it
         assertTrue(masked(setPwd, R.id.et_pwd_activity_set_pwd));
         click(setPwd, R.id.iv_show_pwd_activity_set_pwd);

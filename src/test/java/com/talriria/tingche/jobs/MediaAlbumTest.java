@@ -72,6 +72,7 @@ public class MediaAlbumTest extends AppTestBase {
         assertEquals("老王修车", text(a, R.id.tv_nick_name_act_video_play));
         assertTrue("作者 and 更新时间 apart", gap(a, R.id.tv_author_act_album_detail, R.id.tv_time_act_album_detail) >= 8);
         assertTrue("订阅 and 分享 apart", gap(a, R.id.tv_subscribe_act_album_detail, R.id.tv_share_act_album_detail) >= 8);
+        assertTrue("the level and 粉丝 apart", gap(a, R.id.tv_rank_act_video_play, R.id.tv_fans_num_act_video_play) >= 8);
         RecyclerView episodes = a.findViewById(R.id.rvCourse_act_album_detail);
         assertTrue(episodes.isShown() && episodes.getHeight() > 0 && episodes.getChildCount() == 3);
         row(a.getWindow().getDecorView(), R.id.rvCourse_act_album_detail, 1).performClick();

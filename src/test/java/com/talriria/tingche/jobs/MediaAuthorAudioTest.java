@@ -131,6 +131,7 @@ public class MediaAuthorAudioTest extends AppTestBase {
     public void audioCommentIsAddedWithItsIpRegion() {
         loginAs("13800000001", "123456");
         AudioPlayActivity a = openAudio("205", "轩逸起步闯车");
+        assertTrue("the level and 粉丝 apart", MediaAlbumTest.gap(a, R.id.tv_rank_act_video_play, R.id.tv_fans_num_act_video_play) >= 8);
         MediaAlbumTest.writeComment(a, a.findViewById(R.id.tv_comment_act_video_play), "先查节气门");
         assertEquals("205", server.store().find("comments", "content", "先查节气门").get("material_id").getAsString());
         View added = MediaAlbumTest.row(a.getWindow().getDecorView(), R.id.rv_comment_act_video_play, 0);

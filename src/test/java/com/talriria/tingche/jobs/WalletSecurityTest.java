@@ -33,6 +33,7 @@ import com.talriria.tingche.ui.activity.mine.WithDrawApplySuccessActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 76-78: withdraw tickets, bank card (add/unbind with SMS), pay password and real name. */
@@ -310,6 +311,7 @@ public class WalletSecurityTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the step labels' real text widths
     public void forgotPayPasswordResetsItThroughItsSteps() {
         JsonObject u = user1();
         u.addProperty("is_real", "1");
@@ -321,6 +323,9 @@ public class WalletSecurityTest extends AppTestBase {
         click(start(PayPasswordSettingRootActivity.class, new Intent()), R.id.tv_forgot_pay_pwd);
         ForgotPayPwdActivity a = start(ForgotPayPwdActivity.class, nextStarted());
         assertTrue("step labels on one row", sameRow(a, R.id.tv_verify_phone_num, R.id.tv_reset_pwd));
+        for (int id : new int[] {R.id.tv_verify_phone_num, R.id.tv_authentication_information, R.id.tv_security_question, R.id.tv_reset_pwd}) {
+            assertEquals("each step label on one line", 1, ((TextView) a.findViewById(id)).getLineCount());
+        }
         assertTrue("only step 1 on open", a.findViewById(R.id.ll_verify_phone_num).isShown()
                 && !a.findViewById(R.id.ll_verify_identity_information).isShown()
                 && !a.findViewById(R.id.ll_security_question).isShown() && !a.findViewById(R.id.ll_set_pwd).isShown());
