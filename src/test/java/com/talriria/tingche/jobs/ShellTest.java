@@ -300,6 +300,8 @@ public class ShellTest extends AppTestBase {
         assertEquals(top(nav), top(tabs) + tabs.getHeight());
         assertEquals(main.getWindow().getDecorView().getHeight(), top(nav) + nav.getHeight());
         assertTrue(top(play) > top(tabs) && top(play) + play.getHeight() <= top(nav));
+        View base = main.findViewById(R.id.iv_play_activity_base);  // the page's own, below it, above the bar
+        assertTrue(base.isShown() && top(base) >= top(play) + play.getHeight() && top(base) + base.getHeight() <= top(nav));
         tap(main, play);
         assertEquals("播放", ShadowToast.getTextOfLatestToast());
         tap(main, main.findViewById(R.id.menu_mine));  // nothing floats over the bar's items

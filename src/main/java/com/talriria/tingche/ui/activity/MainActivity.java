@@ -262,8 +262,6 @@ public class MainActivity extends BaseActivity<HomeView, HomePresenter> implemen
     @Override
     protected void initView() {
         hiddenLoadingAnim();
-        // iv_play floats above the bottom bar; the base page's play button would float over the bar's 我的
-        findViewById(R.id.iv_play_activity_base).setVisibility(View.GONE);
         mineBadge = new QBadgeView(this);
         dataBankBadge = new QBadgeView(this);
         faqsBadge = new QBadgeView(this);
