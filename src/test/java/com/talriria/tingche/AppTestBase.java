@@ -234,8 +234,11 @@ public abstract class AppTestBase {
 
     /** Two views stand on one row: each starts above the other's foot. */
     protected static boolean sameRow(Activity a, int one, int other) {
-        return top(a, one) < top(a, other) + a.findViewById(other).getHeight()
-                && top(a, other) < top(a, one) + a.findViewById(one).getHeight();
+        return sameRow(a.findViewById(one), a.findViewById(other));
+    }
+
+    protected static boolean sameRow(View one, View other) {
+        return top(one) < top(other) + other.getHeight() && top(other) < top(one) + one.getHeight();
     }
 
     /** The texts of the visible TextViews under a view. */

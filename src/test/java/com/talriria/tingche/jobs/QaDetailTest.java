@@ -42,6 +42,13 @@ public class QaDetailTest extends QaBaseTest {
         RecyclerView answers = d.findViewById(R.id.mRvAnswer);
         assertTrue(answers.getHeight() > 0); // the page scrolls, the answers are not squeezed out
         assertTrue(texts(row(answers, 0)).contains("先查水温传感器，再看喷油嘴"));
+        // a comment row: the name beside the avatar, the likes (icon and count) on its row; IP, 采纳 and reply on one row
+        View a = row(answers, 0);
+        TextView likes = a.findViewById(R.id.mTvPraiseNum);
+        assertBeside(a.findViewById(R.id.answerAwatarIv), a.findViewById(R.id.answerNickNameTv));
+        assertTrue(sameRow(a.findViewById(R.id.answerNickNameTv), likes) && likes.getCompoundDrawables()[0] != null);
+        assertTrue(sameRow(a.findViewById(R.id.mTvIpAddress), a.findViewById(R.id.mTvIsAdopt))
+                && sameRow(a.findViewById(R.id.mTvIsAdopt), a.findViewById(R.id.mIvComment)));
         assertTrue("the reply button shows", ((android.widget.ImageView) row(answers, 0).findViewById(R.id.mIvComment)).getDrawable() != null);
         View image = row(answers, 0).findViewById(R.id.mRlImage);
         assertTrue(image.isShown() && image.getHeight() > 0);

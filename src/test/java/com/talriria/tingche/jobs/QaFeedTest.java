@@ -97,6 +97,11 @@ public class QaFeedTest extends QaBaseTest {
         View course = works.getChildAt(0);
         assertEquals("课程[6]", texts(course).get(0));
         assertEquals(course.findViewById(R.id.ll_root_item_frag_course).getBottom(), course.getHeight());
+        assertBeside(course.findViewById(R.id.iv_cover_anchor_course), course.findViewById(R.id.tv_title));
+        // the 问答 tab brings its rows: each asker's name beside the avatar
+        click((View) ((TabLayout) info.findViewById(R.id.tablayout_selection)).getTabAt(2).getCustomView().getParent());
+        View qa = row(works, count(works) - 1);
+        assertBeside(qa.findViewById(R.id.headIcon), qa.findViewById(R.id.nickName));
         assertTrue("a back icon to tap", ((androidx.appcompat.widget.Toolbar) info.findViewById(R.id.toolbar)).getNavigationIcon() != null);
     }
 
