@@ -219,6 +219,11 @@ public abstract class AppTestBase {
         return at[1];
     }
 
+    /** The px between one view's foot and the top of a view below it. */
+    protected static int gapBelow(Activity a, int above, int below) {
+        return top(a, below) - top(a, above) - a.findViewById(above).getHeight();
+    }
+
     /** A row's text stands beside its picture: to its right, starting within its height. */
     protected static void assertBeside(View picture, View text) {
         int[] p = new int[2], t = new int[2];

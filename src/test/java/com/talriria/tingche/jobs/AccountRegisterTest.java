@@ -243,6 +243,7 @@ public class AccountRegisterTest extends AppTestBase {
         assertTrue("注册".contentEquals(entry.getText()) && entry.isShown() && entry.getWidth() > 0);
         click(login, R.id.common_toolbar_right_tv);
         RegisterActivity register = start(RegisterActivity.class, started(RegisterActivity.class));
+        assertTrue("its title where the login page's stands", Math.abs(top(register, R.id.commonToolbarTitleTv) - top(login, R.id.common_toolbar_title_tv)) <= 1);
         click(register, R.id.tv_phone_activity_register);
         Intent area = started(ChooseAreaActivity.class);
         ChooseAreaActivity again = start(ChooseAreaActivity.class, area);

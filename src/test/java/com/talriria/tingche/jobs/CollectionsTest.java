@@ -94,6 +94,7 @@ public class CollectionsTest extends AppTestBase {
             RecyclerView rv = firstList(a.getWindow().getDecorView());
             return rv != null && rows(rv).contains("卡罗拉空调不制冷");
         });
+        assertTrue("the tabs right below the title bar", gapBelow(a, R.id.common_toolbar, R.id.tab_title_act_collection) <= 1);
         // the row carries the item's state: online, so not 已下线
         assertFalse(texts(rowOf(firstList(a.getWindow().getDecorView()), "卡罗拉空调不制冷")).contains("已下线"));
         ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.viewpager_act_collection)).setCurrentItem(1);

@@ -166,6 +166,7 @@ public class MineTest extends AppTestBase {
 
         assertTrue(nick.isShown());
         SettingsActivity settings = start(SettingsActivity.class, new Intent());
+        assertTrue("the rows right below the title bar", gapBelow(settings, R.id.common_toolbar, R.id.mTvChangePhoneNum) <= 1);
         tap(settings.findViewById(R.id.btn_exit_account));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         assertFalse(nick.isShown() || main.findViewById(R.id.tv_sign_fragment_mine).isShown());
