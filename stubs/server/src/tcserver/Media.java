@@ -379,7 +379,9 @@ final class Media {
                 if (item != null) {
                     JsonObject r = row(c.store, item);
                     r.addProperty("history_id", s(m, "mark_id"));
-                    r.addProperty("title", s(item, "item_name_chang"));
+                    r.addProperty("create_time", s(m, "add_time"));
+                    JsonObject episode = "4".equals(s(m, "type")) ? c.store.find("episodes", "id", s(m, "target")) : null;
+                    r.addProperty("title", episode != null ? s(episode, "title") : s(item, "item_name_chang"));
                     for (String f : new String[]{"type", "types", "material_id"}) {
                         r.addProperty(f, s(m, f));
                     }

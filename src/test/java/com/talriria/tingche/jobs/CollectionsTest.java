@@ -44,6 +44,7 @@ public class CollectionsTest extends AppTestBase {
     @Test
     public void watchHistoryListsDeletesAndReopens() {
         loginAs("13800000001", "123456");
+        VideoPlayTest.open("1012", "101", "4", "第2讲 配气机构");
         history("201", "201", "1", "2");
         history("202", "202", "1", "2");
         ViewHistoryActivity a = start(ViewHistoryActivity.class, new Intent());
@@ -60,6 +61,8 @@ public class CollectionsTest extends AppTestBase {
         assertBeside(cover, title);
         assertTrue(top(title) <= top(cover));
         assertTrue("the first row shows its day above it", list.getChildAt(0).findViewById(R.id.tv_play_time_item_view_history).isShown());
+        assertTrue("watched today", texts(list.getChildAt(0)).contains("今天"));
+        assertTrue("the episode watched, under its album", texts(rowOf(list, "第2讲 配气机构")).contains("所属专辑：发动机原理入门"));
         int bar = a.findViewById(R.id.commonToolbar).getHeight();
         tap(a.findViewById(R.id.commonToolbarRightTv));
         assertEquals("the header keeps its height in edit mode", bar, a.findViewById(R.id.commonToolbar).getHeight());
@@ -70,7 +73,7 @@ public class CollectionsTest extends AppTestBase {
         tap(first);
         rows(list);
         tap(a.findViewById(R.id.tv_del_act_view_history));
-        waitUntil(() -> server.store().marks("1", "history", null).size() == 1);
+        waitUntil(() -> server.store().marks("1", "history", null).size() == 2);
         waitUntil(() -> rows(list).size() > 0 && !rows(list).contains("卡罗拉空调不制冷"));
         assertTrue(rows(list).contains("宝来怠速抖动"));
     }
