@@ -1,6 +1,7 @@
 package com.talriria.tingche.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.IBinder;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 46 (author page, reached from the video's author row) and job 40/42 (audio, bought with tickets + pay password). */
@@ -132,6 +137,10 @@ public class MediaAuthorAudioTest extends AppTestBase {
         loginAs("13800000001", "123456");
         AudioPlayActivity a = openAudio("205", "轩逸起步闯车");
         assertTrue("the level and 粉丝 apart", MediaAlbumTest.gap(a, R.id.tv_rank_act_video_play, R.id.tv_fans_num_act_video_play) >= 8);
+        assertTrue("the play count, collection count and 热评 apart", MediaAlbumTest.gap(a, R.id.tv_play_num_act_video_play, R.id.tv_collection_num_act_video_play) >= 8
+                && MediaAlbumTest.gap(a, R.id.tv_collection_num_act_video_play, R.id.tv_hot_num_act_video_play) >= 8);
+        assertTrue("收藏 and 分享 apart", MediaAlbumTest.gap(a, R.id.tv_collection_act_video_play, R.id.tv_share_act_video_play) >= 8);
+        assertTrue("the bottom bar's 收藏 and 分享 apart", MediaAlbumTest.gap(a, R.id.tv_collection_bottom_act_video_play, R.id.tv_share_bottom_act_video_play) >= 8);
         MediaAlbumTest.writeComment(a, a.findViewById(R.id.tv_comment_act_video_play), "先查节气门");
         assertEquals("205", server.store().find("comments", "content", "先查节气门").get("material_id").getAsString());
         View added = MediaAlbumTest.row(a.getWindow().getDecorView(), R.id.rv_comment_act_video_play, 0);
@@ -140,10 +149,28 @@ public class MediaAuthorAudioTest extends AppTestBase {
     }
 
     @Test
+    public void freeAudioOnMobileDataShowsNoBuyBadge() {
+        loginAs("13800000001", "123456");
+        // on mobile data, which Android tells a connectivity receiver as it registers
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AudioPlayActivity a = openAudio("205", "轩逸起步闯车");
+        View badge = a.findViewById(R.id.tv_pay_state_act_video_play);
+        assertFalse("no 立即购买 on a free case", badge.isShown());
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(texts(d.getWindow().getDecorView()).contains("当前为非WIFI环境，是否用流量播放！"));
+        d.findViewById(R.id.tv_cancel_dialog_exit_login).performClick();
+        assertFalse("nor after 暂停播放", badge.isShown());
+    }
+
+    @Test
     public void paidAudioIsBoughtWithTicketsAndPayPassword() {
         loginAs("13800000001", "123456");
         server.store().find("cases", "video_id", "208").addProperty("is_vip", "2");
         AudioPlayActivity a = openAudio("208", "奥迪A4L机油消耗");
+        assertTrue("立即购买 on an unbought paid case", a.findViewById(R.id.tv_pay_state_act_video_play).isShown());
         a.findViewById(R.id.tv_pay_state_act_video_play).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog pay = ShadowDialog.getLatestDialog();

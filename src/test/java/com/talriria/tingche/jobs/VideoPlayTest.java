@@ -124,6 +124,11 @@ public class VideoPlayTest extends AppTestBase {
         loginAs("13800000001", "123456");
         VideoPlayActivity a = open("201", "201", "1", "宝来怠速抖动");
         assertEquals("收藏", text(a, R.id.mTvCollect));
+        assertTrue("收藏 and 分享 apart", MediaAlbumTest.gap(a, R.id.mTvCollect, R.id.mTvShare) >= 8);
+        int[] bar = {R.id.tv_comment_num_act_video_play, R.id.mTvBottomCollect, R.id.tv_collection_num_act_video_play, R.id.mTvBottomShare};
+        for (int i = 1; i < bar.length; i++) {
+            assertTrue("the bottom bar's words and count apart", MediaAlbumTest.gap(a, bar[i - 1], bar[i]) >= 8);
+        }
         a.findViewById(R.id.mTvCollect).performClick();
         waitUntil(() -> "已收藏".equals(text(a, R.id.mTvCollect)));
         assertTrue(server.store().marked("1", "collect1", "201"));
@@ -139,6 +144,8 @@ public class VideoPlayTest extends AppTestBase {
         loginAs("13800000001", "123456");
         VideoPlayActivity a = open("202", "202", "1", "卡罗拉空调不制冷");
         assertEquals("李技师", text(a, R.id.mTvName));
+        assertTrue("the level and 粉丝量 apart", MediaAlbumTest.gap(a, R.id.mTvDegree, R.id.mTvFans) >= 8);
+        assertTrue("关注 and 进入主页 apart", MediaAlbumTest.gap(a, R.id.mTvAttention, R.id.mTvJumpUser) >= 8);
         a.findViewById(R.id.mTvAttention).performClick();
         waitUntil(() -> "已关注".equals(text(a, R.id.mTvAttention)));
         assertTrue(server.store().marked("1", "follow", "2"));
