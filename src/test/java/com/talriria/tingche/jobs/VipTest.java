@@ -17,6 +17,7 @@ import com.talriria.tingche.AppTestBase;
 import com.talriria.tingche.R;
 import com.talriria.tingche.pay_android_sdk.alipay.Alipay;
 import com.talriria.tingche.ui.activity.BuySubmitActivity;
+import com.talriria.tingche.ui.activity.ChooseCouponActivity;
 import com.talriria.tingche.ui.activity.OpenVipActivity;
 import com.talriria.tingche.ui.activity.PayVipActivity;
 import com.talriria.tingche.ui.activity.VipExchangeActivity;
@@ -99,6 +100,11 @@ public class VipTest extends AppTestBase {
         // the usable coupon is applied to the first plan (30.00)
         assertEquals("新人优惠券", ((TextView) order.findViewById(R.id.tv_coupon_name_act_buy_submit)).getText().toString());
         assertEquals("25.00", ((TextView) order.findViewById(R.id.tv_order_price_act_buy_submit)).getText().toString());
+        // 选择优惠券 shows it as one row: amount and type beside name and date
+        order.findViewById(R.id.ll_coupon_act_buy_submit).performClick();
+        View coupon = WalletTest.holder(start(ChooseCouponActivity.class, nextStarted()).findViewById(R.id.rv_coup), 0).itemView;
+        assertBeside(coupon.findViewById(R.id.ll_item_coup_left), coupon.findViewById(R.id.rl_item_coup_right));
+        assertTrue(sameRow(coupon.findViewById(R.id.ll_item_coup_left), coupon.findViewById(R.id.rl_item_coup_right)));
         payWay(order, R.id.tv_way_ticket);
         assertEquals("车票支付", ((TextView) order.findViewById(R.id.tv_pay_way_act_buy_submit)).getText().toString());
         order.findViewById(R.id.btn_pay_act_buy_submit).performClick();

@@ -268,6 +268,10 @@ public class WalletTest extends AppTestBase {
         ((com.google.android.material.tabs.TabLayout) a.findViewById(R.id.tablayout_card_voucher)).getTabAt(1).select();
         waitUntil(() -> a.findViewById(R.id.rv_coup) != null && count(a.findViewById(R.id.rv_coup)) == 3);
         assertTrue(row(a.findViewById(R.id.rv_coup), 0).containsAll(java.util.Arrays.asList("过期优惠券", "有效期至：2022-04-15")));
+        // one coupon a row: amount over type at the left, beside name over date
+        View coupon = holder(a.findViewById(R.id.rv_coup), 0).itemView;
+        assertBeside(coupon.findViewById(R.id.ll_item_coup_left), coupon.findViewById(R.id.rl_item_coup_right));
+        assertTrue(sameRow(coupon.findViewById(R.id.ll_item_coup_left), coupon.findViewById(R.id.rl_item_coup_right)));
         // the expired one bears the outdated stamp, the usable one none
         assertEquals(View.VISIBLE, holder(a.findViewById(R.id.rv_coup), 0).itemView.findViewById(R.id.iv_coup_state).getVisibility());
         assertTrue(row(a.findViewById(R.id.rv_coup), 2).contains("新人优惠券"));
