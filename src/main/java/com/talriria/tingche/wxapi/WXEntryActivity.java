@@ -147,9 +147,9 @@ public class WXEntryActivity extends BaseWxActivity<WxView, WxPresenter> impleme
         // needed.
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                // Reported for any response type, and the activity does not finish here.
                 WxLogin.getInstance().onResp(WxLogin.LOGIN_REFUSE, null, "");
 
+                finish();
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 // For non-auth responses, cancelling only finishes.

@@ -145,10 +145,10 @@ public class AccountLoginTest extends AppTestBase {
         assertEquals(server.store().userIdOf(SharedHelper.getString(login, "token")), "1");
     }
 
-    /** The test stands in for the WeChat app: the user agreed, and WeChat hands WXEntryActivity the auth code as its SDK does. */
-    private static WXEntryActivity weChatAgrees(String code) {
+    /** The test stands in for the WeChat app: WeChat hands WXEntryActivity the user's answer (the auth code if agreed) as its SDK does. */
+    private static WXEntryActivity weChatAnswers(int errCode, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.errCode = errCode;
         resp.code = code;
         resp.state = "tc_wx_login";
         MMessageActV2.Args args = new MMessageActV2.Args();
@@ -165,7 +165,7 @@ public class AccountLoginTest extends AppTestBase {
         LoginActivity login = openLogin();
         click(login, R.id.iv_wechat_activity_login);
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
-        WXEntryActivity entry = weChatAgrees(code);
+        WXEntryActivity entry = weChatAnswers(BaseResp.ErrCode.ERR_OK, code);
         assertTrue(entry.isFinishing());
         waitUntil(login::isFinishing);
         return login;
@@ -189,6 +189,14 @@ public class AccountLoginTest extends AppTestBase {
         auto.getLocationInWindow(at);
         assertTrue(at[1] + auto.getHeight() <= first.getWindow().getDecorView().getHeight());
         first.finish();
+
+        // refused in WeChat: the refusal is told and WeChat's page closes, back on the login page
+        LoginActivity refused = openLogin();
+        click(refused, R.id.iv_wechat_activity_login);
+        assertTrue(weChatAnswers(BaseResp.ErrCode.ERR_AUTH_DENIED, null).isFinishing());
+        assertEquals("您已拒绝授权", ShadowToast.getTextOfLatestToast());
+        assertFalse(refused.isFinishing());
+        refused.finish();
 
         weChatLogin("wx-code-1");
         Intent next = nextStarted();
