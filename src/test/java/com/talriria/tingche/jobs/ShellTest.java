@@ -367,6 +367,12 @@ public class ShellTest extends AppTestBase {
         int foot = guest.getWindow().getDecorView().getHeight();
         assertEquals(foot, top(page) + page.getHeight());
         assertTrue(top(base) > foot / 2 && top(base) + base.getHeight() < foot);
+        // the page's file input opens the chooser; its 取消 answers the page with no file
+        List<android.net.Uri[]> files = new java.util.ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, files::add, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertEquals(1, files.size());
+        assertNull(files.get(0));
 
         loginAs("13800000001", "123456");
         ActivityController<H5Activity> c = Robolectric.buildActivity(H5Activity.class, new Intent(intent).putExtra("isShare", true)).setup();

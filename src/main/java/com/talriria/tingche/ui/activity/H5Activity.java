@@ -512,8 +512,12 @@ public class H5Activity extends BaseActivity implements MyWebChomeClient.OpenFil
                 .forResult(REQUEST_CODE_CAMERA);
     }
 
-    private static void dismissDialogOnClick(DialogHelper dialogHelper, View v) {
+    private void dismissDialogOnClick(DialogHelper dialogHelper, View v) {
         dialogHelper.dismissDialog();
+        if (mUploadMsgForAndroid5 != null) {
+            mUploadMsgForAndroid5.onReceiveValue(null);
+            mUploadMsgForAndroid5 = null;
+        }
     }
 
     private void showAvatarDialog() {
