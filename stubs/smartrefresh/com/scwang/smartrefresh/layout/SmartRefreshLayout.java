@@ -142,16 +142,18 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
+        // the content gets the height it is laid out at: less the footer while that shows
+        int bottom = footer != null && footer.getView().getVisibility() == VISIBLE ? headerHeight : 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
             boolean bar = child != content;
             child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                     bar ? MeasureSpec.makeMeasureSpec(headerHeight, MeasureSpec.EXACTLY)
-                            : MeasureSpec.makeMeasureSpec(height, MeasureSpec.getMode(heightMeasureSpec)));
+                            : MeasureSpec.makeMeasureSpec(Math.max(0, height - bottom), MeasureSpec.getMode(heightMeasureSpec)));
         }
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY && content != null) {
-            height = content.getMeasuredHeight();
+            height = content.getMeasuredHeight() + bottom;
         }
         setMeasuredDimension(width, height);
     }

@@ -194,6 +194,9 @@ public class SearchTest extends QaBaseTest {
             int base = count(cases);
             swipeUp(refresh);
             waitUntil(() -> "没有更多数据了".equals(HomeListsTest.footerText(refresh)));
+            cases.scrollBy(0, 10000); // a drag to the list's end brings its last row whole above the footer
+            View last = cases.getLayoutManager().findViewByPosition(cases.getAdapter().getItemCount() - 1);
+            assertTrue("last row above the footer", last != null && top(last) + last.getHeight() <= top(HomeListsTest.footer(refresh)));
             search(s, "维修案例");
             waitUntil(() -> count(cases) == base + 6);
             assertNull(HomeListsTest.footerText(refresh));
