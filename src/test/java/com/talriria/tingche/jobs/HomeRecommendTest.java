@@ -139,6 +139,40 @@ public class HomeRecommendTest extends AppTestBase {
         return lastToast();
     }
 
+    /** A section header reads its title at the left, 更多 at the right end of the title's row. */
+    static void assertHeaderRow(View root, String title) {
+        View t = find(root, title), more = ((View) t.getParent()).findViewById(R.id.tv_more);
+        assertTrue("更多 on the title's row", sameRow(t, more));
+        assertBeside(t, more);
+        assertEquals(((View) t.getParent()).getWidth(), more.getRight());
+    }
+
+    /** 换一换's mark stands beside its word. */
+    static void assertMarkBeside(View change) {
+        View mark = ((View) change.getParent()).findViewById(R.id.iv_circle);
+        assertTrue("the mark on the word's row", sameRow(change, mark));
+        assertBeside(change, mark);
+    }
+
+    /** The list row that holds the view shows its VIP/付费/免费 badge as a small mark on its cover. */
+    static void assertBadgeOnCover(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        View badge = v.findViewById(R.id.btn_watch_limit), cover = v.findViewById(R.id.iv_item_cover);
+        int[] b = new int[2], c = new int[2];
+        badge.getLocationOnScreen(b);
+        cover.getLocationOnScreen(c);
+        assertTrue("a small mark within the cover", b[0] >= c[0] && b[1] >= c[1] && b[0] + badge.getWidth() <= c[0] + cover.getWidth()
+                && b[1] + badge.getHeight() <= c[1] + cover.getHeight() && 2 * badge.getWidth() <= cover.getWidth());
+    }
+
+    /** A page's module menu takes the height of its rows: the indicator after it starts right below the entry's row. */
+    static void assertMenuFits(View page, String entry) {
+        View row = (View) find(page.findViewById(R.id.pagemenu), entry).getParent();
+        assertEquals(top(row) + row.getHeight(), top(page.findViewById(R.id.mIndicator)));
+    }
+
     @Test
     public void recommendedFeedShowsServerSectionsAndOpensModules() {
         MainActivity a = openHome();
@@ -155,6 +189,12 @@ public class HomeRecommendTest extends AppTestBase {
             free = (View) free.getParent();
         }
         assertTrue(texts(free).contains("免费"));
+        assertBadgeOnCover(free);
+        // the headers, the change footers and the one row of modules as they read
+        assertHeaderRow(root, "精选课程");
+        assertHeaderRow(root, "热门案例");
+        assertMarkBeside(changeOf(root, "热门案例"));
+        assertMenuFits(root, "资料库");
 
         // a module without a url opens the column page with its class and type
         clickRow(find(root, "资料库"));

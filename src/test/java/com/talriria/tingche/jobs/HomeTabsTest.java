@@ -1,5 +1,9 @@
 package com.talriria.tingche.jobs;
 
+import static com.talriria.tingche.jobs.HomeRecommendTest.assertBadgeOnCover;
+import static com.talriria.tingche.jobs.HomeRecommendTest.assertHeaderRow;
+import static com.talriria.tingche.jobs.HomeRecommendTest.assertMarkBeside;
+import static com.talriria.tingche.jobs.HomeRecommendTest.assertMenuFits;
 import static com.talriria.tingche.jobs.HomeRecommendTest.change;
 import static com.talriria.tingche.jobs.HomeRecommendTest.changeOf;
 import static com.talriria.tingche.jobs.HomeRecommendTest.clickRow;
@@ -106,6 +110,9 @@ public class HomeTabsTest extends AppTestBase {
         List<String> t = texts(root);
         assertTrue(t.containsAll(List.of("最新", "发动机", "变速箱", "朗逸ABS灯常亮", "宝马3系冷却液报警", "轩逸起步闯车")));
         assertFalse(t.contains("宝来怠速抖动"));
+        View page = pageOf(a.getSupportFragmentManager(), HomeCaseFragment.class);
+        assertMenuFits(page, "发动机");
+        assertBadgeOnCover(find(page, "朗逸ABS灯常亮"));
 
         // load-more asks page 1 of the latest cases; past the end the page is empty
         SmartRefreshLayout refresh = a.findViewById(R.id.mRefreshlayout);
@@ -136,6 +143,11 @@ public class HomeTabsTest extends AppTestBase {
         openTab(a, 2);
         waitUntil(() -> texts(root).contains("VIP精选课程") && texts(root).contains("雅阁变速箱异响"));
         assertTrue(texts(root).containsAll(List.of("VIP课程", "VIP案例", "VIP精选案例", "奔驰C级仪表故障灯")));
+        View page = pageOf(a.getSupportFragmentManager(), HomeVipFragment.class);
+        assertMenuFits(page, "VIP课程");
+        assertHeaderRow(page, "VIP精选案例");
+        assertMarkBeside(changeOf(page, "VIP精选案例"));
+        assertBadgeOnCover(find(page, "雅阁变速箱异响"));
 
         // every VIP course is in the first batch, so a change brings that batch again
         assertEquals("换一换成功", change(root, "VIP精选课程"));
@@ -172,6 +184,8 @@ public class HomeTabsTest extends AppTestBase {
         openTab(a, 3);
         waitUntil(() -> texts(root).contains("热门资讯") && texts(root).contains("变速箱油多久换一次"));
         assertTrue(texts(root).containsAll(List.of("最新资讯", "机油标号怎么选", "混动车型常见故障", "电动车电池保养要点")));
+        assertHeaderRow(root, "最新资讯");
+        assertMarkBeside(changeOf(root, "最新资讯"));
         // a news item without a picture comes in the next latest batch and first in the hot list
         JsonObject bare = new JsonObject();
         bare.addProperty("item_name_chang", "无图资讯");
