@@ -190,6 +190,13 @@ public class HomeRecommendTest extends AppTestBase {
         }
         assertTrue(texts(free).contains("免费"));
         assertBadgeOnCover(free);
+        // a course row's badge is a small mark beside its date
+        View courseRow = find(root, "自动变速箱拆装");
+        while (!(courseRow.getParent() instanceof RecyclerView)) {
+            courseRow = (View) courseRow.getParent();
+        }
+        View date = courseRow.findViewById(R.id.tv_add_time), badge = courseRow.findViewById(R.id.btn_watch_limit);
+        assertTrue("a small mark beside its date", badge.isShown() && sameRow(date, badge) && badge.getHeight() < courseRow.findViewById(R.id.iv_module_bg).getHeight());
         // the headers, the change footers and the one row of modules as they read
         assertHeaderRow(root, "精选课程");
         assertHeaderRow(root, "热门案例");
