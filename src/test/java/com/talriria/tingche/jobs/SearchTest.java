@@ -31,6 +31,7 @@ import com.talriria.tingche.ui.fragment.search.SearchNewsListFragment;
 import com.talriria.tingche.kt.ui.activity.UserWorkActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 70: the global search: hot tags, history, tabs of results, recommendations, authors. */
 public class SearchTest extends QaBaseTest {
@@ -59,6 +60,7 @@ public class SearchTest extends QaBaseTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tabs' real text widths
     public void hotTagsHistoryTabsAndAuthors() {
         HomeSearchPageActivity s = open();
         EditText box = s.findViewById(R.id.et_home_search);
@@ -81,6 +83,14 @@ public class SearchTest extends QaBaseTest {
 
         search(s, "捷达");
         TabLayout tabs = s.findViewById(R.id.tablayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            ViewGroup tab = tabs.getTabAt(i).view;
+            for (int j = 0; j < tab.getChildCount(); j++) {
+                if (tab.getChildAt(j) instanceof TextView) {
+                    assertEquals("each tab's word on one line", 1, ((TextView) tab.getChildAt(j)).getLineCount());
+                }
+            }
+        }
         click(tabs.getTabAt(3).view);
         RecyclerView faqs = tab(s, 3).getView().findViewById(R.id.mRvList);
         waitUntil(() -> count(faqs) == 1);
