@@ -31,6 +31,7 @@ import com.talriria.tingche.ui.activity.H5Activity;
 import com.talriria.tingche.ui.activity.MainActivity;
 import com.talriria.tingche.ui.activity.MoreActivity;
 import com.talriria.tingche.ui.activity.SubActivity;
+import com.talriria.tingche.ui.activity.mine.MyIntegralActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -255,6 +256,32 @@ public class HomeRecommendTest extends AppTestBase {
         Intent h5 = nextStarted();
         assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/index/index/tools", h5.getStringExtra("url"));
+    }
+
+    @Test
+    public void floatingTipSwitchActsOnceOnTheMainScreenThen() {
+        com.google.gson.JsonObject ad = server.store().root().getAsJsonObject("adList");
+        ad.addProperty("type", "1");
+        ad.addProperty("url", "4");
+        try {
+            loginAs("13800000001", "123456");
+            MainActivity a = openHome();
+            View card = a.findViewById(R.id.bottomAd);
+            waitUntil(() -> card.getVisibility() == View.VISIBLE);
+            card.findViewById(R.id.mRlClose).performClick();
+            View tip = a.findViewById(R.id.mIvTipBtn);
+            WorksCreationTest.settle(tip::hasOnClickListeners);
+            tip.performClick();
+            advance(10);
+            assertEquals(MyIntegralActivity.class.getName(), nextStarted().getComponent().getClassName());
+            // a main screen made later opens on its home tab, not on 我的积分
+            openHome();
+            advance(10);
+            assertNull(nextStarted());
+        } finally {
+            ad.addProperty("type", "2");
+            ad.addProperty("url", "{base}/index/index/tools");
+        }
     }
 
     @Test

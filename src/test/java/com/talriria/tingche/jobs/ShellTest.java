@@ -135,7 +135,7 @@ public class ShellTest extends AppTestBase {
     }
 
     /** The one fragment MainActivity shows. */
-    private static Fragment shown(MainActivity main) {
+    static Fragment shown(MainActivity main) {
         advance(10);
         Fragment out = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -317,14 +317,12 @@ public class ShellTest extends AppTestBase {
         assertTrue(shown(main) instanceof FaqsFragnet);
         MainActivity toFaqs = main(new Intent().putExtra("switch_tab", "faqs"));
         assertTrue(shown(toFaqs) instanceof FaqsFragnet);
+        // a push naming a tab while the main screen is open (the one of its task) shows that tab there
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, new Intent().putExtra("switch_tab", "data_bank"));
+        assertTrue(shown(main) instanceof DataBankFragment);
 
-        try {
-            LiveDataBus.Companion.get().with("bottom_tab_switch").setValue("0x3");
-            assertTrue(shown(main) instanceof NewMineFragment);
-        } finally {
-            // the bus is sticky and static: leave a value that switches nothing
-            LiveDataBus.Companion.get().with("bottom_tab_switch").setValue("");
-        }
+        LiveDataBus.Companion.get().with("bottom_tab_switch").setValue("0x3");
+        assertTrue(shown(main) instanceof NewMineFragment);
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         advance(10);

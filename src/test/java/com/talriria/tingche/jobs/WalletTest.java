@@ -190,6 +190,15 @@ public class WalletTest extends AppTestBase {
         IntegralDetailActivity d = start(IntegralDetailActivity.class, next);
         waitUntil(() -> count(d.findViewById(R.id.integral_record)) > 1);
         assertTrue(row(d.findViewById(R.id.integral_record), 1).containsAll(java.util.Arrays.asList("注册奖励", "+320")));
+
+        // 去回答 brings the one main screen forward, on 问答
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        a.findViewById(R.id.btn_go_anser).performClick();
+        Intent back = nextStarted();
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, a.getPackageManager().resolveActivity(back, 0).activityInfo.launchMode);
+        assertTrue(ShellTest.shown(main.newIntent(back).get()) instanceof com.talriria.tingche.kt.ui.fragment.FaqsFragnet);
+        assertTrue(a.isFinishing());
+        main.pause().stop().destroy();
     }
 
     @Test

@@ -317,6 +317,14 @@ public class MainActivity extends BaseActivity<HomeView, HomePresenter> implemen
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // The main screen is single in its task: a later start brings it forward with the tab it names.
+        setIntent(intent);
+        switchTabFromIntent();
+    }
+
 
     @Override
     protected void onBroadcastReceive(Context context, Intent intent) {
