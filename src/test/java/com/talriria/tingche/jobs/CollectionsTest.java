@@ -145,7 +145,9 @@ public class CollectionsTest extends AppTestBase {
     public void favouritesTickedInEditModeAreDeleted() {
         CollectionActivity a = twoFavouriteCases();
         RecyclerView list = firstList(a.getWindow().getDecorView());
+        int bar = a.findViewById(R.id.common_toolbar).getHeight();
         tap(a.findViewById(R.id.common_toolbar_right_tv));
+        assertEquals("the title row keeps its height in edit mode", bar, a.findViewById(R.id.common_toolbar).getHeight());
         assertEquals("完成", ((android.widget.TextView) a.findViewById(R.id.common_toolbar_right_tv)).getText().toString());
         editBar(a, R.id.tv_select_all_act_collection, R.id.tv_del_act_collection);
         tap(rowOf(list, "卡罗拉空调不制冷").findViewById(R.id.cb_item_frag_collection_case));

@@ -70,6 +70,7 @@ public class QaAskTest extends QaBaseTest {
         assertEquals("270", user("1").get("integral").getAsString());
 
         KtChooseMasterActivity masters = start(KtChooseMasterActivity.class, choose);
+        assertEquals("a title row with no arrow keeps the standard height", 56, masters.findViewById(R.id.common_toolbar).getHeight());
         RecyclerView list = masters.findViewById(R.id.mActChooseMasterRv);
         waitUntil(() -> count(list) > 0);
         assertTrue(texts(row(list, 0)).contains("李技师"));
