@@ -155,7 +155,7 @@ public class HomeRecommendTest extends AppTestBase {
         assertBeside(change, mark);
     }
 
-    /** The list row that holds the view shows its VIP/付费/免费 badge as a small mark on its cover. */
+    /** The list row that holds the view shows its VIP/付费/免费 badge as a small mark on its cover, its title clear of it. */
     static void assertBadgeOnCover(View v) {
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
@@ -166,6 +166,9 @@ public class HomeRecommendTest extends AppTestBase {
         cover.getLocationOnScreen(c);
         assertTrue("a small mark within the cover", b[0] >= c[0] && b[1] >= c[1] && b[0] + badge.getWidth() <= c[0] + cover.getWidth()
                 && b[1] + badge.getHeight() <= c[1] + cover.getHeight() && 2 * badge.getWidth() <= cover.getWidth());
+        int[] t = new int[2];
+        v.findViewById(R.id.tv_title).getLocationOnScreen(t);
+        assertTrue("the title stands clear of the cover and its mark", t[0] > c[0] + cover.getWidth());
     }
 
     /** A page's module menu takes the height of its rows: the indicator after it starts right below the entry's row. */
