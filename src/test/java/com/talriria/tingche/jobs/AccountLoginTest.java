@@ -237,6 +237,8 @@ public class AccountLoginTest extends AppTestBase {
         assertTrue(texts(change.getWindow().getDecorView()).contains("¥" + Api.getInstance().getAppConfig().getExchange_money()));
         // 立即支付 comes after both pay ways
         assertTrue(top(change, R.id.mPayBtn) > top(change, R.id.mAlipayTypeTv) && top(change, R.id.mPayBtn) > top(change, R.id.mWeixinTypeTv));
+        TextView pay = change.findViewById(R.id.mPayBtn);
+        assertTrue("立即支付 looks as the page's button", pay.getBackground() != null && pay.getWidth() > 2 * pay.getPaint().measureText("立即支付"));
         click(change, R.id.mPayBtn);  // WeChat, preselected, is not installed
         assertEquals("尚未安装微信或者微信版本过低，请安装新版本微信", ShadowToast.getTextOfLatestToast());
         Alipay.setPaidForTest(false);
