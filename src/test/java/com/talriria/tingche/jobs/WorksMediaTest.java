@@ -160,6 +160,7 @@ public class WorksMediaTest extends AppTestBase {
         assertEquals(RichTextEditHomeActivity.class.getName(), edit.getComponent().getClassName());
         RichTextEditHomeActivity a = start(RichTextEditHomeActivity.class, edit);
         View submit = a.findViewById(R.id.mBtnSubmit);
+        assertTrue("the title comes before the body", top(a, R.id.mEtTitle) < top(a, R.id.mEtDesc));
         ((EditText) a.findViewById(R.id.mEtTitle)).setText("雨刮不回位的处理");
         ((EditText) a.findViewById(R.id.mEtDesc)).setText("检查雨刮电机复位触点");
         assertFalse(submit.isEnabled());
