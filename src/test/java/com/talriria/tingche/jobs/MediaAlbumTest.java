@@ -30,6 +30,7 @@ import com.talriria.tingche.ui.activity.mine.RechargeCarTicketActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,6 +109,7 @@ public class MediaAlbumTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the page's real text sizes: where 已关注 lies on open
     public void followAuthorAndUnfollowWithConfirmation() {
         loginAs("13800000001", "123456");
         AlbumDetailActivity own = open("101");
@@ -118,7 +120,7 @@ public class MediaAlbumTest extends AppTestBase {
         loginAs("13800000002", "654321");
         AlbumDetailActivity a = open("101");
         assertEquals("已关注", text(a, R.id.tv_attention_act_video_play));
-        a.findViewById(R.id.tv_attention_act_video_play).performClick();
+        ShellTest.tap(a, a.findViewById(R.id.tv_attention_act_video_play));  // a finger reaches it, not the mini play button
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_sure_no_attention).performClick();
         waitUntil(() -> "关注".equals(text(a, R.id.tv_attention_act_video_play)));

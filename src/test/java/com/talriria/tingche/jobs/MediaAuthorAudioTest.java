@@ -166,12 +166,14 @@ public class MediaAuthorAudioTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the page's real text sizes: where 立即购买 lies on open
     public void paidAudioIsBoughtWithTicketsAndPayPassword() {
         loginAs("13800000001", "123456");
         server.store().find("cases", "video_id", "208").addProperty("is_vip", "2");
         AudioPlayActivity a = openAudio("208", "奥迪A4L机油消耗");
         assertTrue("立即购买 on an unbought paid case", a.findViewById(R.id.tv_pay_state_act_video_play).isShown());
-        a.findViewById(R.id.tv_pay_state_act_video_play).performClick();
+        ShellTest.tap(a, a.findViewById(R.id.tv_pay_state_act_video_play));  // a finger reaches it, not the mini play button
+        assertNull("no other audio page", nextStarted());
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog pay = ShadowDialog.getLatestDialog();
         pay.findViewById(R.id.btn_pay_dialog_pay_by_ticket).performClick();

@@ -376,6 +376,8 @@ public class AlbumDetailActivity extends BaseActivity<AlbumDetailView, AlbumDeta
             // as jpush launches in onDestroy.
             fromJpush = intent.getBooleanExtra("jpush", true);
         }
+        // the floating mini play button would lie over the author row's 关注/已关注
+        findViewById(R.id.iv_play_activity_base).setVisibility(View.GONE);
         commonToolbarTitleTv.setText("课程详情");
         //课程列表
         courseList = new ArrayList<>();

@@ -557,6 +557,8 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
 
     @Override
     protected void initView() {
+        // The page is the player: the floating mini play button would lie over the price row's 立即购买
+        findViewById(R.id.iv_play_activity_base).setVisibility(View.GONE);
         // Actions routed to onBroadcastReceive.
         registerBroadcastReceiver("PAUSE_BACK_ICON", "action_login", "MEDIA_PREPARED", "PLAY_COMPLETE", "CHARGE_TICKET_SUCCESS", "PLAY_BUFFERING", "PAY_VIP_SUCCESS", "UPDATE_USER_INFO");
         //注册网络监听
