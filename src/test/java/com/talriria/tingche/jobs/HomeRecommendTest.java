@@ -247,18 +247,22 @@ public class HomeRecommendTest extends AppTestBase {
 
     @Test
     public void floatingTipOpensItsWebPage() {
+        tapTip();
+        Intent h5 = nextStarted();
+        assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/index/index/tools", h5.getStringExtra("url"));
+    }
+
+    /** Opens the home tab as user 1 and taps the floating tip, which comes once the bottom card has gone. */
+    private static void tapTip() {
         loginAs("13800000001", "123456");
         MainActivity a = openHome();
-        // the tip comes once the bottom card has gone
         View card = a.findViewById(R.id.bottomAd);
         waitUntil(() -> card.getVisibility() == View.VISIBLE);
         card.findViewById(R.id.mRlClose).performClick();
         View tip = a.findViewById(R.id.mIvTipBtn);
         WorksCreationTest.settle(tip::hasOnClickListeners);
         tip.performClick();
-        Intent h5 = nextStarted();
-        assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
-        assertEquals(server.baseUrl() + "/index/index/tools", h5.getStringExtra("url"));
     }
 
     @Test
@@ -267,14 +271,7 @@ public class HomeRecommendTest extends AppTestBase {
         ad.addProperty("type", "1");
         ad.addProperty("url", "4");
         try {
-            loginAs("13800000001", "123456");
-            MainActivity a = openHome();
-            View card = a.findViewById(R.id.bottomAd);
-            waitUntil(() -> card.getVisibility() == View.VISIBLE);
-            card.findViewById(R.id.mRlClose).performClick();
-            View tip = a.findViewById(R.id.mIvTipBtn);
-            WorksCreationTest.settle(tip::hasOnClickListeners);
-            tip.performClick();
+            tapTip();
             advance(10);
             assertEquals(MyIntegralActivity.class.getName(), nextStarted().getComponent().getClassName());
             // a main screen made later opens on its home tab, not on 我的积分
