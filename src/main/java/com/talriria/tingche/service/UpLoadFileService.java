@@ -73,7 +73,7 @@ public class UpLoadFileService extends Service implements NetWorkBroadcastReceiv
         connectivityFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         networkReceiver = new NetWorkBroadcastReceiver();
         networkReceiver.setListener(this);
-        registerReceiver(networkReceiver, connectivityFilter);
+        registerReceiver(networkReceiver, connectivityFilter, RECEIVER_NOT_EXPORTED);
         return super.onStartCommand(intent, flags, startId);
     }
 

@@ -381,7 +381,7 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
     if (myReceiver == null) {
       myReceiver = new MyReceiver();
     }
-    registerReceiver(myReceiver, filter);
+    registerReceiver(myReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     mRegisterTag = true;
   }
 

@@ -176,7 +176,7 @@ public abstract class BaseWxActivity<V extends BaseView, T extends BasePresenter
         if(receiver == null){
             receiver = new MyReceiver();
         }
-        this.registerReceiver(receiver, filter);
+        this.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**

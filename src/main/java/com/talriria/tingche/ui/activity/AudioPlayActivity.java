@@ -567,7 +567,7 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
         netChangeReceiver = new NetWorkBroadcastReceiver();
         netChangeReceiver.setListener(this);
         // Unregistered in onDestroy. Each connectivity change reaches onNetChangeListener.
-        registerReceiver(netChangeReceiver, intentFilter);
+        registerReceiver(netChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         ImageLoader.loadLocal(this, R.drawable.audio_loading, ivLoadingActAudioPlay);
         if ("4".equals(mediaType)) {
             Drawable drawable = getResources().getDrawable(R.drawable.iv_subscibe_normal);

@@ -257,7 +257,7 @@ class KtAskPublishActivity : BaseActivity<KtAskPublishView, KtAskPublishPresente
             adapter = imageAdapter
         }
         // This receiver is unregistered in onDestroy, so the two calls must stay paired.
-        registerReceiver(networkReceiver, IntentFilter("CHANGE_NET_WORK"))
+        registerReceiver(networkReceiver, IntentFilter("CHANGE_NET_WORK"), Context.RECEIVER_NOT_EXPORTED)
     }
 
     override fun initEvent() {

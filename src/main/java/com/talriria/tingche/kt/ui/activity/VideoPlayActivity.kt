@@ -2100,7 +2100,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         // 注册网络监听广播
         netReceiver = NetWorkBroadcastReceiver()
         netReceiver?.setListener(this)
-        registerReceiver(netReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        registerReceiver(netReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), Context.RECEIVER_NOT_EXPORTED)
 
         //获取屏幕宽高
         screenWidth = ScreenHelper.getScreenWidth(this)
