@@ -3,6 +3,7 @@ package com.talriria.tingche;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -76,6 +78,7 @@ public abstract class AppTestBase {
         f.setAccessible(true);
         ((List<?>) f.get(c)).clear();
         Api.getInstance().newToken = null;
+        TcApplication.mService = null;
         com.talriria.tingche.pay_android_sdk.alipay.Alipay.setPaidForTest(false);
         cn.jiguang.verifysdk.api.JVerificationInterface.setTokenForTest(null);
     }
@@ -158,20 +161,32 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static final List<ActivityController<?>> started = new ArrayList<>();
+    private static final List<Runnable> started = new ArrayList<>();
+
+    /** A screen that ends with the test, as start's do; the test drives it. */
+    protected static <T extends Activity> ActivityController<T> build(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        started.add(() -> c.pause().stop().destroy());
+        return c;
+    }
+
+    /** A service that ends with the test. */
+    protected static <T extends Service> ServiceController<T> serve(Class<T> cls, Intent intent) {
+        ServiceController<T> c = Robolectric.buildService(cls, intent);
+        started.add(c::destroy);
+        return c;
+    }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
-        started.add(c);
-        return c.setup().get();
+        return build(cls, intent).setup().get();
     }
 
     /** Closes the test's screens, so that their timers and requests end with the test as they end with a screen. */
     @After
     public void closeStarted() throws ReflectiveOperationException, InterruptedException {
-        for (ActivityController<?> c : started) {
+        for (Runnable close : started) {
             try {
-                c.pause().stop().destroy();
+                close.run();
             } catch (RuntimeException alreadyClosed) {
                 // the test or the app closed it first
             }

@@ -39,7 +39,6 @@ import cn.jiguang.verifysdk.api.JVerificationInterface;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -111,7 +110,7 @@ public class AccountLoginTest extends AppTestBase {
         waitUntil(() -> server.smsCode("13900000003") != null && "获取验证码成功！".equals(ShadowToast.getTextOfLatestToast()));
         Intent service = shadowOf(login.getApplication()).getNextStartedService();
         assertEquals(CodeTimerService.class.getName(), service.getComponent().getClassName());
-        ServiceController<CodeTimerService> timer = Robolectric.buildService(CodeTimerService.class, service).create().startCommand(0, 1);
+        ServiceController<CodeTimerService> timer = serve(CodeTimerService.class, service).create().startCommand(0, 1);
         TextView send = login.findViewById(R.id.tv_send_activity_login);
         advance(1000);
         assertTrue(send.getText().toString().matches("已发送\\(\\d+\\)"));

@@ -35,7 +35,6 @@ import com.talriria.tingche.ui.activity.mine.MyIntegralActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,7 +67,7 @@ public class HomeRecommendTest extends AppTestBase {
     /** MainActivity as the app starts it after loadConfig(), its window focused, the feed loaded. */
     static MainActivity openHome() {
         loadConfig();
-        MainActivity a = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().windowFocusChanged(true).get();
+        MainActivity a = build(MainActivity.class, new Intent()).setup().windowFocusChanged(true).get();
         waitUntil(() -> texts(a.getWindow().getDecorView()).contains("自动变速箱拆装"));
         return a;
     }

@@ -29,7 +29,6 @@ import com.talriria.tingche.ui.activity.mine.RechargeCarTicketActivity;
 
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MediaAlbumTest extends AppTestBase {
 
     static AlbumDetailActivity open(String id) {
-        AlbumDetailActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), id, false);
+        AlbumDetailActivity.launch(start(Activity.class, null), id, false);
         AlbumDetailActivity a = start(AlbumDetailActivity.class, nextStarted());
         TextView hot = a.findViewById(R.id.tv_hot_comment_num_act_album_detail);
         waitUntil(() -> hot.getText().toString().endsWith("热评"));

@@ -35,7 +35,6 @@ import com.talriria.tingche.ui.activity.mine.FeedBackActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -99,11 +98,11 @@ public class MediaAuthorAudioTest extends AppTestBase {
     }
 
     private AudioPlayActivity openAudio(String id, String title) {
-        AudioPlayService service = Robolectric.buildService(AudioPlayService.class).create().get();
+        AudioPlayService service = serve(AudioPlayService.class, null).create().get();
         IBinder binder = service.onBind(new Intent());
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), AudioPlayService.class), binder);
-        AudioPlayActivity.startActivity(Robolectric.buildActivity(Activity.class).setup().get(), id, id, "1", title, false);
+        AudioPlayActivity.startActivity(start(Activity.class, null), id, id, "1", title, false);
         AudioPlayActivity a = start(AudioPlayActivity.class, nextStarted());
         waitUntil(() -> texts(a.getWindow().getDecorView()).contains(title));
         advance(1000);

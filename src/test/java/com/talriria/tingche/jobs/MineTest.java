@@ -50,7 +50,6 @@ import com.talriria.tingche.ui.activity.mine.FeedBackActivity;
 import com.talriria.tingche.ui.activity.mine.HelpAndFeedBackActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -396,7 +395,7 @@ public class MineTest extends AppTestBase {
         active.addProperty("is_first", "0");
         active.addProperty("nickname", "小李");
         server.store().addUser("13900000012", "86", "123456").addProperty("pid", "1");
-        ActivityController<MyInviteFriendActivity> c = Robolectric.buildActivity(MyInviteFriendActivity.class,
+        ActivityController<MyInviteFriendActivity> c = build(MyInviteFriendActivity.class,
                 new Intent().putExtra("jpush", false)).setup();
         MyInviteFriendActivity a = c.get();
         assertTrue("the toolbar below the status bar", top(a, R.id.common_toolbar) > 0);

@@ -22,7 +22,6 @@ import com.talriria.tingche.ui.activity.FaqsDetailActivity;
 import com.talriria.tingche.ui.fragment.FaqFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 69: the legacy Q&A module, which nothing opens any more: its home, detail, ask, answer and search screens by intent. */
 public class QaLegacyTest extends QaBaseTest {
@@ -43,7 +42,7 @@ public class QaLegacyTest extends QaBaseTest {
     @Test
     public void legacyHomeListsAndTheAskedQuestionIsAnswered() {
         loginAs("13800000002", "654321");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = start(FragmentActivity.class, null);
         FaqFragment home = FaqFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         waitUntil(() -> !home.getChildFragmentManager().getFragments().isEmpty());

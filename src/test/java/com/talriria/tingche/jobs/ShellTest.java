@@ -49,7 +49,6 @@ import com.talriria.tingche.ui.fragment.main.MainFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -373,7 +372,7 @@ public class ShellTest extends AppTestBase {
         assertNull(files.get(0));
 
         loginAs("13800000001", "123456");
-        ActivityController<H5Activity> c = Robolectric.buildActivity(H5Activity.class, new Intent(intent).putExtra("isShare", true)).setup();
+        ActivityController<H5Activity> c = build(H5Activity.class, new Intent(intent).putExtra("isShare", true)).setup();
         H5Activity user = c.get();
         web = (WebView) first(user.getWindow().getDecorView(), WebView.class);
         assertEquals(server.baseUrl() + "/shop?user_id=1&device=android", shadowOf(web).getLastLoadedUrl());

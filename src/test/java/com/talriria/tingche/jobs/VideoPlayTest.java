@@ -27,7 +27,6 @@ import com.upyun.upplayer.widget.UpVideoView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -44,7 +43,7 @@ public class VideoPlayTest extends AppTestBase {
     }
 
     static VideoPlayActivity open(String videoId, String productionId, String type, String title) {
-        VideoPlayActivity.Companion.launch(Robolectric.buildActivity(Activity.class).setup().get(),
+        VideoPlayActivity.Companion.launch(start(Activity.class, null),
                 videoId, productionId, type, title, false);
         Intent intent = nextStarted();
         assertNotNull(intent);

@@ -30,7 +30,6 @@ import com.talriria.tingche.ui.activity.mine.TradingRecordActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -192,7 +191,7 @@ public class WalletTest extends AppTestBase {
         assertTrue(row(d.findViewById(R.id.integral_record), 1).containsAll(java.util.Arrays.asList("注册奖励", "+320")));
 
         // 去回答 brings the one main screen forward, on 问答
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        ActivityController<MainActivity> main = build(MainActivity.class, new Intent()).setup();
         a.findViewById(R.id.btn_go_anser).performClick();
         Intent back = nextStarted();
         assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, a.getPackageManager().resolveActivity(back, 0).activityInfo.launchMode);
@@ -221,7 +220,7 @@ public class WalletTest extends AppTestBase {
         a.findViewById(R.id.btn_sign_in).performClick();
         Intent page = nextStarted();
         assertTrue(page.getStringExtra("url").endsWith("/sign/userId/2"));
-        ActivityController<H5Activity> h5 = Robolectric.buildActivity(H5Activity.class, page).setup();
+        ActivityController<H5Activity> h5 = build(H5Activity.class, page).setup();
         MineTest.signIn();
         user1().addProperty("pid", "2");
         h5.pause().stop().destroy();
