@@ -75,7 +75,12 @@ public class QaAskTest extends QaBaseTest {
         waitUntil(() -> count(list) > 0);
         assertTrue(texts(row(list, 0)).contains("李技师"));
         assertBeside(row(list, 0).findViewById(R.id.headerItemChooseMasterCiv), row(list, 0).findViewById(R.id.nickNameItemChooseMasterTv));
-        click(masters.findViewById(R.id.common_toolbar_right_tv));
+        // a finger low in the title row, under 确认邀请's text, reaches it
+        android.view.View confirm = masters.findViewById(R.id.common_toolbar_right_tv);
+        int[] at = new int[2];
+        confirm.getLocationOnScreen(at);
+        advance(1000);
+        ShellTest.tap(masters, at[0] + confirm.getWidth() / 2f, top(masters, R.id.common_toolbar) + 52);
         assertEquals("请先选择需要邀请的大咖！", toast());
         click(row(list, 0));
         click(masters.findViewById(R.id.common_toolbar_right_tv));

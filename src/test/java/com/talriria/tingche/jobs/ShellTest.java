@@ -276,9 +276,13 @@ public class ShellTest extends AppTestBase {
     static void tap(android.app.Activity a, View v) {
         int[] at = new int[2];
         v.getLocationOnScreen(at);
+        tap(a, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+    }
+
+    /** A finger's tap at this point of the screen. */
+    static void tap(android.app.Activity a, float x, float y) {
         for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            a.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action,
-                    at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+            a.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
         }
         advance(10);
     }
