@@ -342,6 +342,11 @@ public class DataBankBrowseTest extends QaBaseTest {
         Activity a = start(DataPayVipActivity.class, new Intent());
         assertEquals("¥9.9", ((TextView) a.findViewById(R.id.mAmountTv)).getText().toString());
         assertEquals("开通VIP畅享全部资料", ((TextView) a.findViewById(R.id.mTipTv)).getText().toString());
+        // as on 更换设备增值服务: the pay ways apart, 立即支付 a full-width button under them
+        View alipay = a.findViewById(R.id.mAlipayTypeTv);
+        assertTrue(sameRow(a, R.id.mAlipayTypeTv, R.id.mWeixinTypeTv) && a.findViewById(R.id.mWeixinTypeTv).getLeft() >= alipay.getRight() + 8);
+        TextView pay = a.findViewById(R.id.mPayBtn);
+        assertTrue(pay.getBackground() != null && pay.getWidth() > 2 * pay.getPaint().measureText("立即支付") && top(pay) > top(alipay));
 
         click(a.findViewById(R.id.mPayBtn));  // WeChat, preselected, is not installed
         assertEquals("尚未安装微信或者微信版本过低，请安装新版本微信", toast());
