@@ -22,6 +22,11 @@ final class Account {
     private Account() {
     }
 
+    /** Whether 已购 lists the order under this type (2 cases, 8 courses): a paid order for an item. */
+    static boolean bought(Store store, JsonObject order, String type) {
+        return "1".equals(s(order, "status")) && type.equals(s(order, "order_type")) && store.item(s(order, "pid")) != null;
+    }
+
     static List<JsonObject> own(Call c, String list) throws ApiError {
         String me = s(c.requireUser(), "user_id");
         List<JsonObject> out = new ArrayList<>();
@@ -304,7 +309,7 @@ final class Account {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : own(c, "orders")) {
                 JsonObject item = c.store.item(s(o, "pid"));
-                if ("1".equals(s(o, "status")) && c.str("type").equals(s(o, "order_type")) && item != null) {
+                if (bought(c.store, o, c.str("type"))) {
                     JsonObject r = Media.row(c.store, item);
                     r.addProperty("order_id", s(o, "order_id"));
                     r.addProperty("add_time", s(o, "pay_time"));

@@ -520,7 +520,8 @@ final class Endpoints {
             o.addProperty("dingyue_number", String.valueOf(c.store.marks(uid, "subscribe", null).size()));
             o.addProperty("collection_count", String.valueOf(c.store.marks(uid, "collect1", null).size()
                     + c.store.marks(uid, "collect2", null).size() + c.store.marks(uid, "collect5", null).size()));
-            o.addProperty("order_number", String.valueOf(Account.own(c, "orders").stream().filter(x -> "1".equals(s(x, "status"))).count()));
+            o.addProperty("order_number", String.valueOf(Account.own(c, "orders").stream()
+                    .filter(x -> Account.bought(c.store, x, "2") || Account.bought(c.store, x, "8")).count()));
             // the mine page asks for a missing occupation or region (province and city names) with this message
             boolean noJob = s(user, "occupation").isEmpty();
             boolean noRegion = s(o, "provinceName").isEmpty() || s(o, "cityName").isEmpty();

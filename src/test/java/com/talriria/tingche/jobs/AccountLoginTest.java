@@ -263,5 +263,9 @@ public class AccountLoginTest extends AppTestBase {
         click(again, R.id.btn_login_activity_login);
         waitUntil(again::isFinishing);
         assertEquals("2", AppUtil.getUserInfo().getUser_id());
+        // 我的 counts under 已购 what 已购 lists, courses and cases: the device change is neither
+        TextView bought = MineTest.openMineTab().findViewById(R.id.tv_buy_num_fragment_mine);
+        waitUntil(() -> bought.getText().toString().matches("\\d+"));
+        assertEquals("0", bought.getText().toString());
     }
 }

@@ -125,7 +125,7 @@ public class MineTest extends AppTestBase {
         return a.getWindow().getDecorView();
     }
 
-    private static MainActivity openMineTab() {
+    static MainActivity openMineTab() {
         MainActivity main = start(MainActivity.class, new Intent());
         BottomNavigationView nav = main.findViewById(R.id.nav_bottom);
         nav.setSelectedItemId(R.id.menu_mine);
