@@ -303,9 +303,13 @@ public class MineTest extends AppTestBase {
         assertEquals("com.talriria.tingche.ui.activity.ModifyIntroActivity", nextStarted().getComponent().getClassName());
         tap(info.findViewById(R.id.rl_age));
         Dialog ages = ShadowDialog.getLatestDialog();
-        click(ages.getWindow().getDecorView(), "沉淀80后");
-        waitUntil(() -> "4".equals(user("2").get("age").getAsString()));
+        click(ages.getWindow().getDecorView(), "稳重70后");
+        waitUntil(() -> "3".equals(user("2").get("age").getAsString()));
         assertEquals(before, user("2").get("integral").getAsString());
+        // the saved age reads as it was picked when the page opens again
+        PersonalInfoActivity again = start(PersonalInfoActivity.class, new Intent());
+        waitUntil(() -> ((TextView) again.findViewById(R.id.tv_userData_complete)).getText().length() > 0);
+        assertEquals("稳重70后", ((TextView) again.findViewById(R.id.tv_age_num)).getText().toString());
     }
 
     @Test

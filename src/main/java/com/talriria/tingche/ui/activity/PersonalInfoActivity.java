@@ -174,7 +174,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
             ageList.get(1).setSelectState(true);
 
         } else if ("3".equals(age)) {
-            mTvAgeNum.setText("沉稳70后");
+            mTvAgeNum.setText("稳重70后");
             ageList.get(2).setSelectState(true);
 
         } else if ("4".equals(age)) {
