@@ -288,6 +288,7 @@ public class ShellTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // real text sizes: 我的 as it stands
     public void tabsSwitchByClickIntentBusAndBroadcastAndBackTwiceExits() {
         loadConfig();
         serveNoNewVersion();
@@ -309,8 +310,13 @@ public class ShellTest extends AppTestBase {
         assertEquals("播放", ShadowToast.getTextOfLatestToast());
         tap(main, main.findViewById(R.id.menu_mine));  // nothing floats over the bar's items
         assertTrue(shown(main) instanceof NewMineFragment);
+        // nor over 订阅 at the right end of 我的's counters: a guest's finger there is taken to login
+        while (nextStarted() != null) { }
+        tap(main, main.findViewById(R.id.ll_subscribe_fragment_mine));
+        assertEquals(com.talriria.tingche.ui.activity.LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         main.findViewById(R.id.menu_listencar).performClick();
         assertTrue(shown(main) instanceof MainFragment);
+        assertTrue("the play buttons float again", play.isShown() && base.isShown());
 
         main.sendBroadcast(new Intent("SWITCH_DATA"));
         advance(10);

@@ -600,6 +600,10 @@ public class MainActivity extends BaseActivity<HomeView, HomePresenter> implemen
             transaction.add(R.id.fl_container, fragment);
         }
         transaction.show(fragment);
+        // The play buttons float over the tabs' lower right, where 我的 has 订阅: they show on the other tabs.
+        int play = fragment == mineFragment ? View.GONE : View.VISIBLE;
+        mIvPlay.setVisibility(play);
+        findViewById(R.id.iv_play_activity_base).setVisibility(play);
         // commitAllowingStateLoss lets tab switches from broadcasts or the LiveDataBus go through
         // after state is saved, where commit would throw.
         transaction.commitAllowingStateLoss();
