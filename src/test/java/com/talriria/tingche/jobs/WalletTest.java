@@ -197,7 +197,6 @@ public class WalletTest extends AppTestBase {
         assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, a.getPackageManager().resolveActivity(back, 0).activityInfo.launchMode);
         assertTrue(ShellTest.shown(main.newIntent(back).get()) instanceof com.talriria.tingche.kt.ui.fragment.FaqsFragnet);
         assertTrue(a.isFinishing());
-        main.pause().stop().destroy();
     }
 
     @Test
