@@ -119,13 +119,16 @@ public class CollectionsTest extends AppTestBase {
     @Test
     public void emptyDataFavouritesLeadToTheHomePage() {
         loginAs("13800000002", "654321");
+        org.robolectric.android.controller.ActivityController<MainActivity> main = build(MainActivity.class, new Intent()).setup();
+        main.get().<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.nav_bottom).setSelectedItemId(R.id.menu_mine);
         CollectionActivity a = start(CollectionActivity.class, new Intent());
         ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.viewpager_act_collection)).setCurrentItem(1);
         View go = a.findViewById(R.id.btn_view_other_frag_collection_data);
         waitUntil(() -> go.isShown() && shows(a, "你还没有收藏过资料"));
         while (nextStarted() != null) { }
         tap(go);
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // the one main screen comes forward on 听车, not on 我的 that the user left
+        assertTrue(ShellTest.shown(main.newIntent(nextStarted()).get()) instanceof com.talriria.tingche.ui.fragment.main.MainFragment);
     }
 
     /** User 1's favourites screen, listing two favourite cases. */

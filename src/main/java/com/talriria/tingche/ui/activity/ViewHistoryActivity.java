@@ -1,5 +1,6 @@
 package com.talriria.tingche.ui.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
@@ -175,7 +176,7 @@ public class ViewHistoryActivity extends BaseActivity<ViewHistoryView, ViewHisto
         mBtnViewOtherActViewHistory.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onViewClick(View v) {
-                startActivity(MainActivity.class);
+                startActivity(new Intent(ViewHistoryActivity.this, MainActivity.class).putExtra("switch_tab", "home"));
             }
         });
     }

@@ -225,11 +225,11 @@ public class CollectionCaseFragment extends BaseFragment<CollectionCaseView, Col
 
         srlFragCollectionCase.setOnLoadMoreListener(refreshLayout -> loadMoreCase(refreshLayout));
         srlFragCollectionCase.setOnRefreshListener(refreshLayout -> refreshCase(refreshLayout));
-        // The empty-state button opens MainActivity; NoDoubleClickListener filters repeated taps.
+        // The empty-state button opens MainActivity on 听车; NoDoubleClickListener filters repeated taps.
         btnViewOtherFragCollectionCase.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onViewClick(View v) {
-                startActivity(MainActivity.class);
+                startActivity(new Intent(getContext(), MainActivity.class).putExtra("switch_tab", "home"));
             }
         });
     }

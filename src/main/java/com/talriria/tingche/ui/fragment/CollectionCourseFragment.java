@@ -1,5 +1,6 @@
 package com.talriria.tingche.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -135,7 +136,7 @@ public class CollectionCourseFragment extends BaseFragment<CollectionCourseView,
         btnViewOtherFragCollectionCourse.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onViewClick(View v) {
-                startActivity(MainActivity.class);
+                startActivity(new Intent(getContext(), MainActivity.class).putExtra("switch_tab", "home"));
             }
         });
     }

@@ -139,11 +139,11 @@ public class CollectionDataFragment extends BaseFragment<CollectionDataView, Col
         adapter.setOnItemClickListener((adapter, view, position) -> CollectionDataFragment.this.onItemClick(adapter, view, position));
         srlFragCollectionData.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         srlFragCollectionData.setOnRefreshListener(refreshLayout -> CollectionDataFragment.this.onRefresh(refreshLayout));
-        // The empty-state button opens MainActivity, as on the other collection tabs.
+        // The empty-state button opens MainActivity on 听车, as on the other collection tabs.
         btnViewOtherFragCollectionData.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onViewClick(View v) {
-                startActivity(MainActivity.class);
+                startActivity(new Intent(getContext(), MainActivity.class).putExtra("switch_tab", "home"));
             }
         });
     }

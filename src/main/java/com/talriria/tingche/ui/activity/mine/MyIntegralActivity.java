@@ -209,7 +209,7 @@ public class MyIntegralActivity extends BaseActivity<IntegralIndexView, Integral
 			//分享知识
 			case R.id.btn_share_knowlodge:
 			{
-				startActivity(MainActivity.class);
+				startActivity(new Intent(this, MainActivity.class).putExtra("switch_tab", "home"));
 				break;
 			}
 			//每日签到
