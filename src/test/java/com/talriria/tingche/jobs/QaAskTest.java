@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.talriria.tingche.R;
 import com.talriria.tingche.kt.ui.activity.KtAskPublishActivity;
 import com.talriria.tingche.kt.ui.activity.KtChooseMasterActivity;
 import com.talriria.tingche.kt.ui.activity.KtFaqsDetailActivity;
+import com.talriria.tingche.service.UpLoadFileService;
 import com.talriria.tingche.ui.activity.SelectAttentionCarBrandActivity;
 
 import org.junit.Test;
@@ -127,5 +130,16 @@ public class QaAskTest extends QaBaseTest {
         click(again.findViewById(R.id.common_toolbar_right_tv));
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("积分数量不够！"));
         assertEquals(before, server.store().list("questions").size());
+    }
+
+    @Test
+    public void askPageToastsWhenTheUploadServiceLosesTheNetwork() {
+        KtAskPublishActivity ask = openAsk();
+        serve(UpLoadFileService.class, new Intent()).create().startCommand(0, 1);
+        ConnectivityManager cm = (ConnectivityManager) ask.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ask.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        advance(10);
+        assertEquals("网络连接异常，请先检查网络是否连接", toast());
     }
 }

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.media.MediaMetadataRetriever
 import android.text.Html
 import android.view.MotionEvent
@@ -30,7 +29,6 @@ import com.talriria.tingche.baseLib.utils.ToastHelper
 import com.talriria.tingche.baseLib.widget.GridItemDecoration
 import com.talriria.tingche.baseLib.widget.NoDoubleClickListener
 import com.talriria.tingche.baseLib.widget.dialog.AlertDialog
-import com.talriria.tingche.broadcast.NetWorkBroadcastReceiver
 import com.talriria.tingche.kt.bean.AskPushBean
 import com.talriria.tingche.kt.bean.QuestionSuccessBean
 import com.talriria.tingche.kt.bean.UploadFaqsImageBean
@@ -153,8 +151,6 @@ class KtAskPublishActivity : BaseActivity<KtAskPublishView, KtAskPublishPresente
         }
     }
 
-    private val networkReceiver = NetWorkBroadcastReceiver()
-
     private fun publishQuestion() {
         val carBrand = findViewById<TextView>(R.id.mTvChooseCarTypeActAskPublish).text
         // The displayed brand text must be non-empty and brandId must not be an empty string.
@@ -256,8 +252,8 @@ class KtAskPublishActivity : BaseActivity<KtAskPublishView, KtAskPublishPresente
             imageAdapter = AskPublishImgAdapter(this@KtAskPublishActivity, imagePaths)
             adapter = imageAdapter
         }
-        // This receiver is unregistered in onDestroy, so the two calls must stay paired.
-        registerReceiver(networkReceiver, IntentFilter("CHANGE_NET_WORK"), Context.RECEIVER_NOT_EXPORTED)
+        // The upload service's CHANGE_NET_WORK reaches onBroadcastReceive; BaseActivity unregisters it.
+        registerBroadcastReceiver("CHANGE_NET_WORK")
     }
 
     override fun initEvent() {
@@ -561,11 +557,6 @@ class KtAskPublishActivity : BaseActivity<KtAskPublishView, KtAskPublishPresente
                 }
             }
         }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        unregisterReceiver(networkReceiver)
     }
 
     private fun showScoreNotEnoughDialog() {
