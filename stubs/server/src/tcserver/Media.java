@@ -112,6 +112,11 @@ final class Media {
         return out;
     }
 
+    /** Every comment on a material, replies included, as the pages count them when one is added. */
+    static long commentCount(Call c, String material) {
+        return c.store.items("comments").stream().filter(cm -> material.equals(s(cm, "material_id"))).count();
+    }
+
     static JsonArray commentPage(Call c, String material) {
         JsonArray a = new JsonArray();
         for (JsonElement cm : paged(c, comments(c, material, "", "1".equals(c.str("order_status"))))) {
@@ -157,7 +162,7 @@ final class Media {
         head.addProperty("vip_price", s(owner, "vip_price").isEmpty() ? s(owner, "price") : s(owner, "vip_price"));
         head.addProperty("is_collection", flag(c.store.marked(me(c), "collect1", vid)));
         head.addProperty("user_collection", String.valueOf(c.store.marks(null, "collect1", vid).size()));
-        head.addProperty("count", String.valueOf(comments(c, material, "", false).size()));
+        head.addProperty("count", String.valueOf(commentCount(c, material)));
         head.addProperty("user_id", s(owner, "author_id"));
         if (!buy) {
             head.addProperty("url", "");
@@ -279,7 +284,7 @@ final class Media {
             head.addProperty("is_subscribe", flag(c.store.marked(me(c), "subscribe", id)));
             head.addProperty("user_is_vip", flag(c.user() != null && vip(c.user())));
             head.addProperty("vip_price", s(album, "vip_price").isEmpty() ? s(album, "price") : s(album, "vip_price"));
-            head.addProperty("album_comment_count", String.valueOf(comments(c, id, "", false).size()));
+            head.addProperty("album_comment_count", String.valueOf(commentCount(c, id)));
             head.addProperty("user_id", s(album, "author_id"));
             head.addProperty("material_types", "4");
             JsonObject o = new JsonObject();

@@ -145,6 +145,11 @@ public class MediaAuthorAudioTest extends AppTestBase {
         View added = MediaAlbumTest.row(a.getWindow().getDecorView(), R.id.rv_comment_act_video_play, 0);
         assertTrue(texts(added).contains("先查节气门"));
         assertTrue(texts(added).contains("IP属地：广东"));
+        // a reply counts too, and the page opened again shows the count it showed
+        MediaAlbumTest.writeComment(a, added.findViewById(R.id.tv_reply_item_comment), "同问");
+        String hot = ((TextView) a.findViewById(R.id.tv_hot_num_act_video_play)).getText().toString();
+        AudioPlayActivity again = openAudio("205", "轩逸起步闯车");
+        assertEquals(hot, ((TextView) again.findViewById(R.id.tv_hot_num_act_video_play)).getText().toString());
     }
 
     @Test
