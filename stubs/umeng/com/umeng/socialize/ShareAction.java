@@ -1,5 +1,5 @@
-// Stand-in for Umeng share (share service, not served): hands the text to the target app with ACTION_SEND,
-// or reports onError when that app is not installed. open() lists the platforms in a plain dialog.
+// Stand-in for Umeng share (share service, not served): hands the text to the target app with ACTION_SEND
+// (QQ's for a result), or reports onError when that app is not installed. open() lists the platforms in a plain dialog.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -65,7 +65,7 @@ public class ShareAction {
         return media == SHARE_MEDIA.WEIXIN ? "微信" : media == SHARE_MEDIA.QQ ? "QQ" : "朋友圈";
     }
 
-    /** The outcome inside the target app is not known, so only onStart (or onError) is reported. */
+    /** Reports onStart (or onError with no app); the app's answer reaches the listener through UMShareAPI. */
     public void share() {
         if (platform == null) return;
         StringBuilder content = new StringBuilder(text == null ? "" : text);
@@ -84,6 +84,8 @@ public class ShareAction {
             return;
         }
         if (callback != null) callback.onStart(platform);
-        activity.startActivity(send);
+        UMShareAPI.await(platform, callback);
+        if (platform == SHARE_MEDIA.QQ) activity.startActivityForResult(send, UMShareAPI.QQ_SHARE_REQUEST);
+        else activity.startActivity(send);
     }
 }

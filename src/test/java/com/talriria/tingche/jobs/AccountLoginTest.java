@@ -150,6 +150,10 @@ public class AccountLoginTest extends AppTestBase {
         resp.errCode = errCode;
         resp.code = code;
         resp.state = "tc_wx_login";
+        return weChatAnswers(resp);
+    }
+
+    static WXEntryActivity weChatAnswers(com.tencent.mm.opensdk.modelbase.BaseResp resp) {
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = TcApplication.getContxt().getPackageName();
         args.bundle = new Bundle();

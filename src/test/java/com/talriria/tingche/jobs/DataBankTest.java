@@ -89,7 +89,7 @@ public class DataBankTest extends AppTestBase {
     }
 
     @Test
-    public void documentGatesRefuseTheOpen() {
+    public void documentGatesRefuseTheOpen() throws Exception {
         // a guest gets the login dialog and no page
         int start = server.log().size();
         loadConfig();
@@ -135,6 +135,20 @@ public class DataBankTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.mTvKnow).performClick();
         settle(() -> toast().equals("分享失败:未安装微信"));
         assertTrue(again.isFinishing());
+
+        // sharing with WeChat, which answers it shared: the user's info is refreshed (我的 has been shown) and the file comes
+        MediaAlbumTest.weChatInstalled();
+        MineTest.openMineTab();
+        SharedHelper.putLong(TcApplication.getContxt(), "LAST_DATA_BANK_SHARE_TIME", 0L);
+        Dialog before = ShadowDialog.getLatestDialog();
+        Activity shared = start(DataBankDetailActivity.class, detail("403"));
+        settle(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.mTvKnow) != null);
+        int asked = server.log().size();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mTvKnow).performClick();
+        assertEquals("com.tencent.mm", nextStarted().getPackage());
+        MediaAlbumTest.weChatAnswersShare(0);
+        settle(() -> server.log().subList(asked, server.log().size()).stream().anyMatch(l -> l.contains("/Uploads/data/403.pdf")));
+        assertFalse(shared.isFinishing());
     }
 
     @Test

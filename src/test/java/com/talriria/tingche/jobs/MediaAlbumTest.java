@@ -10,6 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -24,13 +30,18 @@ import com.talriria.tingche.kt.ui.activity.VideoPlayActivity;
 import com.talriria.tingche.ui.activity.AlbumDetailActivity;
 import com.talriria.tingche.ui.activity.CommentActivity;
 import com.talriria.tingche.ui.activity.CommentDetailActivity;
+import com.talriria.tingche.ui.activity.MainActivity;
 import com.talriria.tingche.ui.activity.PayVipActivity;
+import com.talriria.tingche.ui.activity.mine.MyIntegralActivity;
 import com.talriria.tingche.ui.activity.mine.RechargeCarTicketActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 36-38, 42-44 on AlbumDetailActivity and CommentActivity. */
@@ -90,6 +101,56 @@ public class MediaAlbumTest extends AppTestBase {
         assertTrue("VIP专享 and the comment count apart", gap(audio, R.id.tv_pay_type_act_album_detail, R.id.tv_hot_comment_num_act_album_detail) >= 8);
         audio.findViewById(R.id.tv_buy_act_album_detail).performClick();
         assertEquals(PayVipActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** WeChat as its SDK finds it installed (its package signed as the SDK checks, at a level that shares), taking a share. */
+    static void weChatInstalled() throws java.io.IOException {
+        String sdk = new String(MediaAlbumTest.class.getClassLoader().getResourceAsStream(
+                "com/tencent/mm/opensdk/openapi/WXApiImplComm.class").readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
+        java.util.regex.Matcher cert = java.util.regex.Pattern.compile("308202eb[0-9a-f]+").matcher(sdk);
+        assertTrue(cert.find());
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.signatures = new Signature[]{new Signature(cert.group())};
+        wx.applicationInfo = new ApplicationInfo();
+        wx.applicationInfo.packageName = wx.packageName;
+        wx.applicationInfo.metaData = new Bundle();
+        wx.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x27000D00);
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.installPackage(wx);
+        ResolveInfo send = new ResolveInfo();
+        send.activityInfo = new ActivityInfo();
+        send.activityInfo.packageName = wx.packageName;
+        send.activityInfo.name = "ShareToTimeLineUI";
+        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(wx.packageName), send);
+    }
+
+    /** WeChat's answer to a share, handed to the app as WeChat does. */
+    static void weChatAnswersShare(int errCode) {
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = errCode;
+        assertTrue(AccountLoginTest.weChatAnswers(resp).isFinishing());
+    }
+
+    @Test
+    public void sharedAlbumGivesItsPoints() throws Exception {
+        loginAs("13800000001", "123456");
+        weChatInstalled();
+        build(MainActivity.class, new Intent()).setup();  // the main screen, which turns ADD_INTEGRAL into points
+        int before = Integer.parseInt(server.store().userById("1").get("integral").getAsString());
+        AlbumDetailActivity a = open("103");
+        a.findViewById(R.id.tv_share_act_album_detail).performClick();
+        android.app.AlertDialog panel = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("微信", panel.getListView().getAdapter().getItem(1));
+        shadowOf(panel.getListView()).performItemClick(1);
+        assertEquals("com.tencent.mm", nextStarted().getPackage());
+        advance(2100);
+        weChatAnswersShare(0);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        String after = String.valueOf(before + 5);
+        waitUntil(() -> after.equals(server.store().userById("1").get("integral").getAsString()));
+        MyIntegralActivity points = start(MyIntegralActivity.class, new Intent().putExtra("jpush", false));
+        waitUntil(() -> after.equals(text(points, R.id.tv_integral_num)));
     }
 
     @Test

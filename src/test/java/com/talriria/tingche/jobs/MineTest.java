@@ -419,8 +419,12 @@ public class MineTest extends AppTestBase {
         shadowOf(a.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage("com.tencent.mobileqq"), qq);
         a.findViewById(R.id.mTvShareQQ).performClick();
-        assertTrue(nextStarted().getStringExtra(Intent.EXTRA_TEXT).endsWith(
+        Intent toQq = nextStarted();
+        assertTrue(toQq.getStringExtra(Intent.EXTRA_TEXT).endsWith(
                 Api.getInstance().getAppConfig().getWap_h5_url() + "/index/index/register?user_id=1"));
+        // QQ answers as an activity result, which the page hands to the share's listener
+        shadowOf(a).receiveResult(toQq, android.app.Activity.RESULT_OK, null);
+        assertEquals("分享成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // the poster goes through the share panel, which names the platforms in the app's words
         View poster = a.findViewById(R.id.mTvSharePoster);
