@@ -412,6 +412,10 @@ public class AudioPlayService extends Service {
         if (mediaPlayer != null) {
             mediaPlayer.start();
             LogUtil.d("mediaPlayer start ");
+        } else if (audioPath != null) {
+            // The player was released (a video stopped the audio): it is prepared again, and the
+            // page starts it on MEDIA_PREPARED.
+            play2(audioPath);
         }
     }
 

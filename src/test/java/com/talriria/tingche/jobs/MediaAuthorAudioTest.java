@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -109,17 +110,19 @@ public class MediaAuthorAudioTest extends AppTestBase {
         return a;
     }
 
+    private static boolean playing() {
+        try {
+            return TcApplication.mService != null && TcApplication.mService.isPlaying();
+        } catch (android.os.RemoteException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     @Test
     public void freeAudioPlaysInTheBoundService() throws Exception {
         loginAs("13800000001", "123456");
         openAudio("205", "轩逸起步闯车");
-        waitUntil(() -> {
-            try {
-                return TcApplication.mService != null && TcApplication.mService.isPlaying();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        waitUntil(MediaAuthorAudioTest::playing);
         assertEquals("205", TcApplication.mService.getAudioId());
 
         // Job 40: the mini play button of another screen reopens the held audio from the service.
@@ -129,6 +132,19 @@ public class MediaAuthorAudioTest extends AppTestBase {
         assertTrue(reopen.getBooleanExtra("isFrom", false));
         AudioPlayActivity back = start(AudioPlayActivity.class, reopen);
         waitUntil(() -> texts(back.getWindow().getDecorView()).contains("轩逸起步闯车"));
+
+        // a video stops the audio; the button then opens it paused, and 播放 plays it
+        WorksMediaTest.wifi();
+        VideoPlayActivity video = VideoPlayTest.open("202", "202", "1", "卡罗拉空调不制冷");
+        assertFalse(playing());
+        ShellTest.tap(video, video.findViewById(R.id.iv_play_activity_base));
+        AudioPlayActivity paused = start(AudioPlayActivity.class, nextStarted());
+        waitUntil(() -> texts(paused.getWindow().getDecorView()).contains("轩逸起步闯车"));
+        ImageButton play = paused.findViewById(R.id.imageBtn_play_act_audio_play);
+        assertEquals(R.drawable.iv_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+        advance(1000);
+        play.performClick();
+        waitUntil(MediaAuthorAudioTest::playing);
     }
 
     @Test

@@ -792,8 +792,10 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
                     videoDetail = new Gson().fromJson(TcApplication.mService.getMediaPageBean(), VideoDetailBean.class);
                     if (videoDetail != null) {
                         ivLoadingActAudioPlay.setVisibility(View.GONE);
-                        imageBtnPlayActAudioPlay.setImageResource(R.drawable.iv_pause);
-                        imageBtnPlayAudioPlayTitleLayout.setImageResource(R.drawable.iv_video_pause_top);
+                        // A released player (a video stopped the audio) shows paused; 播放 plays it.
+                        boolean released = musicService.getCurrentPosition() < 0;
+                        imageBtnPlayActAudioPlay.setImageResource(released ? R.drawable.iv_play : R.drawable.iv_pause);
+                        imageBtnPlayAudioPlayTitleLayout.setImageResource(released ? R.drawable.iv_video_top_play : R.drawable.iv_video_pause_top);
                         // isPlay true keeps the running audio rather than playing the URL again.
                         bindHeadInfo(videoDetail.getHead(), true);
 
@@ -2412,7 +2414,8 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
      * @param isPlay
      */
     private void startPlayback(VideoDetailBean.HeadBean cover, boolean isPlay) {
-        // Resumes the service's current audio when isPlay and resumeAllowed are both true.
+        // Resumes the service's current audio when isPlay and resumeAllowed are both true, unless
+        // the service holds no player (getCurrentPosition -1).
         // Otherwise it plays the yp base URL plus cover.getUrl() and sets resumeAllowed back to
         // true.
         tvPayStateActVideoPlay.setVisibility(View.GONE);
@@ -2428,7 +2431,7 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
             imageBtnPlayActAudioPlay.setClickable(true);
             imageBtnPlayAudioPlayTitleLayout.setClickable(true);
             try {
-                if (null != musicService && !musicService.isPlaying()) {
+                if (null != musicService && !musicService.isPlaying() && musicService.getCurrentPosition() >= 0) {
                     musicService.start();
                     imageBtnPlayActAudioPlay.setImageResource(R.drawable.iv_pause);
                     imageBtnPlayAudioPlayTitleLayout.setImageResource(R.drawable.iv_video_pause_top);
