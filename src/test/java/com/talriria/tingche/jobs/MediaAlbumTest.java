@@ -146,7 +146,7 @@ public class MediaAlbumTest extends AppTestBase {
         assertEquals("com.tencent.mm", nextStarted().getPackage());
         advance(2100);
         weChatAnswersShare(0);
-        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("分享成功"));  // then the points answer's 分享成功，积分+5
         String after = String.valueOf(before + 5);
         waitUntil(() -> after.equals(server.store().userById("1").get("integral").getAsString()));
         MyIntegralActivity points = start(MyIntegralActivity.class, new Intent().putExtra("jpush", false));
