@@ -33,6 +33,7 @@ import com.talriria.tingche.kt.ui.activity.VideoPlayActivity;
 import com.talriria.tingche.service.AudioPlayService;
 import com.talriria.tingche.ui.activity.AudioPlayActivity;
 import com.talriria.tingche.ui.activity.mine.FeedBackActivity;
+import com.talriria.tingche.utils.TcDialogUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,6 +111,14 @@ public class MediaAuthorAudioTest extends AppTestBase {
         return a;
     }
 
+    /** Robolectric's own network, mobile data, which Android tells a connectivity receiver as it registers. */
+    private static void mobileData() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
     private static boolean playing() {
         try {
             return TcApplication.mService != null && TcApplication.mService.isPlaying();
@@ -133,8 +142,8 @@ public class MediaAuthorAudioTest extends AppTestBase {
         AudioPlayActivity back = start(AudioPlayActivity.class, reopen);
         waitUntil(() -> texts(back.getWindow().getDecorView()).contains("轩逸起步闯车"));
 
-        // a video stops the audio; the button then opens it paused, and 播放 plays it
-        WorksMediaTest.wifi();
+        // on mobile data a video stops the audio; the button then opens it paused, and 播放 plays it on 继续播放
+        mobileData();
         VideoPlayActivity video = VideoPlayTest.open("202", "202", "1", "卡罗拉空调不制冷");
         assertFalse(playing());
         ShellTest.tap(video, video.findViewById(R.id.iv_play_activity_base));
@@ -144,6 +153,7 @@ public class MediaAuthorAudioTest extends AppTestBase {
         assertEquals(R.drawable.iv_play, shadowOf(play.getDrawable()).getCreatedFromResId());
         advance(1000);
         play.performClick();
+        TcDialogUtil.sNetDialog.getView(R.id.tv_to_pay_dialog_exit_login).performClick();
         waitUntil(MediaAuthorAudioTest::playing);
     }
 
@@ -171,11 +181,7 @@ public class MediaAuthorAudioTest extends AppTestBase {
     @Test
     public void freeAudioOnMobileDataShowsNoBuyBadge() {
         loginAs("13800000001", "123456");
-        // on mobile data, which Android tells a connectivity receiver as it registers
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        mobileData();
         AudioPlayActivity a = openAudio("205", "轩逸起步闯车");
         View badge = a.findViewById(R.id.tv_pay_state_act_video_play);
         assertFalse("no 立即购买 on a free case", badge.isShown());

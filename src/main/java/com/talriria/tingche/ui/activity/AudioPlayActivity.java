@@ -415,6 +415,9 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
      */
     private boolean resumeAllowed = true;
 
+    /** Set while the restore path binds a page whose player a video released: it stays paused. */
+    private boolean restoredReleased;
+
     private List<VideoDetailBean.SelectedCoursesBean> selectedCourses;
 
     private AlbumRelatedAdapter albumRelatedAdapter;
@@ -793,11 +796,12 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
                     if (videoDetail != null) {
                         ivLoadingActAudioPlay.setVisibility(View.GONE);
                         // A released player (a video stopped the audio) shows paused; 播放 plays it.
-                        boolean released = musicService.getCurrentPosition() < 0;
-                        imageBtnPlayActAudioPlay.setImageResource(released ? R.drawable.iv_play : R.drawable.iv_pause);
-                        imageBtnPlayAudioPlayTitleLayout.setImageResource(released ? R.drawable.iv_video_top_play : R.drawable.iv_video_pause_top);
+                        restoredReleased = musicService.getCurrentPosition() < 0;
+                        imageBtnPlayActAudioPlay.setImageResource(restoredReleased ? R.drawable.iv_play : R.drawable.iv_pause);
+                        imageBtnPlayAudioPlayTitleLayout.setImageResource(restoredReleased ? R.drawable.iv_video_top_play : R.drawable.iv_video_pause_top);
                         // isPlay true keeps the running audio rather than playing the URL again.
                         bindHeadInfo(videoDetail.getHead(), true);
+                        restoredReleased = false;
 
                         //放入剧集
                         populateCourseList(videoDetail);
@@ -2415,7 +2419,7 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
      */
     private void startPlayback(VideoDetailBean.HeadBean cover, boolean isPlay) {
         // Resumes the service's current audio when isPlay and resumeAllowed are both true, unless
-        // the service holds no player (getCurrentPosition -1).
+        // the restore path is showing a released player; a released one is prepared again by start.
         // Otherwise it plays the yp base URL plus cover.getUrl() and sets resumeAllowed back to
         // true.
         tvPayStateActVideoPlay.setVisibility(View.GONE);
@@ -2431,7 +2435,7 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
             imageBtnPlayActAudioPlay.setClickable(true);
             imageBtnPlayAudioPlayTitleLayout.setClickable(true);
             try {
-                if (null != musicService && !musicService.isPlaying() && musicService.getCurrentPosition() >= 0) {
+                if (null != musicService && !musicService.isPlaying() && !restoredReleased) {
                     musicService.start();
                     imageBtnPlayActAudioPlay.setImageResource(R.drawable.iv_pause);
                     imageBtnPlayAudioPlayTitleLayout.setImageResource(R.drawable.iv_video_pause_top);
