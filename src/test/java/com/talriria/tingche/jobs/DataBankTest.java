@@ -30,10 +30,12 @@ import com.talriria.tingche.ui.activity.CarTroubleSearchActivity;
 import com.talriria.tingche.ui.activity.DataBankDetailActivity;
 import com.talriria.tingche.ui.activity.DataFindFaultActivity;
 import com.talriria.tingche.ui.activity.H5Activity;
+import com.talriria.tingche.ui.activity.MainActivity;
 import com.talriria.tingche.ui.activity.MoreDataBankActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -119,26 +121,28 @@ public class DataBankTest extends AppTestBase {
         loadConfig();
         int mark = server.log().size();
         SharedHelper.putLong(TcApplication.getContxt(), "LAST_DATA_BANK_SHARE_TIME", 0L);
-        Activity free = start(DataBankDetailActivity.class, detail("403"));
+        ActivityController<DataBankDetailActivity> free = build(DataBankDetailActivity.class, detail("403")).setup();
         settle(() -> ShadowDialog.getLatestDialog().findViewById(R.id.mTvKnow) != null);
         Dialog share = ShadowDialog.getLatestDialog();
         assertButtonsApart(share, R.id.tv_cancel, R.id.mTvKnow);
         share.findViewById(R.id.tv_cancel).performClick();
-        assertTrue(free.isFinishing());
+        assertTrue(free.get().isFinishing());
+        free.pause().stop().destroy();
         advance(500);
         assertTrue(server.log().subList(mark, server.log().size()).stream().noneMatch(l -> l.contains(".pdf")));
 
         // sharing from it, with WeChat absent: the failure in the app's words, and the page closes
         SharedHelper.putLong(TcApplication.getContxt(), "LAST_DATA_BANK_SHARE_TIME", 0L);
-        Activity again = start(DataBankDetailActivity.class, detail("403"));
+        ActivityController<DataBankDetailActivity> again = build(DataBankDetailActivity.class, detail("403")).setup();
         settle(() -> ShadowDialog.getLatestDialog() != share && ShadowDialog.getLatestDialog().findViewById(R.id.mTvKnow) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.mTvKnow).performClick();
         settle(() -> toast().equals("分享失败:未安装微信"));
-        assertTrue(again.isFinishing());
+        assertTrue(again.get().isFinishing());
+        again.pause().stop().destroy();
 
-        // sharing with WeChat, which answers it shared: the user's info is refreshed (我的 has been shown) and the file comes
+        // sharing with WeChat, which answers it shared: the file comes once, though 我的 has never been shown
         MediaAlbumTest.weChatInstalled();
-        MineTest.openMineTab();
+        start(MainActivity.class, new Intent());
         SharedHelper.putLong(TcApplication.getContxt(), "LAST_DATA_BANK_SHARE_TIME", 0L);
         Dialog before = ShadowDialog.getLatestDialog();
         Activity shared = start(DataBankDetailActivity.class, detail("403"));
@@ -148,6 +152,10 @@ public class DataBankTest extends AppTestBase {
         assertEquals("com.tencent.mm", nextStarted().getPackage());
         MediaAlbumTest.weChatAnswersShare(0);
         settle(() -> server.log().subList(asked, server.log().size()).stream().anyMatch(l -> l.contains("/Uploads/data/403.pdf")));
+        settle(() -> !dialogText().contains("加载中"));
+        advance(2000);
+        assertEquals(100, ((ProgressBar) shared.findViewById(R.id.progressbar)).getProgress());
+        assertEquals(1, server.log().subList(asked, server.log().size()).stream().filter(l -> l.contains("/Uploads/data/403.pdf")).count());
         assertFalse(shared.isFinishing());
     }
 

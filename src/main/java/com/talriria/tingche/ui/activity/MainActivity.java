@@ -341,6 +341,10 @@ public class MainActivity extends BaseActivity<HomeView, HomePresenter> implemen
             if (mineFragment.isAdded()) {
                 L.d("登录或者修改用户信息后，刷新个人中心");
                 mineFragment.getMineData();
+            } else if ("UPDATE_USER_INFO".equals(action)) {
+                // Before 我的 is shown nothing refreshes the stored user, so the pages waiting on
+                // the refresh (a data file after its share) go on with it as it is.
+                sendBroadcast(new Intent("UPDATE_USER_INFO_SUCCESS"));
             }
         } else if ("ADD_INTEGRAL".equals(action)) {
             // Repeated ADD_INTEGRAL broadcasts are throttled through isFastClick with a 2000 ms
