@@ -18,4 +18,7 @@ public class AdView extends RelativeLayout {
         new Handler(Looper.getMainLooper()).post(() ->
                 listener.onAdFailed("no ad for " + placeId + ": the Baidu ad service is not served"));
     }
+
+    public void destroy() {
+    }
 }

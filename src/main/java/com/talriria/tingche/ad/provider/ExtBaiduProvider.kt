@@ -30,6 +30,7 @@ class ExtBaiduProvider : BaiduProvider() {
 
         val baiduADView = AdView(activity, TogetherAdBaidu.idMapBaidu[alias])
 
+        adView?.destroy()
         adView = baiduADView
 
         // 添加监听
