@@ -278,6 +278,7 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
         if (unbinder != null) {
             unbinder.unbind();
         }
+        rootView = null;
         super.onDestroyView();
     }
 
