@@ -70,7 +70,8 @@ public class ParamsInterceptor implements Interceptor {
                     e.printStackTrace();
                 }
             } else return null;
-            if (!encrypting) return chain.proceed(request);
+            boolean encrypted = originalRequestBody instanceof FormBody && requestBody != originalRequestBody;
+            if (!encrypted) return chain.proceed(request);
             //获取返回值
             okhttp3.Response proceed = chain.proceed(request);
             // responseBody and mediaType are shared by the requests that run at once: one answer at a time.
@@ -108,7 +109,7 @@ public class ParamsInterceptor implements Interceptor {
      */
     private FormBody encryptFormBody(FormBody originalRequestBody, StringBuilder requestBodyStr) {
         //默认加密参数
-        encrypting = true;
+        boolean encrypting = true;
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("client", "android");
         TreeMap<String, String> params = new TreeMap<>();
