@@ -83,7 +83,7 @@ public class PermissionHelper {
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (action == null) return;
-            if (denied.isEmpty()) {
+            if (denied.isEmpty() && permissions.length > 0) {
                 action.onAllGranted();
             } else {
                 action.denied(denied);
