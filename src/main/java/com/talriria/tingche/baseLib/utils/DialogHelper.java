@@ -255,6 +255,7 @@ public class DialogHelper {
 	}
 
 	public DialogHelper showBottomDialog(View contentView, float percent, float dp) {
+		dismissDialog();
 		this.contentView = contentView;
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, R.style.BottomDialog);
 		alertDialog.setCancelable(true);
