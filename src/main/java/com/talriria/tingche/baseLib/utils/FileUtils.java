@@ -155,6 +155,14 @@ public class FileUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return bytesToHexString(digest.digest());
 	}
@@ -172,7 +180,10 @@ public class FileUtils {
 			return null;
 		String fileName=file.getName();
 		// Keeps the leading dot, for example "a/b.mp3" gives ".mp3".
-		return fileName.substring(fileName.lastIndexOf("."));
+		int dot = fileName.lastIndexOf(".");
+		if (dot < 0)
+			return "";
+		return fileName.substring(dot);
 	}
 
 	/**
