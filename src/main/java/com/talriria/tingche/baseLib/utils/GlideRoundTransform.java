@@ -20,7 +20,7 @@ import java.security.MessageDigest;
  */
 public class GlideRoundTransform extends BitmapTransformation {
 
-	private static float radius;
+	private float radius;
 
 	/**
 	 * 圆角
@@ -48,7 +48,7 @@ public class GlideRoundTransform extends BitmapTransformation {
 
 	}
 
-	private static Bitmap roundBitmap(BitmapPool pool, Bitmap bmp) {
+	private Bitmap roundBitmap(BitmapPool pool, Bitmap bmp) {
 		if (bmp == null)
 			return null;
 		// Reuses a pooled bitmap of the same size when one is available.
