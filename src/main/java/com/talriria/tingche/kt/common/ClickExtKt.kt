@@ -4,7 +4,7 @@ import android.view.View
 import com.talriria.tingche.baseLib.utils.ClickUtil
 
 //快速重复点击时不触发
-fun View.onClick(time :Long=2000 ,method: () -> Unit)= this.setOnClickListener { if (ClickUtil.isFastClick(500)){
+fun View.onClick(time :Long=2000 ,method: () -> Unit)= this.setOnClickListener { if (ClickUtil.isFastClick(time)){
     return@setOnClickListener
 }
     method()
