@@ -63,7 +63,7 @@ class FaqAnswerPresenter : BasePresenter<FaqsAnswerView>() {
                     if (uploadFaqsImageBean.code == 200) {
                         view.showUploadImgSuccess(uploadFaqsImageBean)
                     } else {
-                        ToastHelper.getInstance().show("上传图片失败，" + uploadFaqsImageBean + ".info")
+                        ToastHelper.getInstance().show("上传图片失败，" + uploadFaqsImageBean.info)
                     }
                 }
             })
