@@ -104,6 +104,7 @@ class KtAskPublishPresenter : BasePresenter<KtAskPublishView>() {
             bufferedOutputStream.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            file.delete()
         }
         return file
     }
@@ -115,7 +116,7 @@ class KtAskPublishPresenter : BasePresenter<KtAskPublishView>() {
         val videoPathList = videoPath.split("/")
         val originName = videoPathList[videoPathList.size - 1]
         val name = MD5Utils.md5Password(originName)
-        val awname = originName.substring(originName.indexOf("."))
+        val awname = if (originName.contains(".")) originName.substring(originName.lastIndexOf(".")) else ""
         bodyHashMap["vfileName"] = toRequestBody(name + awname)
         val time: Long = System.currentTimeMillis() / 1000
         val md5 = MD5Utils.md5Password("tingche$time")
@@ -206,10 +207,13 @@ class KtAskPublishPresenter : BasePresenter<KtAskPublishView>() {
         }
         if (videoPath.isNotEmpty()) {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(videoPath)
-            val bitmap = retriever.getFrameAtTime()
-            val saveBitmapToTempFile = bitmap?.let { saveBitmapToTempFile(it) }
-            retriever.release()
+            val saveBitmapToTempFile = try {
+                retriever.setDataSource(videoPath)
+                val bitmap = retriever.getFrameAtTime()
+                bitmap?.let { saveBitmapToTempFile(it) }
+            } finally {
+                retriever.release()
+            }
             saveBitmapToTempFile?.let { uploadCoverImage(it, videoPath, userName, bucketName, password) }
         }
     }
