@@ -145,6 +145,7 @@ class FeedBackListActivity : BaseActivity<FeedBackListView, FeedBackListPresente
 
     override fun showFeedBackListFailed(code: Int, msg: String) {
         showLoadingError(msg)
+        if (0 == pageIndex) refreshlayout.finishRefresh(false) else refreshlayout.finishLoadMore(false)
 
         // Steps back so the next load-more retries the same page, for example a failed page 3
         // leaves 2, then 3 is requested again. The floor keeps a failed first load at page 0.
