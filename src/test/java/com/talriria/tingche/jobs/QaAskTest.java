@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talriria.tingche.R;
 import com.talriria.tingche.kt.ui.activity.KtAskPublishActivity;
@@ -129,6 +130,28 @@ public class QaAskTest extends QaBaseTest {
         click(row(again.findViewById(R.id.scoreActAskPublishRv), 1));
         click(again.findViewById(R.id.common_toolbar_right_tv));
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("积分数量不够！"));
+        assertEquals(before, server.store().list("questions").size());
+    }
+
+    @Test
+    public void askWithoutThePointsAnswerToastsAndReloads() {
+        loginAs("13800000001", "123456");
+        JsonArray rewards = server.store().list("rewards");
+        server.store().root().add("rewards", new JsonArray());
+        int logged = server.log().size();
+        KtAskPublishActivity ask;
+        try {
+            ask = start(KtAskPublishActivity.class, new Intent());
+            waitUntil(() -> server.log().stream().skip(logged).anyMatch(l -> l.contains("/getintegral")));
+            fill(ask);
+        } finally {
+            server.store().root().add("rewards", rewards);
+        }
+        int before = server.store().list("questions").size();
+        click(ask.findViewById(R.id.common_toolbar_right_tv));
+        assertEquals("积分信息加载失败，请稍后重试", toast());
+        TextView balance = ask.findViewById(R.id.mTvScoreReword);
+        waitUntil(() -> balance.getText().toString().startsWith("剩余积分"));
         assertEquals(before, server.store().list("questions").size());
     }
 

@@ -167,6 +167,11 @@ class KtAskPublishActivity : BaseActivity<KtAskPublishView, KtAskPublishPresente
             }
             // Both values are numeric strings. toInt throws NumberFormatException on anything
             // else. The chosen reward may not exceed the user's balance.
+            if (!::uploadUserInfo.isInitialized) {
+                toast("积分信息加载失败，请稍后重试")
+                mPresenter.loadPushInfo()
+                return
+            }
             if (uploadUserInfo.list.userIntegral.toInt() < selectedIntegral.toInt()) {
                 showScoreNotEnoughDialog()
                 return
@@ -520,11 +525,11 @@ class KtAskPublishActivity : BaseActivity<KtAskPublishView, KtAskPublishPresente
                 brandId = data.getStringExtra("BRAND_ID")
                 findViewById<TextView>(R.id.mTvChooseCarTypeActAskPublish).text = data.getStringExtra("BRAND_NAME")
             } else if (requestCode == 11 && null != data && data.hasExtra("videoPath")) {//录制视频返回
+                val media = MediaMetadataRetriever()
                 try {
                     videoPath = data.getStringExtra("videoPath").toString()
                     imageAdapter.isVideo = true
                     //获取视频第一帧回显 略缩图
-                    val media = MediaMetadataRetriever()
                     media.setDataSource(videoPath)
                     // A negative time lets the retriever return any frame it considers
                     // representative. A null frame fails the !! below, and the catch reports it as
@@ -533,7 +538,12 @@ class KtAskPublishActivity : BaseActivity<KtAskPublishView, KtAskPublishPresente
                     imageAdapter.bitmap = bitmap!!
                     imageAdapter.notifyDataSetChanged()
                 } catch (e: Exception) {
+                    videoPath = ""
+                    imageAdapter.isVideo = false
+                    imageAdapter.notifyDataSetChanged()
                     toast("视频录制失败!>_<!请重新录制")
+                } finally {
+                    media.release()
                 }
             } else if (requestCode == 12 && data != null && data.hasExtra("isDel")) {//删除视频
                 // With the video cleared, taps on the grid open the image chooser again.
