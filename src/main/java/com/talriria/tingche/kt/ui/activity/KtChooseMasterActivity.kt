@@ -47,6 +47,12 @@ class KtChooseMasterActivity : BaseActivity<KtChooseMasterView, KtChooseMasterPr
     override fun getUserBigShotError(msg: String?) {
         hiddenLoadingAnim()
 
+        mActChooseMasterSrl.finishLoadMore()
+        mActChooseMasterSrl.finishRefresh()
+        if (pageIndex > 0) {
+            pageIndex--
+        }
+
         showErrorMsg(msg)
     }
 
