@@ -231,9 +231,11 @@ class KtFaqsAnswerActivity : BaseActivity<FaqsAnswerView, FaqAnswerPresenter>(),
                     // compressPath is read because compress(true) was requested. Index 0 is the
                     // only item, since maxSelectNum is 1.
                     picPath = PictureSelector.obtainMultipleResult(data)[0].compressPath
+                    uploadedPicPath = null
                     mIvCommentPic.loadSD(File(picPath))
                 }
                 3 -> {
+                    uploadedPicPath = null
                     picPath = PictureSelector.obtainMultipleResult(data)[0].compressPath
                     mIvCommentPic.loadSD(File(picPath))
                 }
