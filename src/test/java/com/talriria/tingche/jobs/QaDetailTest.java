@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -159,5 +160,44 @@ public class QaDetailTest extends QaBaseTest {
         click(dialog().findViewById(R.id.tv_sure_no_attention));
         waitToast("只能删除自己的问题");
         assertTrue(server.store().find("questions", "question_id", id) != null);
+    }
+
+    @Test
+    public void answerPostedAfterPagingToTheEndShows() {
+        JsonObject q = new JsonObject();
+        q.addProperty("user_id", "1");
+        q.addProperty("content", "速腾怠速高");
+        q.addProperty("integral", "0");
+        String id = server.store().add("questions", "question_id", q).get("question_id").getAsString();
+        try {
+            for (int i = 0; i < 11; i++) {
+                JsonObject a = new JsonObject();
+                a.addProperty("material_id", id);
+                a.addProperty("spid", "");
+                a.addProperty("user_id", "2");
+                a.addProperty("content", "回答" + i);
+                server.store().add("comments", "comment_id", a);
+            }
+            loginAs("13800000002", "654321");
+            KtFaqsDetailActivity d = open(id);
+            RecyclerView answers = d.findViewById(R.id.mRvAnswer);
+            assertEquals(10, count(answers));
+            swipeUp(d.findViewById(R.id.mRefreshLayout));
+            waitUntil(() -> count(answers) == 11);
+
+            KtFaqsAnswerActivity a = start(KtFaqsAnswerActivity.class, new Intent().putExtra("id", id).putExtra("spid", "")
+                    .putExtra("toUserName", "").putExtra("to_user_id", "1").putExtra("is_show_img", true));
+            ((EditText) a.findViewById(R.id.mEtAnswerContent)).setText("先清洗节气门");
+            click(a.findViewById(R.id.common_toolbar_right_tv));
+            waitToast("提交回复成功！");
+            waitUntil(() -> count(answers) != 11);
+            assertEquals("12个回答", ((TextView) d.findViewById(R.id.mTvAnswerNum)).getText().toString());
+            assertEquals(10, count(answers));
+            assertTrue(texts(row(answers, 0)).contains("先清洗节气门"));
+        } finally {
+            server.store().list("questions").remove(q);
+            server.store().items("comments").stream().filter(c -> id.equals(c.get("material_id").getAsString()))
+                    .forEach(server.store().list("comments")::remove);
+        }
     }
 }

@@ -235,6 +235,8 @@ class KtFaqsDetailActivity : BaseActivity<FaqsDetailView, FaqsDetailPresenter>()
     }
 
     override fun onReload() {
+        pageIndex = 0
+        mRefreshLayout.setNoMoreData(false)
         showOrHiddenLoadingAnim()
         mPresenter.loadFaqDetail(pageIndex,mId)
     }
@@ -282,6 +284,7 @@ class KtFaqsDetailActivity : BaseActivity<FaqsDetailView, FaqsDetailPresenter>()
             mRefreshLayout.finishRefresh()
             bindFaqDetail(t)
             if (t.list.comment ==null || t.list.comment.commentList == null || t.list.comment.commentList.isEmpty()){
+                faqsAnswerListAdapter.setNewData(arrayListOf())
                 mTvAnswerNum.text = "暂无回答"
             }else{
                 faqsAnswerListAdapter.setNewData(t.list.comment.commentList)
@@ -420,6 +423,7 @@ class KtFaqsDetailActivity : BaseActivity<FaqsDetailView, FaqsDetailPresenter>()
         if(pageIndex>0){
             mRefreshLayout.finishLoadMore(false)
         }else{
+            mRefreshLayout.finishRefresh(false)
             showLoadingError(msg)
         }
         // Undoes the increment from onLoadMore so the next load-more asks for the same page again.
