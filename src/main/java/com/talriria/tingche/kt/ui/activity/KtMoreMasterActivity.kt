@@ -102,6 +102,8 @@ class KtMoreMasterActivity : BaseActivity<KtMoreMasterView, KtMoreMasterPresente
     override fun isShowLoading(): Boolean = true
 
     override fun loadMasterInfoError(msg: String?) {
+        mActChooseMasterSrl.finishRefresh()
+        if (pageIndex > 0) pageIndex--
         showErrorMsg(msg)
     }
 
