@@ -66,7 +66,7 @@ class LargeImageActivity : BaseActivity<BaseView, BasePresenter<BaseView>>() {
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 }
-                findViewById<TextView>(R.id.common_toolbar_title_tv).text = String.format("%d/%d", current + 1, mutableList.size)
+                findViewById<TextView>(R.id.common_toolbar_title_tv).text = String.format("%d/%d", minOf(current, mutableList.size - 1) + 1, mutableList.size)
 
             }
 
