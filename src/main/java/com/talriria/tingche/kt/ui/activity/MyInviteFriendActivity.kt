@@ -187,7 +187,7 @@ class MyInviteFriendActivity : BaseActivity<MyInviteFriendView, MyInviteFriendPr
     override fun onDestroy() {
         // Opened from a push with no MainActivity open, closing this screen first starts
         // MainActivity.
-        if (fromJpush && !ActivityController.getInstance().hasActivity(MainActivity::class.java)) {
+        if (isFinishing && fromJpush && !ActivityController.getInstance().hasActivity(MainActivity::class.java)) {
             MainActivity.launch(this)
         }
         super.onDestroy()
