@@ -31,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Jobs 39, 41, 38, 42, 45, 47 on VideoPlayActivity, opened through its launch as its callers do. */
 public class VideoPlayTest extends AppTestBase {
 
@@ -198,5 +201,35 @@ public class VideoPlayTest extends AppTestBase {
         assertFalse(a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void moreCommentsAppendTheNextPageAndTapTogglesControls() {
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("material_id", "201");
+            c.addProperty("spid", "");
+            c.addProperty("user_id", "2");
+            c.addProperty("content", "评论" + i);
+            added.add(server.store().add("comments", "comment_id", c));
+        }
+        try {
+            loginAs("13800000001", "123456");
+            VideoPlayActivity a = open("201", "201", "1", "宝来怠速抖动");
+            RecyclerView comments = a.findViewById(R.id.rvComment_act_video_play);
+            assertEquals(10, comments.getAdapter().getItemCount());
+            a.findViewById(R.id.mTvMoreComment).performClick();
+            waitUntil(() -> comments.getAdapter().getItemCount() == 11);
+            assertTrue(server.log().stream().anyMatch(l -> l.contains("/video/changcomment")));
+            // a single tap on the video hides the shown controls
+            assertEquals(View.VISIBLE, a.findViewById(R.id.mMediaController).getVisibility());
+            ShellTest.tap(a, a.findViewById(R.id.ly_VG));
+            advance(400);
+            assertEquals(View.GONE, a.findViewById(R.id.mMediaController).getVisibility());
+            assertTrue(texts(QaBaseTest.row(comments, 10)).contains("讲得很清楚，学到了"));
+        } finally {
+            added.forEach(server.store().list("comments")::remove);
+        }
     }
 }

@@ -977,8 +977,8 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         tv_title_act_video_play.text = shareTitle
         tv_date_act_video_play.text = TimeUtils.formatPhpDateHidden(data.create_time, "yyyy-MM-dd")
         val memo_sum = data.memo_sum
-        // Throws if memo_sum is null.
-        bindIntroduction(memo_sum!!);
+        // A null memo_sum is shown as empty text.
+        bindIntroduction(memo_sum);
 
         //7.填充底部价格显示VIP Price等内容
         tv_price_act_video_play.visibility = View.VISIBLE
@@ -1150,10 +1150,11 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
 
     /** 隐藏loading */
     private fun hiddenLoading() {
-        // The view is changed only when it is visible; the rotation animator is left running.
+        // The view is changed only when it is visible; the rotation animator is cancelled.
         if (ll_connecting_act_video_play!!.visibility == View.VISIBLE) {
             ll_connecting_act_video_play!!.visibility = View.GONE
         }
+        loadingAnimator?.cancel()
     }
 
     private fun showAuthorShareDialog() {
@@ -1215,7 +1216,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             val location = IntArray(2)
             choose_case!!.getLocationInWindow(location)
-            popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, location[1] + choose_case.height)
+            popupWindow.showAtLocation(choose_case, Gravity.NO_GRAVITY, 0, location[1] + choose_case.height)
         } else {
             popupWindow.showAsDropDown(choose_case)
         }
@@ -1295,6 +1296,8 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                 }
     }
 
+    private var loadingAnimator: ObjectAnimator? = null
+
     /** 开始loading */
     private fun startLoading() {
         ll_connecting_act_video_play!!.visibility = View.VISIBLE
@@ -1303,6 +1306,8 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         val animator = ObjectAnimator.ofFloat(iv_loading_act_video_play, "rotation", 0f, 359f)
         animator.duration = 4000
         animator.repeatCount = ObjectAnimator.INFINITE
+        loadingAnimator?.cancel()
+        loadingAnimator = animator
         animator.start()
     }
 
@@ -1672,8 +1677,8 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
             }
 
             override fun onEndFF_REW(ev: MotionEvent?) {
-                // Seek gestures are ignored while canPlay is true.
-                if (canPlay) return
+                // Seek gestures are ignored while canPlay is true and an ad code is set.
+                if (canPlay && StringUtil.isNotEmpty(adCode)) return
                 L.d("Nils:" + brightness + "onEndFF_REW：" + mVideoView.getDuration() * brightness / 100)
                 Log.d("Nils","热修复了。。。")
                 // The seek happens only here, when the gesture ends. During the drag, only the UI
@@ -1688,7 +1693,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
             }
 
             override fun onFF_REWGesture(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float) {
-                if (canPlay) return
+                if (canPlay && StringUtil.isNotEmpty(adCode)) return
                 val x = e2.x - e1.x
                 // A swipe across the full displayWidth moves 90,000 ms. For example, with
                 // displayWidth 1080, distanceX -108 adds 9,000 ms. A negative distanceX moves the
@@ -1728,7 +1733,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
 
             override fun onSingleTapGesture(e: MotionEvent?) {
                 L.d("Nils: onSingleTapGesture")
-                if (canPlay) return
+                if (canPlay && StringUtil.isNotEmpty(adCode)) return
                 // Tapping toggles the controls. The 5 s auto-hide is armed only when they are
                 // shown and is cancelled when they are hidden.
                 if (controllerVisible) {
@@ -1758,7 +1763,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                     else -> scl.setImageResource(R.drawable.volume_off_w)
                 }
                 scl.let {
-                    it.setMaxProgress(150)
+                    it.setMaxProgress(100)
                     it.setProgress(volumeProgress)
                     it.show()
                     L.d("volumeProgress:" + volumeProgress)
@@ -1910,7 +1915,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
             )
         }
 
-        C.bindClicks(mTvBack, mIvFullScreen, mTvChooseCourse, mIvPlayOrPause, mTvReplay, mTvHotNum, mTvCollect,mTvBottomCollect, mTvShare,mTvBottomShare, mTvSortComment,mTvBottomComment, mTvPay, mTvAttention,mTvErrorReplay,mTvNext,mLlAuthor,mTvJumpUser
+        C.bindClicks(mTvBack, mIvFullScreen, mTvChooseCourse, mIvPlayOrPause, mTvReplay, mTvHotNum, mTvCollect,mTvBottomCollect, mTvShare,mTvBottomShare, mTvSortComment,mTvBottomComment, mTvPay, mTvAttention,mTvErrorReplay,mTvNext,mLlAuthor,mTvJumpUser,mTvMoreComment
         ) { _, view ->
             when (view.id) {
                 R.id.mTvBack -> onBackPressed()
@@ -1957,7 +1962,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                     playNextCourse()
                 }
                 // 加载下一页评论
-                2131231590 -> {
+                R.id.mTvMoreComment -> {
                     // Fetches the next page in the current sort order (orientationState).
                     pageIndex += 1
                     mPresenter.getMoreComment(productionId!!, pageIndex, orientationState)
