@@ -102,13 +102,15 @@ class FaqLatestListAdapter(layoutId: Int, list: List<FaqItemBean>, val isShowDet
         var bigShot = item.bigShot
         if (bigShot != null) {
             // The list is trimmed to 5 and written back into the item, so later binds reuse the
-            // trimmed list. When bigShot is null, mMasterRv keeps whatever an earlier bind set.
+            // trimmed list. When bigShot is null, mMasterRv is cleared.
             if (bigShot.size > 5) {
                 bigShot = bigShot.take(5).toMutableList()
                 item.bigShot = bigShot
             }
             findViewById<RecyclerView>(R.id.mMasterRv).layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
             findViewById<RecyclerView>(R.id.mMasterRv).adapter = AwatarListAdapter(R.layout.item_master_awatar, bigShot)
+        } else {
+            findViewById<RecyclerView>(R.id.mMasterRv).adapter = null
         }
     }
 }
