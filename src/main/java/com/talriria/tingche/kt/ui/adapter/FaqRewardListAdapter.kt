@@ -17,6 +17,7 @@ import com.talriria.tingche.baseLib.widget.NoDoubleClickListener
 import com.talriria.tingche.http.Api
 import com.talriria.tingche.kt.bean.FaqItemBean
 import com.talriria.tingche.kt.common.gone
+import com.talriria.tingche.kt.common.loadLocal
 import com.talriria.tingche.kt.common.loadProfile
 import com.talriria.tingche.kt.common.loadThirdProfile
 import com.talriria.tingche.kt.common.loadUrl
@@ -33,6 +34,8 @@ class FaqRewardListAdapter(layoutId: Int, list: MutableList<FaqItemBean>) :
             itemView.findViewById<CircleImageView>(R.id.awatarIv).loadUrl(item.user_img)
         } else if (!item.wx_img.isNullOrBlank()) {
             itemView.findViewById<CircleImageView>(R.id.awatarIv).loadThirdProfile(item.wx_img)
+        } else {
+            itemView.findViewById<CircleImageView>(R.id.awatarIv).loadLocal(R.drawable.iv_default)
         }
         //用户昵称
         itemView.findViewById<TextView>(R.id.nickNameTv).text = item.nickname
@@ -110,7 +113,9 @@ class FaqRewardListAdapter(layoutId: Int, list: MutableList<FaqItemBean>) :
                 item.bigShot = it.take(5).toMutableList()
             }
             itemView.findViewById<RecyclerView>(R.id.mMasterRv).layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
-            itemView.findViewById<RecyclerView>(R.id.mMasterRv).adapter = RewordAwatarListAdapter(R.layout.item_master_awatar, it)
+            itemView.findViewById<RecyclerView>(R.id.mMasterRv).adapter = RewordAwatarListAdapter(R.layout.item_master_awatar, item.bigShot ?: it)
+        } ?: run {
+            itemView.findViewById<RecyclerView>(R.id.mMasterRv).adapter = null
         }
         //回答是否有内容
         if (item.comment?.is_content == "0") {
@@ -122,6 +127,8 @@ class FaqRewardListAdapter(layoutId: Int, list: MutableList<FaqItemBean>) :
                 itemView.findViewById<CircleImageView>(R.id.answerAwatarIv).loadProfile(item.comment?.user_img)
             } else if (!item.comment?.wx_img.isNullOrBlank()) {
                 itemView.findViewById<CircleImageView>(R.id.answerAwatarIv).loadThirdProfile(item.comment?.wx_img)
+            } else {
+                itemView.findViewById<CircleImageView>(R.id.answerAwatarIv).loadLocal(R.drawable.iv_default)
             }
             //知道专家昵称
             itemView.findViewById<TextView>(R.id.answerNickNameTv).text = if (item.comment?.nickname.isNullOrBlank()) "暂无昵称" else item.comment?.nickname
