@@ -68,15 +68,19 @@ class KtChooseMasterAdapter(
         }
         // The rank icon URL is the configured serve_tp_get prefix followed by imgurl; the icon is
         // set at the left of the rank text once loaded, while the text is set right away.
+        val rankUrl = Api.getInstance().appConfig.serve_tp_get + item.imgurl
+        holder.itemView.findViewById<TextView>(R.id.rankItemChooseMasterTv)
+            .setTag(R.id.rankItemChooseMasterTv, rankUrl)
         Glide.with(context)
-            .load(Api.getInstance().appConfig.serve_tp_get + item.imgurl)
+            .load(rankUrl)
             .into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(
                     resource: Drawable,
                     transition: Transition<in Drawable>?
                 ) {
-                    holder.itemView.findViewById<TextView>(R.id.rankItemChooseMasterTv)
-                        .setCompoundDrawables(resource, null, null, null)
+                    val rankTv = holder.itemView.findViewById<TextView>(R.id.rankItemChooseMasterTv)
+                    if (rankTv.getTag(R.id.rankItemChooseMasterTv) == rankUrl)
+                        rankTv.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null)
                 }
             })
         holder.itemView.findViewById<TextView>(R.id.rankItemChooseMasterTv).text = item.title
