@@ -111,6 +111,7 @@ class CollectionAskFragment : BaseFragment<CollectionAskView, CollectionAskPrese
         if (page > 0) {
             mRefreshLayoutFragAsk.finishLoadMore(false)
         } else {
+            mRefreshLayoutFragAsk.finishRefresh(false)
             showLoadingError(msg)
         }
         // Step back from the page that failed, never below the first one
