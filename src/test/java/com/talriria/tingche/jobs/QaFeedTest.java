@@ -79,6 +79,19 @@ public class QaFeedTest extends QaBaseTest {
         swipeDown(page(faq, 1).getView().findViewById(R.id.mRefreshLayout));
         waitUntil(() -> "先换变速箱油".contentEquals(((TextView) row(reward, 0).findViewById(R.id.mTvAdoptContent)).getText()));
         assertEquals(View.VISIBLE, row(reward, 0).findViewById(R.id.mLlComment).getVisibility());
+        // with no rewarded question left, a refresh shows only the empty view
+        JsonObject q501 = server.store().find("questions", "question_id", "501");
+        JsonObject q503 = server.store().find("questions", "question_id", "503");
+        q501.addProperty("integral", "0");
+        q503.addProperty("integral", "0");
+        try {
+            swipeDown(page(faq, 1).getView().findViewById(R.id.mRefreshLayout));
+            waitUntil(() -> count(reward) == 1);
+            assertEquals(java.util.Collections.singletonList("暂无内容"), texts(row(reward, 0)));
+        } finally {
+            q501.addProperty("integral", "30");
+            q503.addProperty("integral", "50");
+        }
 
         click(tabs.getTabAt(2).view);
         RecyclerView masters = page(faq, 2).getView().findViewById(R.id.mRv);

@@ -117,9 +117,11 @@ class FaqsRewardFragment : BaseFragment<FaqsRewardView, FaqsRewardPresenter>(), 
                 rewardAdapter.setNewData(t.list)
             } else {
                 // With no rows, the adapter shows this view instead of the list.
+                rewardAdapter.data.clear()
                 rewardAdapter.emptyView = View.inflate(context, R.layout.view_media_empty, null)
                 rewardAdapter.emptyView.findViewById<View>(R.id.ll_empty).gone(false)
                 (rewardAdapter.emptyView.findViewById<View>(R.id.tv_text) as TextView).text = "暂无内容"
+                rewardAdapter.notifyDataSetChanged()
             }
             mRefreshLayout.finishRefresh()
         } else {
