@@ -153,6 +153,7 @@ class SearchFaqListFragment : BaseFragment<ISearchFaqView, SearchFaqPresenter>()
         if (pageIndex > 0) {
             refreshlayout.finishLoadMore(false)
         }else{
+            refreshlayout.finishRefresh(false)
             showLoadingError(msg)
         }
         // A failed page is rolled back so the next load-more asks for the same page again. The
