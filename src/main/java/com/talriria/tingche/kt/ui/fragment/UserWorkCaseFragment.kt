@@ -146,6 +146,7 @@ class UserWorkCaseFragment : BaseFragment<IUserWorkView, UserWorkPresenter>(), I
         if (page > 0) {
             mRefreshLayout.finishLoadMore(false)
         } else {
+            mRefreshLayout.finishRefresh(false)
             showLoadingError(msg)
         }
         // On failure the page steps back one, so the next load-more asks for the same page again.
