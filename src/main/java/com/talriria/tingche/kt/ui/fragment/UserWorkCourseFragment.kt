@@ -137,6 +137,7 @@ class UserWorkCourseFragment : BaseFragment<IUserWorkView, UserWorkPresenter>(),
             mRefreshLayout.finishLoadMore(false)
         } else {
             showLoadingError(msg)
+            mRefreshLayout.finishRefresh(false)
         }
         // On failure the page steps back one, so the next load-more asks for the same page again.
         // A failed page 2 leaves 1, and a failed page 0 or 1 leaves 0.
