@@ -147,6 +147,7 @@ class UserWorkFaqFragment : BaseFragment<IUserWorkView, UserWorkPresenter>(), IU
         when(page){
             0 -> {
                 showLoadingError(msg)
+                mRefreshLayout.finishRefresh(false)
             }
             else -> {
                 mRefreshLayout.finishLoadMore(false)
