@@ -149,6 +149,7 @@ class UserWorkRecommendFragment : BaseFragment<IUserWorkView, UserWorkPresenter>
         when(page){
             0 -> {
                 showLoadingError(msg)
+                mRefreshLayout.finishRefresh(false)
             }
             else -> {
                 mRefreshLayout.finishLoadMore(false)
