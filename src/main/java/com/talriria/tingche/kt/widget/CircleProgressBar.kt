@@ -82,7 +82,7 @@ class CircleProgressBar : View {
         // Baseline sits half the text height below the content centre, so the text is vertically
         // centred.
         val dy =
-            (measuredHeight + textBounds.bottom - textBounds.top - paddingTop - paddingBottom) / 2F
+            (measuredHeight + textBounds.bottom - textBounds.top + paddingTop - paddingBottom) / 2F
         canvas.drawText(text, dx, dy, paint)
     }
 
@@ -94,6 +94,7 @@ class CircleProgressBar : View {
         if (canvas != null) {
             paint.style = Paint.Style.FILL
             drawCenteredText("$progress%", canvas)
+            val textColor = paint.color
             paint.color = Color.RED
             paint.style = Paint.Style.STROKE
             // The arc's bounds are a square on the shorter content side, inset by half the stroke
@@ -112,14 +113,15 @@ class CircleProgressBar : View {
                     canvas.drawArc(x1, y1, x2, y2, 135F, progress * 2.7F, false, paint)
                 }
                 else -> {
-                    val x1 = ((contentWidth - contentHeight) / 2f)
+                    val x1 = paddingLeft + ((contentWidth - contentHeight) / 2f) + strokeWidth / 2
                     val y1 = paddingTop.toFloat() + strokeWidth / 2
                     val x2 =
-                        ((contentWidth + contentHeight) / 2f)
+                        paddingLeft + ((contentWidth + contentHeight) / 2f) - strokeWidth / 2
                     val y2 = measuredHeight.toFloat() - strokeWidth / 2 - paddingBottom
                     canvas.drawArc(x1, y1, x2, y2, 135F, progress * 2.7F, false, paint)
                 }
             }
+            paint.color = textColor
 
         }
     }
