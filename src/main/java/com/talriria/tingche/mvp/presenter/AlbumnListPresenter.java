@@ -30,9 +30,10 @@ public class AlbumnListPresenter extends BasePresenter<AlbumnListView> {
      * @param refreshState 刷新状态
      */
     public void getAlbumList(int isHot, int isNew, int isVips, int types, int positonId, int page, int number, int refreshState) {
-        // Callbacks read the shared field when they run, so a second call before the first returns
-        // makes both report the later refresh state.
+        // Callbacks report the refresh state captured for this call, so a second call before the
+        // first returns does not change what the first reports.
         mRefreshState = refreshState;
+        final int requestRefreshState = refreshState;
         Map<String, String> map = new HashMap<>();
         // Every value is sent as a decimal string, even zeros: page 2 becomes "2", and hot 0 still
         // sends "0".
@@ -49,12 +50,12 @@ public class AlbumnListPresenter extends BasePresenter<AlbumnListView> {
 
                     @Override
                     public void onNext(AblumnListBean data) {
-                        getView().onAlbumnListSuccess(data, mRefreshState);
+                        getView().onAlbumnListSuccess(data, requestRefreshState);
                     }
 
                     @Override
                     public void onErrorParse(int code, String msg) {
-                        getView().onAlbumnListFailed(code, msg, mRefreshState);
+                        getView().onAlbumnListFailed(code, msg, requestRefreshState);
                     }
                 }));
     }
