@@ -60,6 +60,10 @@ public class AudioRecordPresenter extends BasePresenter<AudioRecordView> {
             player.releasePlayer();
             player = null;
         }
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
     }
 
     public AssetFileDescriptor getBackFile(Context context, String fileName) {
@@ -158,6 +162,7 @@ public class AudioRecordPresenter extends BasePresenter<AudioRecordView> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            mediaRecorder.release();
             mediaRecorder = null;
             mediaRecorder = new MediaRecorder();
             return null;
@@ -240,6 +245,9 @@ public class AudioRecordPresenter extends BasePresenter<AudioRecordView> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if(fileMergeCallback == null){
+                this.fileMergeCallback = (OnFileMerge) context;
+            }
             if(fileMergeCallback != null){
                 //合并失败，传出null路径
                 fileMergeCallback.onFileMerge(null);
@@ -311,10 +319,12 @@ public class AudioRecordPresenter extends BasePresenter<AudioRecordView> {
      */
     public void ivStartRecordClickLogic(long recordTime, long minTime) {
         if (!isRecord && !hasRecord && !needBreak) {//判断是否开始录音，录音是否未完成,，是否未进入二次编辑界面
-            isRecord = true;
-            getView().startAudioRecordView();
             currentFilePath = startRecording(UtilsTime.getCurrenTimeCHANE());
-            getView().audioFilePath(currentFilePath);
+            if (currentFilePath != null) {
+                isRecord = true;
+                getView().startAudioRecordView();
+                getView().audioFilePath(currentFilePath);
+            }
         } else if (isRecord && !hasRecord && !needBreak) {
             // recordTime and minTime are in milliseconds. The toast uses integer seconds, e.g.
             // minTime 3500 shows "3s".
