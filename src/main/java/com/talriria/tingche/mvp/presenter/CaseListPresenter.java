@@ -24,8 +24,9 @@ public class CaseListPresenter extends BasePresenter<CaseListView> {
 
     public void getCaseList(int hot, int isNew, int isVips, int types,
                             int positionId, int page, int number, int refreshState) {
-        // The callbacks read this field when they fire, not the argument, so a response reports
-        // the refresh state of the latest call.
+        // The callbacks use the refresh state captured here, so a response reports the refresh
+        // state of the call that issued it.
+        final int callRefreshState = refreshState;
         this.mRefreshState = refreshState;
         // The endpoint takes only strings, so each int is sent as its decimal text, e.g. page 3
         // becomes "3".
@@ -43,12 +44,12 @@ public class CaseListPresenter extends BasePresenter<CaseListView> {
                 .subscribeWith(new BaseObserver<CaseListBean>(getView()) {
                     @Override
                     public void onNext(CaseListBean model) {
-                        getView().showCaseList(model, mRefreshState);
+                        getView().showCaseList(model, callRefreshState);
                     }
 
                     @Override
                     public void onErrorParse(int code, String error) {
-                        getView().showCaseListFailed(code, error, mRefreshState);
+                        getView().showCaseListFailed(code, error, callRefreshState);
                     }
                 }));
     }
