@@ -39,7 +39,7 @@ public class DataBankDetailPresenter extends BasePresenter<DataBankDetailView> {
     private String buildDownloadFileName(String url, String extension) {
         String saveName = url.substring(url.lastIndexOf("/") + 1);
         int index = saveName.lastIndexOf(".");
-        String realName = saveName.substring(0, index) + "." + extension;
+        String realName = (index < 0 ? saveName : saveName.substring(0, index)) + "." + extension;
         return realName;
     }
 
