@@ -167,6 +167,8 @@ public class EditUpdateInfoPresenter extends BasePresenter<EditUpdateInfoView> {
                         if (result != null && result.getData() != null && StringUtil.isNotEmpty(result.getData().getFilePath())) {
                             editUpdateInfoBean.getList().setMaterial_pic_path(result.getData().getFilePath());
                             recommitVideoInfo(editUpdateInfoBean, false, classifyId, result.getData().getFilePath());
+                        } else {
+                            getView().showErrorMsg("上传图片失败！");
                         }
                     }
 
