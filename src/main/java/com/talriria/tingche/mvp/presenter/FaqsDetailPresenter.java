@@ -32,9 +32,9 @@ public class FaqsDetailPresenter extends BasePresenter<FaqsDetailView> {
     /**
      * Page is sent as a decimal string.
      */
-    public void getFaqDetail(String questionId, int page, int refreshState) {
-        // The callbacks read this field when the response arrives, not the argument. They
-        // therefore report whatever the latest call stored.
+    public void getFaqDetail(String questionId, int page, final int refreshState) {
+        // The callbacks report the refresh state passed to this call, not the field, so each
+        // response keeps the state of the request that produced it.
         this.mRefreshState = refreshState;
         Map<String, String> parmas = new HashMap<>();
         parmas.put("question_id", questionId);
@@ -46,13 +46,13 @@ public class FaqsDetailPresenter extends BasePresenter<FaqsDetailView> {
                     @Override
                     public void onErrorParse(int code, String error) {
                         FaqsDetailPresenter.this.getView()
-                                .onFaqDetailFailed(code, error, FaqsDetailPresenter.this.mRefreshState);
+                                .onFaqDetailFailed(code, error, refreshState);
                     }
 
                     @Override
                     public void onNext(FaqDetailBean data) {
                         FaqsDetailPresenter.this.getView()
-                                .onFaqDetailSuccess(data, FaqsDetailPresenter.this.mRefreshState);
+                                .onFaqDetailSuccess(data, refreshState);
                     }
                 });
         addSubscribe(disposable);
