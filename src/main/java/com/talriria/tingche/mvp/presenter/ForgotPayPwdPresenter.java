@@ -114,9 +114,9 @@ public class ForgotPayPwdPresenter extends BasePresenter<ForgotPayPwdView> {
             ToastHelper.getInstance().show("密码不一致，请重新输入");
             return;
         }
-        // Only lengths below 6 are rejected here. A password of 6 or more characters goes on to
-        // the request.
-        if (password.length() < 6) {
+        // Only a length of exactly 6 is accepted here. Any other length is rejected before the
+        // request.
+        if (password.length() != 6) {
             ToastHelper.getInstance().show("密码必须等于6位数");
             return;
         }
