@@ -37,6 +37,7 @@ import com.talriria.tingche.utils.LogUtil;
 import com.talriria.tingche.utils.OnFileListener;
 import com.orhanobut.logger.Logger;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -151,9 +152,9 @@ public class RecordVideoPresenter extends BasePresenter<RecordVideoView> impleme
             Camera.Size s = list.get(i);
             if (s.width >= 0 && s.height >= 0 && s.width <= 1080) {
                 float screenWidth = ScreenHelper.getScreenWidth(TcApplication.getContxt());
-                float screenHeight = ScreenHelper.getScreenWidth(TcApplication.getContxt());
+                float screenHeight = ScreenHelper.getScreenHeight(TcApplication.getContxt());
                 // 通过比例筛选支持的分辨率
-                if ((float) (s.width / s.height) - screenWidth / screenHeight < 0.2) {
+                if (Math.abs((float) s.width / s.height - Math.max(screenWidth, screenHeight) / Math.min(screenWidth, screenHeight)) < 0.2) {
                     // 重新设置相机拍照时的分辨率
                     parameters.setPictureSize(s.width, s.height);
                     Logger.w("拍出来的屏幕大小：" + s.width + " x " + s.height);
@@ -337,6 +338,7 @@ public class RecordVideoPresenter extends BasePresenter<RecordVideoView> impleme
     private void mergeFiles(String output, ArrayList<String> listPart) throws IOException
     {
         List<Movie> movieList = new ArrayList<Movie>();
+        List<Closeable> openFiles = new ArrayList<Closeable>();
         for(int i=0;i<listPart.size();i++){
             // Empty paths and missing files are skipped, and so is a part whose build throws
             // IOException. The merge goes on with the remaining parts.
@@ -356,7 +358,9 @@ public class RecordVideoPresenter extends BasePresenter<RecordVideoView> impleme
                 e.printStackTrace();
                 Movie results = new Movie();
                 FileDataSourceImpl fdsi = new FileDataSourceImpl(new File(listPart.get(i)));
+                openFiles.add(fdsi);
                 IsoFile isoFile = new IsoFile(fdsi);
+                openFiles.add(isoFile);
                 List<TrackBox> box = isoFile.getBoxes(TrackBox.class);
                 for(TrackBox trackBox : box){
                     SchemeTypeBox schemeTypeBox = (SchemeTypeBox) Path.getPath(trackBox, "mdia[0]/minf[0]/stbl[0]/stsd[0]/enc.[0]/sinf[0]/schm[0]");
@@ -409,8 +413,14 @@ public class RecordVideoPresenter extends BasePresenter<RecordVideoView> impleme
         Container out = new DefaultMp4Builder().build(result);
         @SuppressWarnings("resource")
         FileChannel fc = new RandomAccessFile(fileOut, "rw").getChannel();
-        out.writeContainer(fc);
-        fc.close();
+        try {
+            out.writeContainer(fc);
+        } finally {
+            fc.close();
+            for (Closeable c : openFiles) {
+                c.close();
+            }
+        }
         if (onFileMergeListener!=null){
             onFileMergeListener.onFileMerge(fileOut.getAbsolutePath());
         }
