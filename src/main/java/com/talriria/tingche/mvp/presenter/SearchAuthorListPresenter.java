@@ -86,9 +86,9 @@ public class SearchAuthorListPresenter extends BasePresenter<IHomeSearchResultVi
      */
     @SuppressLint("CheckResult")
     public void searchAuthorList(int pageNo, String keyword, int refreshState) {
-        // Both callbacks read this field, so with overlapping requests each response reports the
-        // state of the most recent call.
+        // Both callbacks report the state this call was made with, even when requests overlap.
         mRefreshState = refreshState;
+        final int requestState = refreshState;
         Map params = new HashMap<>();
         params.put("page", pageNo + "");
         // "6" picks the author category; album, case and news use "4", "1" and "3".
@@ -98,12 +98,12 @@ public class SearchAuthorListPresenter extends BasePresenter<IHomeSearchResultVi
         addSubscribe((Disposable) dataManager.homeSearchList(params, url).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(new BaseObserver<SearchResultBean>(getView()) {
                     @Override
                     public void onNext(SearchResultBean searchHistoryBean) {
-                        getView().onDataSuccess(searchHistoryBean, mRefreshState);
+                        getView().onDataSuccess(searchHistoryBean, requestState);
                     }
 
                     @Override
                     public void onErrorParse(int code, String msg) {
-                        getView().onDataFailed(code, msg, mRefreshState);
+                        getView().onDataFailed(code, msg, requestState);
                     }
                 })
         );
