@@ -88,8 +88,7 @@ public class SearchCaseListPresenter extends BasePresenter<IHomeSearchResultView
      */
     @SuppressLint("CheckResult")
     public void searchCaseList(int pageNo, String keyword, int refreshState) {
-        // Both callbacks read this field, so overlapping requests all report the latest
-        // refreshState.
+        // Both callbacks report the refreshState this request was made with.
         mRefreshState = refreshState;
         Map params = new HashMap<>();
         params.put("page", pageNo + "");
@@ -100,12 +99,12 @@ public class SearchCaseListPresenter extends BasePresenter<IHomeSearchResultView
         addSubscribe((Disposable) dataManager.homeSearchList(params, url).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(new BaseObserver<SearchResultBean>(getView()) {
                     @Override
                     public void onNext(SearchResultBean searchHistoryBean) {
-                        getView().onDataSuccess(searchHistoryBean, mRefreshState);
+                        getView().onDataSuccess(searchHistoryBean, refreshState);
                     }
 
                     @Override
                     public void onErrorParse(int code, String msg) {
-                        getView().onDataFailed(code, msg, mRefreshState);
+                        getView().onDataFailed(code, msg, refreshState);
                     }
                 })
         );
