@@ -53,8 +53,7 @@ public class SearchNewsListPresenter extends BasePresenter<IHomeSearchResultView
      */
     @SuppressLint("CheckResult")
     public void homeSearchList(int pageNo, String keyword, int refreshState) {
-        // Both callbacks read this field, so with overlapping requests every response reports the
-        // latest refreshState.
+        // Both callbacks report the refreshState of their own request, even when requests overlap.
         mRefreshState = refreshState;
         Map params = new HashMap<>();
         params.put("page", pageNo + "");
@@ -66,12 +65,12 @@ public class SearchNewsListPresenter extends BasePresenter<IHomeSearchResultView
 
                     @Override
                     public void onNext(SearchResultBean searchHistoryBean) {
-                        getView().onDataSuccess(searchHistoryBean, mRefreshState);
+                        getView().onDataSuccess(searchHistoryBean, refreshState);
                     }
 
                     @Override
                     public void onErrorParse(int code, String msg) {
-                        getView().onDataFailed(code, msg, mRefreshState);
+                        getView().onDataFailed(code, msg, refreshState);
                     }
                 })
         );
