@@ -25,9 +25,10 @@ public class SubPresenter extends BasePresenter<SubView> {
     }
 
     public void getSubPageData(String classId, String types, String is_vip, int page, int limit, String class_line, int mRefreshState) {
-        // The refresh state is kept on the presenter and read again when a response arrives. If a
-        // second call comes before the first answers, both callbacks report the newer state.
+        // The refresh state is kept on the presenter, and each request's callbacks report the
+        // state that was passed with that request.
         this.mRefreshState = mRefreshState;
+        final int refreshState = mRefreshState;
         Map<String, String> params = new HashMap<>();
         params.put("class_id", classId);
         params.put("types", types);
@@ -45,12 +46,12 @@ public class SubPresenter extends BasePresenter<SubView> {
                     .subscribeWith(new BaseObserver<HomeAlbumBean>(getView()) {
                                        @Override
                                        public void onNext(HomeAlbumBean bean) {
-                                           getView().onAlbumListSuccess(bean, SubPresenter.this.mRefreshState);
+                                           getView().onAlbumListSuccess(bean, refreshState);
                                        }
 
                                        @Override
                                        public void onErrorParse(int code, String error) {
-                                           getView().onAlbumListFailed(code, error, SubPresenter.this.mRefreshState);
+                                           getView().onAlbumListFailed(code, error, refreshState);
                                        }
                                    }
                     ));
@@ -62,12 +63,12 @@ public class SubPresenter extends BasePresenter<SubView> {
                     .subscribeWith(new BaseObserver<SubPageBean>(getView()) {
                                        @Override
                                        public void onNext(SubPageBean bean) {
-                                           getView().onCaseListSuccess(bean, SubPresenter.this.mRefreshState);
+                                           getView().onCaseListSuccess(bean, refreshState);
                                        }
 
                                        @Override
                                        public void onErrorParse(int code, String error) {
-                                           getView().onCaseListFailed(code, error, SubPresenter.this.mRefreshState);
+                                           getView().onCaseListFailed(code, error, refreshState);
                                        }
                                    }
                     ));
