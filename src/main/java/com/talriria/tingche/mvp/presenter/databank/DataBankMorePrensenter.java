@@ -21,9 +21,10 @@ public class DataBankMorePrensenter extends BasePresenter<DataBankMoreView> {
 
     // 获取数据
     public void getDataBankMore(int type, int page, int refreshState) {
-        // This is kept in the presenter field rather than captured. Both callbacks read the field
-        // when the response arrives, so they see the value stored by the most recent call.
+        // This is kept in the presenter field and also captured. Both callbacks use the captured
+        // value, so each response sees the refresh state of the call that made it.
         mRefreshState = refreshState;
+        final int requestRefreshState = refreshState;
         // Type and page go in as Integer, not String, because this DataManager call takes a
         // Map<String, Object>.
         Map<String, Object> params = new HashMap<>();
@@ -37,13 +38,13 @@ public class DataBankMorePrensenter extends BasePresenter<DataBankMoreView> {
                     @Override
                     public void onNext(DatabankHomePageBean dataBankMoreBean) {
                         DataBankMorePrensenter.this.getView().showDataBankMoreSuccess(dataBankMoreBean,
-                                DataBankMorePrensenter.this.mRefreshState);
+                                requestRefreshState);
                     }
 
                     @Override
                     public void onErrorParse(int code, String message) {
                         DataBankMorePrensenter.this.getView().showDataBankMoreFailed(code, message,
-                                DataBankMorePrensenter.this.mRefreshState);
+                                requestRefreshState);
                     }
                 }));
     }
