@@ -16,9 +16,8 @@ public class HomeAlbumPresenter extends BasePresenter<HomeAlbumView> {
 
     private DataManager dataManager = new DataManager(TcApplication.getContxt());
 
-    public void loadData(String classIds, int page, int refreshState) {
-        // Stored in the field, so both callbacks read the refreshState of the most recent call,
-        // not necessarily of this one.
+    public void loadData(String classIds, int page, final int refreshState) {
+        // Stored in the field for other readers; both callbacks use the refreshState of this call.
         mRefreshState = refreshState;
         Map<String, Object> params = new HashMap<>();
         // classIds is sent unchanged under "class_id". Types and is_vip have the same fixed values
@@ -38,13 +37,13 @@ public class HomeAlbumPresenter extends BasePresenter<HomeAlbumView> {
                     @Override
                     public void onNext(HomeAlbumBean homeAlbumBean) {
                         HomeAlbumPresenter.this.getView().onDataSuccess(homeAlbumBean,
-                                HomeAlbumPresenter.this.mRefreshState);
+                                refreshState);
                     }
 
                     @Override
                     public void onErrorParse(int code, String message) {
                         HomeAlbumPresenter.this.getView().onDataFailure(code, message,
-                                HomeAlbumPresenter.this.mRefreshState);
+                                refreshState);
                     }
                 }));
     }
