@@ -21,9 +21,9 @@ public class NewsMorePresenter extends BasePresenter<NewsMoreView> {
 
     // 获取行情快报等更多数据
     public void getNewsMoreData(int isHot, int isNew, String vips, int typesId, int number, int classId, int page, int refreshState) {
-        // Stored in the field, so both callbacks read the refreshState of the most recent call. A
-        // slower earlier response reports the newer state.
+        // Stored in the field as well; each callback reports the refreshState of its own call.
         mRefreshState = refreshState;
+        final int callRefreshState = refreshState;
         // Numeric values stay Integer in this Map<String, Object>; only vips is a string.
         Map<String, Object> params = new HashMap<>();
         // Several keys differ from the parameter names: vips is sent as "is_vips", classId as
@@ -43,13 +43,13 @@ public class NewsMorePresenter extends BasePresenter<NewsMoreView> {
                     @Override
                     public void onNext(NewsMoreListBean newsMoreListBean) {
                         NewsMorePresenter.this.getView().onNewsMoreDataSuccess(newsMoreListBean,
-                                NewsMorePresenter.this.mRefreshState);
+                                callRefreshState);
                     }
 
                     @Override
                     public void onErrorParse(int code, String message) {
                         NewsMorePresenter.this.getView().onNewsMoreDataFailed(code, message,
-                                NewsMorePresenter.this.mRefreshState);
+                                callRefreshState);
                     }
                 }));
     }
