@@ -23,8 +23,8 @@ public class TradingRecordTicketPresenter extends BasePresenter<TradingRecordTic
     /**
      * page is sent as its decimal string, so 2 becomes "2".
      */
-    public void getTradingRecordTicket(int page, int refreshState) {
-        // Kept in the presenter field, and both callbacks pass its value at response time back to
+    public void getTradingRecordTicket(int page, final int refreshState) {
+        // Kept in the presenter field; both callbacks pass this request's own value back to
         // the view.
         mRefreshState=refreshState;
         Map<String, String> params = new HashMap<>();
@@ -35,12 +35,12 @@ public class TradingRecordTicketPresenter extends BasePresenter<TradingRecordTic
                 .subscribeWith(new BaseObserver<TradingRecordTicketBean>(getView()) {
                     @Override
                     public void onNext(TradingRecordTicketBean tradingRecordTicketBean) {
-                        getView().onTradingRecordTicketSuccess(tradingRecordTicketBean, mRefreshState);
+                        getView().onTradingRecordTicketSuccess(tradingRecordTicketBean, refreshState);
                     }
 
                     @Override
                     public void onErrorParse(int errorCode,String errorMessage) {
-                        getView().onTradingRecordTicketFailed(errorCode, errorMessage,mRefreshState);
+                        getView().onTradingRecordTicketFailed(errorCode, errorMessage,refreshState);
                     }
                 }));
     }
