@@ -60,6 +60,7 @@ public class Player implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCom
                     if (mediaPlayer != null) {
                         // The replacement instance needs the completion listener set again,
                         // because listeners belong to the instance.
+                        mediaPlayer.release();
                         mediaPlayer = null;
                         mediaPlayer = new MediaPlayer();
                         mediaPlayer.setOnCompletionListener(this);
@@ -98,6 +99,7 @@ public class Player implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCom
                         mediaPlayer.reset();
                     }
                     if (mediaPlayer != null) {
+                        mediaPlayer.release();
                         mediaPlayer = null;
                         mediaPlayer = new MediaPlayer();
                         mediaPlayer.setOnCompletionListener(this);
