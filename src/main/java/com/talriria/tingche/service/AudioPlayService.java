@@ -327,11 +327,13 @@ public class AudioPlayService extends Service {
             mediaPlayer.setOnCompletionListener(new MyOnCompletionListener());
             mediaPlayer.setOnBufferingUpdateListener(new MyOnInfoListener());
             mediaPlayer.setOnErrorListener(new MyOnErrorListener());
+            mediaPlayer.setOnSeekCompleteListener(new MyOnInfoListener());
             // Buffering and info events go to two separate MyOnInfoListener instances.
             mediaPlayer.setOnInfoListener(new MyOnInfoListener());
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            broadcastAction("PLAY_ERROR");
         }
 
     }
@@ -422,6 +424,8 @@ public class AudioPlayService extends Service {
     private void stop2() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
             LogUtil.d("mediaPlayer stop");
         }
     }

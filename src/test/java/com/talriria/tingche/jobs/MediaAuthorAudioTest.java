@@ -32,6 +32,7 @@ import com.talriria.tingche.kt.ui.activity.UserWorkActivity;
 import com.talriria.tingche.kt.ui.activity.VideoPlayActivity;
 import com.talriria.tingche.service.AudioPlayService;
 import com.talriria.tingche.ui.activity.AudioPlayActivity;
+import com.talriria.tingche.ui.activity.AudioRecordActivity;
 import com.talriria.tingche.ui.activity.mine.FeedBackActivity;
 import com.talriria.tingche.utils.TcDialogUtil;
 
@@ -141,6 +142,16 @@ public class MediaAuthorAudioTest extends AppTestBase {
         assertTrue(reopen.getBooleanExtra("isFrom", false));
         AudioPlayActivity back = start(AudioPlayActivity.class, reopen);
         waitUntil(() -> texts(back.getWindow().getDecorView()).contains("轩逸起步闯车"));
+
+        // the recorder stops the audio; reopened, 播放 plays it again
+        start(AudioRecordActivity.class, new Intent());
+        assertFalse(playing());
+        ShellTest.tap(other, other.findViewById(R.id.iv_play_activity_base));
+        AudioPlayActivity stopped = start(AudioPlayActivity.class, nextStarted());
+        waitUntil(() -> texts(stopped.getWindow().getDecorView()).contains("轩逸起步闯车"));
+        advance(1000);
+        stopped.findViewById(R.id.imageBtn_play_act_audio_play).performClick();
+        waitUntil(MediaAuthorAudioTest::playing);
 
         // on mobile data a video stops the audio; the button then opens it paused, and 播放 plays it on 继续播放
         mobileData();

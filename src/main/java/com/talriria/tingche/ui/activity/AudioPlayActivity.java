@@ -469,11 +469,11 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
                     if (musicService.isPlaying()) {
                         // Progress ticks are removed before the record is saved, so the stored
                         // position is the seek bar value at the moment of the stop.
-                        musicService.stop();
                         handlerHelper.removeMessages(MSG_PROGRESS_UPDATE);
-                        sendBroadcast(new Intent("PAUSE_BACK_ICON"));
                         //播放记录
                         savePlayRecord();
+                        musicService.stop();
+                        sendBroadcast(new Intent("PAUSE_BACK_ICON"));
                     }
                     // The previous item is released and cleared before the new detail is requested
                     // with usePlay false, so startPlayback later takes the play(url) branch.
@@ -563,7 +563,7 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
         // The page is the player: the floating mini play button would lie over the price row's 立即购买
         findViewById(R.id.iv_play_activity_base).setVisibility(View.GONE);
         // Actions routed to onBroadcastReceive.
-        registerBroadcastReceiver("PAUSE_BACK_ICON", "action_login", "MEDIA_PREPARED", "PLAY_COMPLETE", "CHARGE_TICKET_SUCCESS", "PLAY_BUFFERING", "PAY_VIP_SUCCESS", "UPDATE_USER_INFO");
+        registerBroadcastReceiver("PAUSE_BACK_ICON", "action_login", "MEDIA_PREPARED", "PLAY_COMPLETE", "CHARGE_TICKET_SUCCESS", "PLAY_BUFFERING", "PAY_VIP_SUCCESS", "UPDATE_USER_INFO", "PLAY_ERROR");
         //注册网络监听
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
