@@ -71,9 +71,11 @@ public class UpLoadFileService extends Service implements NetWorkBroadcastReceiv
         ServiceController.getInstance().addService(this);
         IntentFilter connectivityFilter = new IntentFilter();
         connectivityFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        networkReceiver = new NetWorkBroadcastReceiver();
-        networkReceiver.setListener(this);
-        registerReceiver(networkReceiver, connectivityFilter, RECEIVER_NOT_EXPORTED);
+        if (networkReceiver == null) {
+            networkReceiver = new NetWorkBroadcastReceiver();
+            networkReceiver.setListener(this);
+            registerReceiver(networkReceiver, connectivityFilter, RECEIVER_NOT_EXPORTED);
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
