@@ -954,7 +954,7 @@ public class AlbumDetailActivity extends BaseActivity<AlbumDetailView, AlbumDeta
                 int[] location = new int[2];
 
                 anchor.getLocationInWindow(location);
-                popupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY, 0, location[1] + anchor.getHeight());
+                popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, 0, location[1] + anchor.getHeight());
             } else {
                 popupWindow.showAsDropDown(anchor);
             }
