@@ -96,7 +96,9 @@ public class AreaSearchActivity extends BaseActivity<AreaSearchView,AreaSearchPr
         hotAreaAdapter = new HotAreaAdapter(this,resultList);
         hotAreaAdapter.setOnItemClickListener(position -> onAreaChosen(position));
         rvContentActAreaSearch.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL,false));
-        rvContentActAreaSearch.addItemDecoration(new RecycleViewDivider(this,RecyclerView.VERTICAL,1,R.color.divider_color));
+        if (rvContentActAreaSearch.getItemDecorationCount() == 0) {
+            rvContentActAreaSearch.addItemDecoration(new RecycleViewDivider(this,RecyclerView.VERTICAL,1,R.color.divider_color));
+        }
         rvContentActAreaSearch.setAdapter(hotAreaAdapter);
     }
 
