@@ -101,11 +101,15 @@ public class MediaAuthorAudioTest extends AppTestBase {
     }
 
     private AudioPlayActivity openAudio(String id, String title) {
+        return openAudio(id, id, "1", title);
+    }
+
+    private AudioPlayActivity openAudio(String id, String productionId, String type, String title) {
         AudioPlayService service = serve(AudioPlayService.class, null).create().get();
         IBinder binder = service.onBind(new Intent());
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), AudioPlayService.class), binder);
-        AudioPlayActivity.startActivity(start(Activity.class, null), id, id, "1", title, false);
+        AudioPlayActivity.startActivity(start(Activity.class, null), id, productionId, type, title, false);
         AudioPlayActivity a = start(AudioPlayActivity.class, nextStarted());
         waitUntil(() -> texts(a.getWindow().getDecorView()).contains(title));
         advance(1000);
@@ -166,6 +170,18 @@ public class MediaAuthorAudioTest extends AppTestBase {
         play.performClick();
         TcDialogUtil.sNetDialog.getView(R.id.tv_to_pay_dialog_exit_login).performClick();
         waitUntil(MediaAuthorAudioTest::playing);
+    }
+
+    @Test
+    public void albumNextAfterNoPreviousOpensTheSecondEpisode() {
+        loginAs("13800000002", "654321"); // a VIP: the audio album 102 plays
+        AudioPlayActivity a = openAudio("1021", "102", "4", "第1讲 变速箱结构");
+        a.findViewById(R.id.imageBtn_last_act_audio_play).performClick();
+        VipTest.waitToast("没有上一集啦>_<!");
+        advance(1000);
+        a.findViewById(R.id.imageBtn_next_act_audio_play).performClick();
+        TextView title = a.findViewById(R.id.tv_title_act_video_play);
+        waitUntil(() -> "第2讲 换挡逻辑".equals(title.getText().toString()));
     }
 
     @Test

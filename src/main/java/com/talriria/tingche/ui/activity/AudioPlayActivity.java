@@ -777,6 +777,10 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
                 }
                 break;
 
+            case MSG_LOGIN_CHANGED:
+                onReload();
+                break;
+
             case MSG_PAUSE_ICON_RESET:
                 imageBtnPlayActAudioPlay.setImageResource(R.drawable.iv_play);
                 imageBtnPlayAudioPlayTitleLayout.setImageResource(R.drawable.iv_video_top_play);
@@ -1223,6 +1227,7 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
                         SharedHelper.putString(this, "audioTitle", audioTitle);
                         mPresenter.getAlbumAudioDetail(videoDetail.getList().get(courseIndex).getId(), productionId, "4", false);
                     } else {
+                        courseIndex = 0;
                         imageBtnLastActAudioPlay.setImageResource(R.drawable.iv_video_last_first);
                         imageBtnLastAudioPlayTitleLayout.setImageResource(R.drawable.iv_video_last_top_first);
                         showToast("没有上一集啦>_<!");
@@ -1383,7 +1388,7 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
             msg.what = MSG_PLAY_BUFFERING;
             // Defaults to MEDIA_INFO_BUFFERING_END, which hides the loading image and unlocks the
             // play buttons.
-            msg.obj = getIntent().getIntExtra("what", MediaPlayer.MEDIA_INFO_BUFFERING_END);
+            msg.obj = intent.getIntExtra("what", MediaPlayer.MEDIA_INFO_BUFFERING_END);
             handlerHelper.sendMessage(msg);
         } else if ("PLAY_COMPLETE".equals(intent.getAction())) {
             handlerHelper.sendEmptyMessage(MSG_PLAY_COMPLETE);
@@ -1554,6 +1559,7 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
                 //播放结束点击播放 重新计时
                 if (playCompleted) {
                     // After completion, the seek bar and the player go back to 0 before start.
+                    playCompleted = false;
                     sbProgressActAudioPlay.setProgress(0);
                     musicService.seekTo(0);
                     handlerHelper.sendEmptyMessage(MSG_PROGRESS_UPDATE);
@@ -2612,8 +2618,8 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
         }
         try {
             // The index is rebuilt from the adapter page and the in-page position, e.g. page 1 and
-            // position 2 give 1 * 5 + 2 + 1 = 8.
-            courseIndex = courseAdapter.getPage() * 5 + position + 1;
+            // position 2 give 1 * 5 + 2 = 7.
+            courseIndex = courseAdapter.getPage() * 5 + position;
             audioId = item.getId();
             audioTitle = item.getTitle();
             courseAdapter.setSelectedPosition(position);
