@@ -219,5 +219,8 @@ public class WorksMediaTest extends AppTestBase {
         shadowOf(rec).receiveResult(req.intent, Activity.RESULT_OK, chosen);
         assertEquals(View.VISIBLE, rec.findViewById(R.id.rl_bg_music_act_audio_record).getVisibility());
         assertEquals("月光", ((TextView) rec.findViewById(R.id.tv_music_name_act_audio_record)).getText().toString());
+        // changing the music leaves the microphone off
+        rec.findViewById(R.id.tv_change_music_act_audio_record).performClick();
+        assertFalse(texts(rec.getWindow().getDecorView()).contains("麦克风正在录制中"));
     }
 }

@@ -515,8 +515,8 @@ public class AudioRecordActivity extends BaseActivity<AudioRecordView, AudioReco
         // If the switch was on, this fires onMusicSwitchChanged, which calls pauseBgMusic a second
         // time.
         switchMusicActAudioRecord.setChecked(false);
-        // Same call as the record button, with the current totals, before the music picker opens.
-        mPresenter.ivStartRecordClickLogic(recordedDuration, segmentDuration);
+        // Same pause call as the add-music entry, before the music picker opens.
+        mPresenter.suspendRecording();
         startActivityForResult(new Intent(this, BgMusicActivity.class), REQUEST_BG_MUSIC);
     }
 
