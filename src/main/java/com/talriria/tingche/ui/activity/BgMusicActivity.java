@@ -218,7 +218,7 @@ public class BgMusicActivity extends BaseActivity<BgMusicView, BgMusicPresenter>
             // FileOutputStream truncates an existing file, so each call rewrites the cached copy
             // of the same name.
             File file = new File(this.getCacheDir(), backFileName);
-            InputStream bis = this.getAssets().open(backFileName);
+            InputStream bis = in;
             FileOutputStream fos = new FileOutputStream( file );
             // Copies in 1 KB chunks. read returns -1 only at end of stream, and len can be smaller
             // than the buffer on the last chunk.
