@@ -31,6 +31,7 @@ class ChangePhoneNumAct : BaseActivity<ChangePhoneNumView, ChangePhoneNumPresent
      */
     var hasCode: Boolean = false
     var hasPhone: Boolean = false
+    private var receiverRegistered = false
 
 
     override fun createPresenter(): ChangePhoneNumPresenter {
@@ -152,17 +153,12 @@ class ChangePhoneNumAct : BaseActivity<ChangePhoneNumView, ChangePhoneNumPresent
             }
         }
     }
-    override fun onPause() {
-        super.onPause()
-        // Paired with onResume, so countdown broadcasts are received only while the screen is in
-        // front. Ticks sent while paused are lost, and the label updates on the next tick after
-        // resume.
-        unregisterBroadCastReceiver()
-    }
-
     override fun onResume() {
         super.onResume()
-        registerBroadcastReceiver("IN_RUNNING", "END_RUNNING")
+        if (!receiverRegistered) {
+            registerBroadcastReceiver("IN_RUNNING", "END_RUNNING")
+            receiverRegistered = true
+        }
     }
 
 }
