@@ -211,6 +211,17 @@ public class ChooseAddressNextActivity extends BaseActivity<ChooseAddressView, C
 
     @Override
     public void setRegionError(int error, String errorMessage) {
-
+        showToast(errorMessage);
+        // The save failed, so the region passed in is still the current one.
+        cityId = getIntent().getStringExtra("cityId");
+        cityName = getIntent().getStringExtra("cityName");
+        int mPosition = -1;
+        for (int i = 0; i < regionList.size(); i++) {
+            if (StringUtil.isNotEmpty(cityId) && cityId.equals(regionList.get(i).getId())) {
+                mPosition = i;
+                break;
+            }
+        }
+        regionAdapter.setSelectedPosition(mPosition);
     }
 }
