@@ -148,6 +148,10 @@ public class CollectionActivity extends BaseActivity<CollectionView, CollectionP
                 normalMode = false;
                 allSelected = false;
                 toggleEditMode();
+                caseFragment.setEdit(false);
+                dataFragment.setEdit(false);
+                caseFragment.setSelectedAll(false);
+                dataFragment.setSelectedAll(false);
                 resetSelection();
             }
 
