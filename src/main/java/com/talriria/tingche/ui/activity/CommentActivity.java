@@ -154,11 +154,11 @@ public class CommentActivity extends BaseActivity<CommentView, CommentPresenter>
             @SuppressLint("SetTextI18n")
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The counter updates only below 300 characters. From 300 on it keeps the last
-                // count, e.g. "299/300", and the toast repeats on every further change.
-                if (s.length() < 300) {
+                // The counter updates only up to 300 characters. Above 300 it keeps the last
+                // count, e.g. "300/300", and the toast repeats on every further change.
+                if (s.length() <= 300) {
                     tvNumActComment.setText(s.length() + "/300");
-                } else if (s.length() >= 300) {
+                } else if (s.length() > 300) {
                     showToast("请输入0~300字的评论");
                 }
             }
