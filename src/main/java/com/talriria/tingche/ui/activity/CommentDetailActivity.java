@@ -86,6 +86,9 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailView, Comme
      */
     @Override
     public void getCommentDetailError(int code, String msg) {
+        if (page > 0) {
+            page--;
+        }
         srlContentActCommentDetail.finishRefresh();
         srlContentActCommentDetail.finishLoadMore();
         showToast(msg);
