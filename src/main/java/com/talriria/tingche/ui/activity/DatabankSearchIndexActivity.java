@@ -530,7 +530,7 @@ public class DatabankSearchIndexActivity extends BaseActivity<DataBankSearchView
         mSearchlayout.setVisibility(View.VISIBLE);
 
         List<DataBean> list = bean.getList();
-        if (action != 3 && list != null) dataAdapter.updateList(list);
+        if (action != 3) dataAdapter.updateList(list != null ? list : new ArrayList<DataBean>());
 
         switch (action) {
             //请求结果判断
@@ -568,6 +568,14 @@ public class DatabankSearchIndexActivity extends BaseActivity<DataBankSearchView
 
     @Override
     public void onDatabankSearchFailed(int code, String error, int action) {
-
+        hiddenLoadingAnim();
+        showToast(error);
+        if (action == 2) {
+            mRefreshlayout.finishRefresh(false);
+        } else if (action == 3) {
+            // The failed page is asked for again on the next load-more.
+            pageIndex--;
+            mRefreshlayout.finishLoadMore(false);
+        }
     }
 }
