@@ -123,6 +123,16 @@ public class WorksMediaTest extends AppTestBase {
                 new Intent().putExtra("result", "{\"class_id\":\"6\",\"class_name\":\"发动机\"}"));
         View submit = a.findViewById(R.id.btn_update_act_edit_update_info);
         assertTrue(submit.isEnabled());
+        // a paid work needs a price above 0
+        View permission = a.findViewById(R.id.tv_choose_permission_act_edit_update_info);
+        permission.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_dialog_choose_permission).performClick();
+        ((EditText) a.findViewById(R.id.et_price_act_edit_update_info)).setText("0");
+        assertFalse(submit.isEnabled());
+        advance(1000);
+        permission.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_free_dialog_choose_permission).performClick();
+        assertTrue(submit.isEnabled());
 
         submit.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

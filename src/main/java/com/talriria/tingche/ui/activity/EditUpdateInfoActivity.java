@@ -205,8 +205,8 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
             mBtnUpdateActEditUpdateInfo.setBackgroundResource(R.drawable.shape_login_btn_bg);
             mBtnUpdateActEditUpdateInfo.setEnabled(false);
         }
-        // This price check runs after the enabled state is decided, so here it only swaps the
-        // background. The cleared priceValid takes effect on the next refresh. Paid works need a
+        // This price check runs after the enabled state is decided, so on a rejected price it
+        // disables the button and swaps the background. Paid works need a
         // price above zero, so "0" or "0." is rejected, and text that is not a number is rejected
         // in every mode.
         String priceStr = mEtPriceActEditUpdateInfo.getText().toString().trim();
@@ -217,11 +217,13 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
                     showToast("价格不能低于0车票");
                     priceValid = false;
                     mBtnUpdateActEditUpdateInfo.setBackgroundResource(R.drawable.shape_login_btn_bg);
+                    mBtnUpdateActEditUpdateInfo.setEnabled(false);
                 }
             } catch (NumberFormatException e) {
                 showToast("价格输入错误");
                 priceValid = false;
                 mBtnUpdateActEditUpdateInfo.setBackgroundResource(R.drawable.shape_login_btn_bg);
+                mBtnUpdateActEditUpdateInfo.setEnabled(false);
                 e.printStackTrace();
             }
         }
@@ -546,6 +548,7 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
             tvTimeAudioActEditUpdateInfo.setText(TimeUtils.formatTimeXXmXXs(duration));
             mediaPlayer.release();
         } catch (IOException e) {
+            mediaPlayer.release();
             e.printStackTrace();
         }
     }
@@ -800,6 +803,7 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
                 // filled in and the field unlocked.
                 if ("2".equals(mData.getIs_vip())) {//付费观看
                     mTvChoosePermissionActEditUpdateInfo.setText("付费观看");
+                    permissionType = 2;
                     mEtPriceActEditUpdateInfo.setText(mData.getPrice());
                     mEtPriceActEditUpdateInfo.setEnabled(true);
                 }
