@@ -465,6 +465,7 @@ public class FaqSearchActivity extends BaseActivity<FaqSearchView, FaqSearchPres
 
     @Override
     public void showFaqIndexFailed(int code, String msg) {
+        hiddenLoadingAnim();
         showToast(msg);
     }
 
@@ -515,6 +516,7 @@ public class FaqSearchActivity extends BaseActivity<FaqSearchView, FaqSearchPres
             showLoadingError(msg);
         } else if (loadType == 2) {
             showToast(msg);
+            mRefreshlayout.finishRefresh(false);
         } else {
             // A failed load-more steps the page back so the next attempt asks for the same page,
             // never going below 0. For example, 3 becomes 2 and 1 becomes 0.
@@ -523,6 +525,7 @@ public class FaqSearchActivity extends BaseActivity<FaqSearchView, FaqSearchPres
             } else {
                 pageIndex = 0;
             }
+            mRefreshlayout.finishLoadMore(false);
         }
     }
 }
