@@ -229,8 +229,8 @@ public class FaqsDetailActivity extends BaseActivity<FaqsDetailView, FaqsDetailP
 
     @Override
     public void onFaqDetailFailed(int errorCode, String inMsg, int requestType) {
-        // First-load failures show the error page. Refresh and load-more failures only toast, then
-        // finish with false so the indicator stops.
+        // First-load failures show the error page. Refresh and load-more failures toast, then
+        // finish with false so the indicator stops; a failed load-more also steps the page back.
         hiddenLoadingAnim();
         if (requestType == 1) {
             showLoadingError(inMsg);
@@ -238,6 +238,7 @@ public class FaqsDetailActivity extends BaseActivity<FaqsDetailView, FaqsDetailP
             showToast(inMsg);
             mRefreshlayout.finishRefresh(false);
         } else if (requestType == 3) {
+            pageIndex--;
             showToast(inMsg);
             mRefreshlayout.finishLoadMore(false);
         }
