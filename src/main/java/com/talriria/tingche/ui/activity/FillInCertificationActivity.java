@@ -118,7 +118,7 @@ public class FillInCertificationActivity extends BaseActivity<FillInCertificatio
     /**
      * 获取验证码 倒计时
      */
-    private static int countdownSeconds = 60;
+    private int countdownSeconds = 60;
 
     /**
      * isreal 1 opens the read-only view. The code argument is stored under the "cardNum" extra,
