@@ -152,13 +152,15 @@ public class WalletSecurityTest extends AppTestBase {
         smsCode(set, TEL);
         click(set, R.id.btn_verify_next);
         assertTrue(set.findViewById(R.id.ll_set_pwd_question).isShown());
+        // the answer typed before the question is picked
+        type(set, R.id.tv_answer_to_question, "广州");
         click(set, R.id.tv_pwd_question);
         PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView questions = (ListView) popup.getContentView();
         waitUntil(() -> questions.getAdapter().getCount() == 2);
         questions.performItemClick(null, 1, 1);
+        assertTrue(set.findViewById(R.id.btn_pwd_question_next).isEnabled());
         assertEquals("您的出生地是？", ((TextView) set.findViewById(R.id.tv_pwd_question)).getText().toString());
-        type(set, R.id.tv_answer_to_question, "广州");
         click(set, R.id.btn_pwd_question_next);
         assertTrue(set.findViewById(R.id.ll_set_pwd).isShown() && !set.findViewById(R.id.ll_set_pwd_question).isShown());
         assertEyeShows(set, R.id.et_set_pwd, R.id.iv_pwd);

@@ -109,7 +109,7 @@ public class FillinPayPwdActivity extends BaseActivity<FillinPayPwdView, FillinP
     /**
      * Starting value, in seconds, for the resend countdown.
      */
-    private static int countdownSeconds = 60;
+    private int countdownSeconds = 60;
     private List<String> questionTitles = new ArrayList<>();
 
 
@@ -252,6 +252,8 @@ public class FillinPayPwdActivity extends BaseActivity<FillinPayPwdView, FillinP
         mTvPwdQuestion.setText(selectedQuestion);
         selectedQuestionIndex = position;
         questionChosen = true;
+        answerFilled = mEtAnswerToQuestion.getText().length() > 0;
+        mBtnPwdQuestionNext.setEnabled(answerFilled && questionChosen);
         questionPopup.dismiss();
     }
 
@@ -345,7 +347,7 @@ public class FillinPayPwdActivity extends BaseActivity<FillinPayPwdView, FillinP
             @Override
             public void afterTextChanged(Editable s) {
                 // An answer only counts when a question is also chosen. A question picked after
-                // typing does not re-run this check until the text changes again.
+                // typing re-runs this check in onQuestionSelected.
                 answerFilled = s.length() > 0 && selectedQuestionIndex >= 0;
                 mBtnPwdQuestionNext.setEnabled(answerFilled && questionChosen);
             }
