@@ -86,10 +86,10 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdView, ForgetPwdPres
 
 	private static final int MSG_COUNTDOWN = 1;
 	/**
-	 * Static, so the remaining count is shared by every instance and outlives this activity. It
-	 * goes back to 60 only when a countdown reaches zero.
+	 * Held per instance, so a new activity always starts from 60. It goes back to 60 when a
+	 * countdown reaches zero.
 	 */
-	private static int countdownSeconds = 60;//短信发送成功后倒计时时间(s)
+	private int countdownSeconds = 60;//短信发送成功后倒计时时间(s)
 
 	@Override
 	protected void onReload() {
@@ -267,8 +267,8 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdView, ForgetPwdPres
 				mBtnNextActForgetPwd.setBackgroundResource(R.drawable.shape_login_btn_bg);//按钮失效
 				try {
 					// Keeps the first 2 and last 4 characters, so "13812345678" is shown as
-					// "13****5678". Input shorter than 6 characters makes substring throw.
-					tvPhoneInputActForgetPwd.setText(phoneNumber.replace(phoneNumber.substring(2, phoneNumber.length() - 4), "****"));
+					// "13****5678". Input shorter than 4 characters makes substring throw.
+					tvPhoneInputActForgetPwd.setText(phoneNumber.substring(0, 2) + "****" + phoneNumber.substring(phoneNumber.length() - 4));
 				} catch (Exception e) {//号码位数过短时改为少截取几位
 					// Fallback for short input: keeps only the first and last 2 characters.
 					tvPhoneInputActForgetPwd.setText(phoneNumber.replace(phoneNumber.substring(2, phoneNumber.length() - 2), "****"));
