@@ -380,6 +380,14 @@ public class ShellTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         assertEquals(1, files.size());
         assertNull(files.get(0));
+        // 从相册, then back out of the picker: the page gets one answer, whatever results come after
+        List<android.net.Uri[]> album = new java.util.ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, album::add, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_from_ablum).performClick();
+        Intent picker = shadowOf(guest).getNextStartedActivityForResult().intent;
+        shadowOf(guest).receiveResult(picker, android.app.Activity.RESULT_CANCELED, null);
+        shadowOf(guest).receiveResult(picker, android.app.Activity.RESULT_CANCELED, null);
+        assertEquals(1, album.size());
 
         loginAs("13800000001", "123456");
         ActivityController<H5Activity> c = build(H5Activity.class, new Intent(intent).putExtra("isShare", true)).setup();

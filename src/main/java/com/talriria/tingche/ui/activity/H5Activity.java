@@ -362,7 +362,7 @@ public class H5Activity extends BaseActivity implements MyWebChomeClient.OpenFil
 
     private boolean handleBackKey(View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-            finish();
+            goBack(v);
             return true;
         }
         return false;
@@ -422,9 +422,11 @@ public class H5Activity extends BaseActivity implements MyWebChomeClient.OpenFil
         if (resultCode != RESULT_OK) {
             if (fileCallback != null) {
                 fileCallback.onReceiveValue(null);
+                fileCallback = null;
             }
             if (mUploadMsgForAndroid5 != null) {
                 mUploadMsgForAndroid5.onReceiveValue(null);
+                mUploadMsgForAndroid5 = null;
             }
             return;
         }
@@ -443,9 +445,15 @@ public class H5Activity extends BaseActivity implements MyWebChomeClient.OpenFil
                         mUploadMsgForAndroid5.onReceiveValue(new Uri[]{uri});
                     } else {
                         Log.e(TAG, "sourcePath empty or not exists.");
+                        mUploadMsgForAndroid5.onReceiveValue(null);
                     }
+                    mUploadMsgForAndroid5 = null;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mUploadMsgForAndroid5 != null) {
+                        mUploadMsgForAndroid5.onReceiveValue(null);
+                        mUploadMsgForAndroid5 = null;
+                    }
                 }
                 break;
             default:
