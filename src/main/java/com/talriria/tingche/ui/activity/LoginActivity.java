@@ -136,11 +136,10 @@ public class LoginActivity extends BaseActivity<LoginFragmentView, LoginFragment
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The login button is enabled once the phone field and either the code or the
-                // password field are non-empty. Both flags count in either mode, so text left in
-                // the hidden field still enables the button.
+                // The login button is enabled once the phone field and the field of the current
+                // mode (code or password) are non-empty.
                 phoneFilled = s.length() > 0;
-                btnLoginFragmentLogin.setEnabled(phoneFilled && (codeFilled || pwdFilled));
+                btnLoginFragmentLogin.setEnabled(phoneFilled && (codeLoginMode ? codeFilled : pwdFilled));
             }
         });
 
@@ -149,7 +148,7 @@ public class LoginActivity extends BaseActivity<LoginFragmentView, LoginFragment
             @Override
             public void afterTextChanged(Editable s) {
                 pwdFilled = s.length() > 0;
-                btnLoginFragmentLogin.setEnabled(phoneFilled && (codeFilled || pwdFilled));
+                btnLoginFragmentLogin.setEnabled(phoneFilled && (codeLoginMode ? codeFilled : pwdFilled));
             }
         });
 
@@ -158,7 +157,7 @@ public class LoginActivity extends BaseActivity<LoginFragmentView, LoginFragment
             @Override
             public void afterTextChanged(Editable s) {
                 codeFilled = s.length() > 0;
-                btnLoginFragmentLogin.setEnabled(phoneFilled && (codeFilled || pwdFilled));// 1、验证码登录  2、账号密码登录
+                btnLoginFragmentLogin.setEnabled(phoneFilled && (codeLoginMode ? codeFilled : pwdFilled));// 1、验证码登录  2、账号密码登录
             }
         });
 
@@ -267,6 +266,7 @@ public class LoginActivity extends BaseActivity<LoginFragmentView, LoginFragment
             L.d("密码");
             codeLoginMode = false;
         }
+        btnLoginFragmentLogin.setEnabled(phoneFilled && (codeLoginMode ? codeFilled : pwdFilled));
     }
 
     private void handleBackNavigation(View v) {
