@@ -174,6 +174,7 @@ public class MoreDataBankActivity extends BaseActivity<DataBankMoreView, DataBan
             showToast(errorMsg);
             mRefreshlayout.finishRefresh(false);
         } else if (type == 3) {
+            page--;
             showToast(errorMsg);
             mRefreshlayout.finishLoadMore(false);
         }
