@@ -35,10 +35,9 @@ import com.talriria.tingche.widget.CircleImageView;
  */
 public class MyBankCardActivity extends BaseActivity<BankCardView, BankCarPresenter> implements BankCardView {
     /**
-     * Remaining seconds of the code countdown. It is static, so the value is shared by every
-     * instance of this screen.
+     * Remaining seconds of the code countdown. Each instance of this screen keeps its own count.
      */
-    private static int countdownSeconds = 60;
+    private int countdownSeconds = 60;
     private static final int COUNTDOWN_MSG = 0x001;
     @BindView(R.id.ll_select_bank)
     LinearLayoutCompat mLlSelectBank;
