@@ -274,6 +274,8 @@ public class OpenVipActivity extends BaseActivity<OpenVipView, OpenVipPresenter>
         super.onBroadcastReceive(context, intent);
         if ("PAY_VIP_SUCCESS".equals(intent.getAction())) {
             // Re-requests data so the badge, expiry text and buttons reflect the new VIP state.
+            pageIndex = 0;
+            mRefreshLayout.setNoMoreData(false);
             mPresenter.getVipData(pageIndex);
         }
     }
@@ -324,6 +326,7 @@ public class OpenVipActivity extends BaseActivity<OpenVipView, OpenVipPresenter>
         if (pageIndex > 0) {
             mRefreshLayout.finishLoadMore(false);
         } else {
+            mRefreshLayout.finishRefresh(false);
             showLoadingError(msg);
         }
         // Rolls back the increment from onLoadMore and clamps at 0. Example: page 2 fails → 1;
