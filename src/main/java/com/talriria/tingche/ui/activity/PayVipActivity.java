@@ -424,7 +424,8 @@ public class PayVipActivity extends BaseActivity<PayVipView, PayVipPresenter> im
 
     @Override
     public void onTicketOrderError(int errCode, String msg) {
-        // Only 6012 leads to any UI here. Other codes show nothing.
+        // The toast is shown in every case, and 6012 also opens the out-of-tickets dialog.
+        showToast(msg);
         if (errCode == 6012) {
             showNoMoreTicketsDialog();
         }
