@@ -306,6 +306,10 @@ public class MineTest extends AppTestBase {
         click(ages.getWindow().getDecorView(), "稳重70后");
         waitUntil(() -> "3".equals(user("2").get("age").getAsString()));
         assertEquals(before, user("2").get("integral").getAsString());
+        // saving an age already given leaves the profile as incomplete as it was
+        waitUntil(() -> shadowOf(info.getApplication()).getBroadcastIntents().stream().anyMatch(i -> "UPDATE_USER_INFO".equals(i.getAction())));
+        String complete = ((TextView) info.findViewById(R.id.tv_userData_complete)).getText().toString();
+        assertTrue(complete, complete.startsWith("完善即可领"));
         // the saved age reads as it was picked when the page opens again
         PersonalInfoActivity again = start(PersonalInfoActivity.class, new Intent());
         waitUntil(() -> ((TextView) again.findViewById(R.id.tv_userData_complete)).getText().length() > 0);

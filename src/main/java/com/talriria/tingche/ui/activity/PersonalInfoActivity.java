@@ -213,14 +213,10 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
     }
 
     private void addProgress(String isGive) {
-        if ("1".equals(isGive)) {
+        if ("1".equals(isGive) && userDataCompleteBean != null) {
             showScoreDialog();
         }
-        mProgressBar.setProgress(mProgressBar.progress + 17);
-        if (mProgressBar.progress == 100) {
-            mTvUserDataCompelte.setText("资料已完善");
-            sendBroadcast(new Intent("REFRESH_INTEGRAL"));
-        }
+        mPresenter.requestUserInfoIsComplete();
     }
 
     @Override
@@ -372,6 +368,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
         if (userInfo == null) return;
         if ("img".equals(modifyType)) {
             ImageLoader.load(this, avatarPath, mIvAvatar);
+            avatarUrl = avatarPath;
             userInfo.setImg(avatarPath);
             userInfo.update();
             sendBroadcast(new Intent("UPDATE_USER_INFO"));
@@ -393,6 +390,16 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
 
     @Override
     public void modifyFailed(int state, String err, String msg) {
+        showToast(err);
+        UserInfo userInfo = AppExtKt.getUserInfo();
+        for (int i = 0; i < ageList.size(); i++) {
+            ageList.get(i).setSelectState(userInfo != null && String.valueOf(i + 1).equals(userInfo.getAge()));
+        }
+        if (professionList != null) {
+            for (AgeBean item : professionList) {
+                item.setSelectState(userInfo != null && userInfo.getOccupation() != null && userInfo.getOccupation().equals(item.getTypeAge()));
+            }
+        }
     }
 
     @Override
@@ -458,6 +465,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
     @Override
     public void onUserInfoIsCompleteSuccess(UserDataCompleteBean userDataCompleteBean) {
         hiddenLoadingAnim();
+        boolean wasIncomplete = this.userDataCompleteBean != null && mProgressBar.progress < 100;
         this.userDataCompleteBean = userDataCompleteBean;
         String isNickName = userDataCompleteBean.getIs_nickname();//是否填写了昵称:1是
         String isImg = userDataCompleteBean.getIs_img();//是否填写了头像:1是
@@ -488,6 +496,9 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
         mProgressBar.setProgress(i * 17);
         if (i == 6) {
             mTvUserDataCompelte.setText("资料已完善");
+            if (wasIncomplete) {
+                sendBroadcast(new Intent("REFRESH_INTEGRAL"));
+            }
         } else {
             mTvUserDataCompelte.setText(String.format("完善即可领%s积分", userDataCompleteBean.getCount_integral()));
         }
