@@ -36,7 +36,7 @@ public class RelieveBankCardActivity extends BaseActivity<RelieveBankCardView, R
     private static final int MSG_COUNTDOWN = 1;
     /**
      * Static, so a count left part-way carries over to a later instance of this screen. It goes
-     * back to 60 only when a countdown runs out.
+     * back to 60 when a countdown runs out and when a new countdown starts.
      */
     private static int countdownSeconds = 60;
 
@@ -206,6 +206,7 @@ public class RelieveBankCardActivity extends BaseActivity<RelieveBankCardView, R
         // The countdown runs only when handlerHelper exists. Otherwise the button stays disabled.
         if (handlerHelper != null) {
             //倒计时60秒
+            countdownSeconds = 60;
             handlerHelper.sendEmptyMessage(MSG_COUNTDOWN);
         }
     }
