@@ -141,7 +141,7 @@ public class SelectAttentionCarBrandActivity extends BaseActivity<SelectAttentio
                 }
             }
         };
-        normalDecoration.setHeaderContentColor(TcApplication.getContxt().getResources().getColor(R.color.color_ee));
+        normalDecoration2.setHeaderContentColor(TcApplication.getContxt().getResources().getColor(R.color.color_ee));
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRvCarType.setLayoutManager(manager);
