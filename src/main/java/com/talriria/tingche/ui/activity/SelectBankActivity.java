@@ -166,6 +166,9 @@ public class SelectBankActivity extends BaseActivity<SelectBankView, SelectBankP
     public void onAppInfoFailed(int errCode, String errMsg, int loadType) {
         // Every load type shows the loading error, including a failed refresh.
         showLoadingError(errMsg);
+        if (loadType == 2) {
+            mRefreshlayout.finishRefresh(false);
+        }
     }
 
     @Override
