@@ -60,6 +60,10 @@ public class StartupFlowTest extends AppTestBase {
     @Test
     public void agreeLeadsThroughGuideToMain() {
         Dialog dialog = privacyDialog();
+        // Back leaves the terms up: the splash has no other way on
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+        assertNull(nextStarted());
         View root = dialog.getWindow().getDecorView();
         // the agreement link opens the H5 agreement, the dialog stays
         TextView notice = (TextView) ShellTest.byText(root, "请您阅读并同意", true);
@@ -157,6 +161,11 @@ public class StartupFlowTest extends AppTestBase {
         RetrofitUrlManager.getInstance().setGlobalDomain(server.baseUrl());
         loadConfig();
         RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:1");
+        // the stored row alone does not pass a first open, whose privacy terms are not yet agreed
+        SplashActivity first = start(SplashActivity.class, new Intent());
+        waitUntil(() -> texts(first.getWindow().getDecorView()).contains("连接失败，服务器貌似出了点问题！"));
+        assertNull(nextStarted());
+        SharedHelper.putBoolean(TcApplication.getContxt(), "KEY_IS_FIRST_OPEN", false);
         start(SplashActivity.class, new Intent());
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());

@@ -276,7 +276,7 @@ public class SplashActivity extends BaseActivity<SplashView, SplashPresenter> im
     public void showAppConfigError(String errorMessage) {
         // 从本地数据库中获取appConfig
         AppConfig appConfigDb = SQLite.select().from(AppConfig.class).querySingle();
-        if (appConfigDb != null) {
+        if (appConfigDb != null && !SharedHelper.getBoolean(this, "KEY_IS_FIRST_OPEN", true)) {
             Api.getInstance().init(appConfigDb);
             startActivityAndFinish(MainActivity.class);
         } else {
@@ -287,7 +287,7 @@ public class SplashActivity extends BaseActivity<SplashView, SplashPresenter> im
     private void showPrivacyDialog() {
         final AlertDialog dialog = new AlertDialog.Builder(this)
                 .setContentView(R.layout.dialog_privacy)
-                .setCancelable(true)
+                .setCancelable(false)
                 .fullWidth()
                 .show();
         PrivacyView privacyView = dialog.findViewById(R.id.privacy_View);
