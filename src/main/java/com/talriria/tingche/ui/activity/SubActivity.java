@@ -324,6 +324,7 @@ public class SubActivity extends BaseActivity<SubView, SubPresenter> implements 
         bitmapRt.recycle();
         bitmap.recycle();
         bitmapArrow.recycle();
+        bitmapLt.recycle();
     }
 
     @Override
