@@ -305,6 +305,8 @@ public class SubscribeActivity extends BaseActivity<SubscribeView, SubscribePres
                 tvDelActSubscribe.setEnabled(true);
             }
         } else {
+            tvSelectAllActSubscribe.setSelected(false);
+            allSelected = false;
             tvDelActSubscribe.setEnabled(false);
             tvDelActSubscribe.setSelected(false);
         }
