@@ -34,11 +34,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 89-93: favourites, purchases, watch history, subscriptions, following and fans. */
 public class CollectionsTest extends AppTestBase {
 
-    static void history(String vid, String material, String type, String types) {
+    static JsonObject history(String vid, String material, String type, String types) {
         JsonObject h = server.store().mark("1", "history", vid);
         h.addProperty("material_id", material);
         h.addProperty("type", type);
         h.addProperty("types", types);
+        return h;
     }
 
     @Test
@@ -76,6 +77,31 @@ public class CollectionsTest extends AppTestBase {
         waitUntil(() -> server.store().marks("1", "history", null).size() == 2);
         waitUntil(() -> rows(list).size() > 0 && !rows(list).contains("卡罗拉空调不制冷"));
         assertTrue(rows(list).contains("宝来怠速抖动"));
+    }
+
+    @Test
+    public void deletingEveryLoadedHistoryRowShowsTheOlderOnes() {
+        loginAs("13800000001", "123456");
+        int left = server.store().marks("1", "history", null).size() + 2;
+        java.util.List<JsonObject> added = new java.util.ArrayList<>();
+        for (int n = 0; n < 12; n++) {
+            added.add(history(String.valueOf(9100 + n), "201", "1", "2"));
+        }
+        try {
+            ViewHistoryActivity a = start(ViewHistoryActivity.class, new Intent());
+            RecyclerView list = a.findViewById(R.id.rv_content_act_view_history);
+            waitUntil(() -> rows(list).contains("宝来怠速抖动"));
+            tap(a.findViewById(R.id.commonToolbarRightTv));
+            tap(a.findViewById(R.id.tv_select_all_act_view_history));
+            rows(list);
+            tap(a.findViewById(R.id.tv_del_act_view_history));
+            waitUntil(() -> server.store().marks("1", "history", null).size() == left);
+            MineTest.quiet();
+            assertEquals("older history is left", View.GONE, a.findViewById(R.id.ll_no_data_act_view_history).getVisibility());
+            assertTrue(list.isShown() && rows(list).contains("宝来怠速抖动"));
+        } finally {
+            added.forEach(server.store().list("marks")::remove);
+        }
     }
 
     /** The edit bar's 全选 and 删除 stand on one row, each a control a finger finds. */

@@ -369,6 +369,9 @@ public class ViewHistoryActivity extends BaseActivity<ViewHistoryView, ViewHisto
         updateEditMode();
         srlActViewHistory.finishLoadMore();
         srlActViewHistory.finishRefresh();
+        if (pageNum > 0) {
+            pageNum = pageNum - 1;
+        }
         showToast(msg);
     }
 
@@ -392,7 +395,8 @@ public class ViewHistoryActivity extends BaseActivity<ViewHistoryView, ViewHisto
             }
 
         }
-        // If the delete removed every loaded row, the empty view is shown without fetching again.
+        // If the delete removed every loaded row, the empty view is shown and the first page is
+        // fetched again.
         if (dataList.size() <= 0) {
             editMode = false;
             updateEditMode();
@@ -400,6 +404,11 @@ public class ViewHistoryActivity extends BaseActivity<ViewHistoryView, ViewHisto
             mLlNoDataActViewHistory.setVisibility(View.VISIBLE);
             llBottomActViewHistory.setVisibility(View.GONE);
             srlActViewHistory.setVisibility(View.GONE);
+            viewHistoryList.clear();
+            adapter.notifyDataSetChanged();
+            pageNum = 0;
+            srlActViewHistory.setNoMoreData(false);
+            mPresenter.getViewHistory(pageNum);
         } else {
             // The list is refilled in place because the adapter holds this same ArrayList.
             viewHistoryList.clear();
