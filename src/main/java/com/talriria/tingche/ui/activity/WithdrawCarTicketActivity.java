@@ -302,7 +302,7 @@ public class WithdrawCarTicketActivity extends BaseActivity<WithdrawCarTicketVie
             String bankNumber = withdrawInfo.getBank_number();
             String lastFourNumStr = bankNumber.substring(withdrawInfo.getBank_number().length() - 4);
             WithDrawApplySuccessActivity.startTargetActivity(this,
-                    mEtWithdrawAmount.getText().toString(),
+                    String.valueOf((int) Float.parseFloat(mEtWithdrawAmount.getText().toString().trim())),
                     feeAmount,
                     receiveAmount,
                     bankName + " 尾号" + lastFourNumStr);
