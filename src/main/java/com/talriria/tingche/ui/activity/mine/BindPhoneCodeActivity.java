@@ -43,7 +43,7 @@ public class BindPhoneCodeActivity extends BaseActivity<BindPhoneCodeView, BindP
     private static final int MSG_COUNTDOWN = 1;
     /**
      * This is static, so the remaining seconds are shared by every instance of this screen and
-     * outlive it. Only the zero branch of the countdown resets it to 60.
+     * outlive it. It is reset to 60 when a countdown starts and in the zero branch of the countdown.
      */
     private static int countdownSeconds = 60;
 
@@ -259,6 +259,7 @@ public class BindPhoneCodeActivity extends BaseActivity<BindPhoneCodeView, BindP
         showToast("验证码获取成功");
         // If handlerHelper is null, no countdown runs and the get-code button remains disabled.
         if (handlerHelper != null) {
+            countdownSeconds = 60;
             handlerHelper.sendEmptyMessage(MSG_COUNTDOWN);
         }
     }
