@@ -341,11 +341,13 @@ public class WalletSecurityTest extends AppTestBase {
         type(a, R.id.et_verify_identity_id_num, "44010119900101123X");
         click(a, R.id.btn_verify_identity_next);
         assertTrue(a.findViewById(R.id.ll_security_question).isShown());
+        // the answer typed before the question is picked
+        type(a, R.id.et_answer_to_secret_question, "广州");
         click(a, R.id.tv_select_security_question);
         ListView questions = (ListView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitUntil(() -> questions.getAdapter().getCount() == 2);
         questions.performItemClick(null, 1, 1);
-        type(a, R.id.et_answer_to_secret_question, "广州");
+        assertTrue(a.findViewById(R.id.btn_verify_question_next).isEnabled());
         click(a, R.id.btn_verify_question_next);
         // step 4: the new password, twice; a mismatch is refused before any request
         assertTrue(a.findViewById(R.id.ll_set_pwd).isShown() && !a.findViewById(R.id.ll_security_question).isShown());

@@ -542,6 +542,7 @@ public class ForgotPayPwdActivity extends BaseActivity<ForgotPayPwdView, ForgotP
     @Override
     public void showVerificationCodeSuccess() {
         showToast("验证码获取成功");
+        countdownSeconds = 60;
         // The first countdown tick is sent at once; each tick then queues the next one a second
         // later.
         if (handlerHelper != null) {
@@ -586,6 +587,7 @@ public class ForgotPayPwdActivity extends BaseActivity<ForgotPayPwdView, ForgotP
         mTvSelectSecurityQuestion.setText(title);
         selectedQuestionIndex = position;
         questionChosen = true;
+        mBtnVerifyQuestionNext.setEnabled(answerFilled && questionChosen);
         questionPopup.dismiss();
     }
 
