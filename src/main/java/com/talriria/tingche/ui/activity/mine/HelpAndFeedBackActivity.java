@@ -61,7 +61,7 @@ public class HelpAndFeedBackActivity extends BaseActivity<HelpAndFeedBackView, H
     private CommonQuestionAdapter questionAdapter;
     /**
      * Zero-based number of the last requested page. Load more advances it before the request, and
-     * a failed request steps it back.
+     * a failed load more steps it back. A refresh resets it only when it succeeds.
      */
     private int pageIndex;
     /**
@@ -129,10 +129,9 @@ public class HelpAndFeedBackActivity extends BaseActivity<HelpAndFeedBackView, H
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // A refresh restarts at page 0, and status 2 makes the result replace the list
+                // A refresh requests page 0, and status 2 makes the result replace the list
                 // instead of appending to it.
-                pageIndex = 0;
-                mPresenter.getCommonQuestionList(pageIndex, 2);
+                mPresenter.getCommonQuestionList(0, 2);
             }
         });
     }
@@ -196,6 +195,7 @@ public class HelpAndFeedBackActivity extends BaseActivity<HelpAndFeedBackView, H
         } else if (loadStatus == 2) {
             if (list != null) {
                 questionAdapter.updateList(list);
+                pageIndex = 0;
             }
             mRefreshlayout.finishRefresh();
         } else if (loadStatus == 3) {
@@ -224,7 +224,9 @@ public class HelpAndFeedBackActivity extends BaseActivity<HelpAndFeedBackView, H
         }
         // Steps back one page but never below 0. From 3 it becomes 2; from 1 or 0 it becomes 0.
         // The --pageIndex result is assigned back, so the net change is one.
-        pageIndex = pageIndex - 1 > 0 ? --pageIndex : 0;
+        if (loadStatus == 3) {
+            pageIndex = pageIndex - 1 > 0 ? --pageIndex : 0;
+        }
 
     }
 
