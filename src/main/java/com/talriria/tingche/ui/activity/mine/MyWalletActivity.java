@@ -343,7 +343,7 @@ public class MyWalletActivity extends BaseActivity<WalletView, WalletPresenter> 
         canvas.drawBitmap(bitmapCorner, cornerX, cornerY, new Paint());
 
         Bitmap bitmapArrowLeft = BitmapFactory.decodeResource(getResources(), R.drawable.iv_guide_charge_arrow);
-        int arrowLeftX = location1[0] + chargeWidthOffset + (bitmapCharge.getHeight() - bitmapArrowLeft.getHeight()) / 2;
+        int arrowLeftX = location1[0] + chargeWidthOffset + (bitmapCharge.getWidth() - bitmapArrowLeft.getWidth()) / 2;
         // The arrow starts 5dp below the bottom of the recharge image.
         int arrowLeftY = location1[1] + chargeHeightOffset + bitmapCharge.getHeight() + ScreenHelper.dp2px(mActivity, 5.0F);
         canvas.drawBitmap(bitmapArrowLeft, arrowLeftX, arrowLeftY, new Paint());
