@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -155,6 +156,20 @@ public class WalletTest extends AppTestBase {
         assertFalse(d.findViewById(R.id.tv_ali_pay).isShown());
         d.findViewById(R.id.btn_pay).performClick();
         waitUntil(() -> "未安装微信，或者微信版本过低".equals(VipTest.toast()));
+    }
+
+    @Test
+    public void rechargeWithNoPackagesOpensNoPayDialog() {
+        com.google.gson.JsonElement plans = server.store().root().remove("rechargePlans");
+        try {
+            RechargeCarTicketActivity a = start(RechargeCarTicketActivity.class, new Intent());
+            waitUntil(() -> text(a, R.id.tv_recharge_tip).length() > 0);
+            advance(1000);
+            a.findViewById(R.id.btn_charge_pay).performClick();
+            assertNull(ShadowDialog.getLatestDialog());
+        } finally {
+            server.store().root().add("rechargePlans", plans);
+        }
     }
 
     /** Adds a row of user 1 to one of the server's logs (points or tickets). */

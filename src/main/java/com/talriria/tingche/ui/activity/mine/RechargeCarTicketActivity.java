@@ -192,6 +192,9 @@ public class RechargeCarTicketActivity extends BaseActivity<RechargeCarTicketVie
     public void onViewClick(View view) {
         // The id check keeps any other view later added to @OnClick from starting a payment.
         if (view.getId() == R.id.btn_charge_pay) {
+            if (ticketList == null || selectedIndex >= ticketList.size()) {
+                return;
+            }
             RechargeCarTicketBean.ListBeanX ticketBean = ticketList.get(selectedIndex);
             if (ticketBean != null) {
                 String money = ticketBean.getMoney();
