@@ -48,6 +48,7 @@ public class AlbumRelatedAdapter extends BaseQuickAdapter<VideoDetailBean.Select
         }
 
         // Tag codes are "1" VIP, "2" new and "3" hot. Any other value hides the tag view.
+        helper.setVisible(R.id.iv_state_item_frag_course, true);
         if ("1".equals(selectedCoursesBean.getIs_tag())) {
             helper.setImageResource(R.id.iv_state_item_frag_course, R.drawable.iv_my_creation_vip);
         } else if ("2".equals(selectedCoursesBean.getIs_tag())) {
