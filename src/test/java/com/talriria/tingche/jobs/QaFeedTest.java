@@ -154,4 +154,28 @@ public class QaFeedTest extends QaBaseTest {
         click(kind.findViewById(R.id.tv_cancel_dialog_no_attention));
         assertEquals(KtAskPublishActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
+
+    @Test
+    public void expertsQuestionShowsItsPictures() {
+        JsonObject q = new JsonObject();
+        q.addProperty("user_id", "1");
+        q.addProperty("features", "速腾怠速高");
+        q.addProperty("content", "速腾怠速高");
+        q.addProperty("integral", "0");
+        q.addProperty("tips", "1");
+        q.addProperty("imgs", "[\"/Uploads/faq/1.png\",\"/Uploads/faq/2.png\"]");
+        server.store().add("questions", "question_id", q);
+        try {
+            loadConfig();
+            UserInfoActivity info = start(UserInfoActivity.class, new Intent().putExtra("uid", "1"));
+            RecyclerView works = info.findViewById(R.id.recyclerview);
+            waitUntil(() -> works.getChildCount() > 0);
+            click((View) ((TabLayout) info.findViewById(R.id.tablayout_selection)).getTabAt(2).getCustomView().getParent());
+            View qa = row(works, count(works) - 1);
+            assertTrue(texts(qa).contains("速腾怠速高"));
+            assertEquals(2, ((RecyclerView) qa.findViewById(R.id.rv_piclist)).getChildCount());
+        } finally {
+            server.store().list("questions").remove(q);
+        }
+    }
 }

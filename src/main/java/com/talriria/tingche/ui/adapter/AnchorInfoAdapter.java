@@ -276,7 +276,7 @@ public class AnchorInfoAdapter extends BaseMultiItemQuickAdapter<UserInfoIndexBe
                     RecyclerView pics = (RecyclerView) holder.getView(R.id.rv_piclist);
                     // The grid is set up only once per holder. This keeps the decoration from
                     // being added again on each rebind, which would stack the spacing. Later binds
-                    // only swap the image list.
+                    // only set a new adapter for this question's images.
                     if (pics.getAdapter() == null) {
                         GridLayoutManager manager = new GridLayoutManager(mContext, 3);
                         pics.setLayoutManager(manager);
@@ -285,17 +285,18 @@ public class AnchorInfoAdapter extends BaseMultiItemQuickAdapter<UserInfoIndexBe
                         pics.setHasFixedSize(true);
                         pics.setNestedScrollingEnabled(false);
                         ArrayList<String> firstList = new ArrayList<>();
-                        // Gives firstList the first 3 images only when there are more than 3. For
-                        // example, 5 images give 3 here and all 5 as the last argument, while 2
-                        // images give an empty firstList. A null image list throws.
+                        // Gives firstList the first 3 images when there are more than 3, else all
+                        // of them. For example, 5 images give 3 here and all 5 as the last
+                        // argument, while 2 images give both. A null image list throws.
                         if (faq.getQuestion_imgs().size() > 3) {
                             firstList.addAll(faq.getQuestion_imgs().subList(0, 3));
+                        } else {
+                            firstList.addAll(faq.getQuestion_imgs());
                         }
                         PicListAdapter picListAdapter = new PicListAdapter(R.layout.item_piclist, firstList, faq.getQuestion_imgs());
                         pics.setAdapter(picListAdapter);
                     } else {
-                        PicListAdapter adapter = (PicListAdapter) pics.getAdapter();
-                        adapter.setNewData(faq.getQuestion_imgs());
+                        pics.setAdapter(new PicListAdapter(R.layout.item_piclist, new ArrayList<>(faq.getQuestion_imgs().subList(0, Math.min(3, faq.getQuestion_imgs().size()))), faq.getQuestion_imgs()));
                     }
                     break;
                 }
