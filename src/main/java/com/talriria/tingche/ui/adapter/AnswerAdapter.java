@@ -76,8 +76,12 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerBean, BaseViewHolder> 
     public void setSelectedAll(boolean allSelected) {
         // Flags every bean and sets the count to zero or to getItemCount.
         this.allSelected = allSelected;
+        selectedIds.clear();
         for (AnswerBean bean : answers) {
             bean.setSelected(allSelected);
+            if (allSelected) {
+                selectedIds.add(bean.getProductionId());
+            }
         }
         if (!allSelected) {
             selectedCount = 0;
@@ -107,7 +111,7 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerBean, BaseViewHolder> 
             // measure(0, 0) is an unspecified measure spec, so the checkbox gets a size before it
             // has been laid out.
             checkBox.measure(0, 0);
-            int width = checkBox.getMeasuredHeight();
+            int width = checkBox.getMeasuredWidth();
             crp.rightMargin = -(width + marginParams.rightMargin);
             helper.getView(R.id.ll_root_item_frag_answer).setLayoutParams(crp);
         }
