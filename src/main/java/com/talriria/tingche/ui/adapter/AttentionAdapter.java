@@ -66,7 +66,13 @@ public class AttentionAdapter extends BaseQuickAdapter<AttentionBean.ListBean, B
         // The grade icon URL is the configured server prefix followed by the item's relative path.
         // A SimpleTarget is used so the drawable can be placed beside the rank text instead of in
         // an ImageView.
-        Glide.with(context).load( Api.getInstance().appConfig.getServe_tp_get()+item.getGradeImg()).into(new SimpleTarget<Drawable>() {
+        TextView tvRank = helper.getView(R.id.tv_rank_item_attention);
+        Object previousTarget = tvRank.getTag(R.id.tv_rank_item_attention);
+        tvRank.setCompoundDrawables(null, null, null, null);
+        if (previousTarget instanceof SimpleTarget) {
+            Glide.with(context).clear((SimpleTarget<?>) previousTarget);
+        }
+        SimpleTarget<Drawable> gradeTarget = new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // setCompoundDrawables draws with the bounds already set on the drawable, so they
@@ -75,7 +81,9 @@ public class AttentionAdapter extends BaseQuickAdapter<AttentionBean.ListBean, B
                 resource.setBounds( 0, 0, ScreenHelper.dp2px(context,15.0F), ScreenHelper.dp2px(context,15.0F));
                 ((TextView)helper.getView(R.id.tv_rank_item_attention)).setCompoundDrawables(resource,null,null,null);
             }
-        });
+        };
+        tvRank.setTag(R.id.tv_rank_item_attention, gradeTarget);
+        Glide.with(context).load( Api.getInstance().appConfig.getServe_tp_get()+item.getGradeImg()).into(gradeTarget);
 
         // Only is_mutual "1" counts as mutual. Null or any other value falls to the non-mutual
         // label.
