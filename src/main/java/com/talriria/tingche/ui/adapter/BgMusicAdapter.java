@@ -37,6 +37,17 @@ public class BgMusicAdapter extends BaseQuickAdapter<BgMusicBean, BaseViewHolder
         // A player is created on every bind only to read the track's duration. It is released
         // after the try, on both the success path and the IOException path.
         MediaPlayer mp = new MediaPlayer();
+        helper.setText(R.id.tv_name_item_bg_music, item.getMusicName())
+                .setText(R.id.tv_time_item_bg_music, "")
+                .addOnClickListener(R.id.rl_state_item_bg_music);
+
+        // The pause icon needs both conditions: the item reports playing, and this row is the
+        // selected position.
+        if (item.isPlaying() && selectedPosition == helper.getLayoutPosition()) {
+            helper.setImageResource(R.id.iv_state_item_bg_music, R.drawable.iv_pause_play_audio);
+        } else {
+            helper.setImageResource(R.id.iv_state_item_bg_music, R.drawable.iv_start_play_audio);
+        }
         try {
 
             mp.setDataSource(item.getPlayUrl());
@@ -44,17 +55,7 @@ public class BgMusicAdapter extends BaseQuickAdapter<BgMusicBean, BaseViewHolder
 
             int duration = mp.getDuration();
 
-            helper.setText(R.id.tv_name_item_bg_music, item.getMusicName())
-                    .setText(R.id.tv_time_item_bg_music, TimeUtils.formatTimeXXmXXs(duration))
-                    .addOnClickListener(R.id.rl_state_item_bg_music);
-
-            // The pause icon needs both conditions: the item reports playing, and this row is the
-            // selected position.
-            if (item.isPlaying() && selectedPosition == helper.getLayoutPosition()) {
-                helper.setImageResource(R.id.iv_state_item_bg_music, R.drawable.iv_pause_play_audio);
-            } else {
-                helper.setImageResource(R.id.iv_state_item_bg_music, R.drawable.iv_start_play_audio);
-            }
+            helper.setText(R.id.tv_time_item_bg_music, TimeUtils.formatTimeXXmXXs(duration));
         } catch (IOException e) {
             e.printStackTrace();
         }
