@@ -46,6 +46,7 @@ public class CaseAdapter extends BaseQuickAdapter<CaseBean.ListBean, BaseViewHol
         helper.getView(R.id.view_dash_item_frag_creation_case).setVisibility(View.VISIBLE);
         helper.getView(R.id.tv_reUpload_item_frag_creation_case).setVisibility(View.GONE);
         helper.getView(R.id.view_reUpload_item_frag_creation_case).setVisibility(View.GONE);
+        helper.getView(R.id.tv_item_like_num).setVisibility(View.VISIBLE);
 
         // An is_status of "2" or "0" counts as offline. This is checked before the audit and
         // upload states, so an offline item shows as offline even when its audit failed.
