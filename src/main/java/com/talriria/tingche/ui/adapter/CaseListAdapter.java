@@ -68,10 +68,12 @@ public class CaseListAdapter extends BaseQuickAdapter<Case, BaseViewHolder> {
         helper.setText(R.id.tv_item_like_num, StringUtil.isEmpty(user_collection) ? "" : user_collection);
         String time = TimeUtils.formatPhpDateHidden(create_time, null);
         helper.setText(R.id.tv_item_submit_time, StringUtil.isEmpty(time) ? "" : time);
-        // With no cover path nothing is loaded, so a recycled row keeps the cover it showed
-        // before.
+        // With no cover path nothing is loaded and the cover is cleared, so a recycled row does
+        // not keep the cover it showed before.
         if (!StringUtil.isEmpty(meterial_pic_path)) {
             ImageLoader.load(context, meterial_pic_path, (ImageView) helper.getView(R.id.iv_item_cover));
+        } else {
+            ((ImageView) helper.getView(R.id.iv_item_cover)).setImageDrawable(null);
         }
         // Only "1" counts as audio. Any other value, including null, puts the icon in its selected
         // (video) state.
@@ -81,8 +83,7 @@ public class CaseListAdapter extends BaseQuickAdapter<Case, BaseViewHolder> {
             helper.getView(R.id.iv_type).setSelected(true);
         }
 
-        // Only tag "3" shows the "new" icon. An empty or null tag leaves the icon's visibility as
-        // the recycled row had it.
+        // Only tag "3" shows the "new" icon. An empty or null tag hides the icon.
         if (!StringUtil.isEmpty(is_tag)) {
             if ("3".equals(is_tag)) {
                 ImageLoader.loadLocal(context, R.drawable.iv_my_creation_new, (ImageView) helper.getView(R.id.iv_item_state));
@@ -90,11 +91,13 @@ public class CaseListAdapter extends BaseQuickAdapter<Case, BaseViewHolder> {
             } else {
                 helper.setVisible(R.id.iv_item_state, false);
             }
+        } else {
+            helper.setVisible(R.id.iv_item_state, false);
         }
 
-        // is_vip must be non-null here, because switching on a null String throws
+        // A null is_vip is treated as an empty value, because switching on a null String throws
         // NullPointerException. Values other than 1 to 3 leave the label unchanged.
-        switch (is_vip) {
+        switch (is_vip == null ? "" : is_vip) {
             case "1":
                 helper.setText(R.id.btn_watch_limit, "VIP");
                 helper.setBackgroundRes(R.id.btn_watch_limit, R.drawable.shape_vip_span_bg);
