@@ -47,6 +47,7 @@ public class CaseRelatedAdapter extends BaseQuickAdapter<VideoDetailBean.Selecte
         }
 
         //进行是否推荐、最新、热门判断
+        helper.setVisible(R.id.iv_item_state, true);
         if ("1".equals(item.getIs_tag())) {//推荐
             // The "recommended" tag (1) reuses the VIP drawable.
             helper.setImageResource(R.id.iv_item_state, R.drawable.iv_my_creation_vip);
@@ -55,8 +56,7 @@ public class CaseRelatedAdapter extends BaseQuickAdapter<VideoDetailBean.Selecte
         } else if ("3".equals(item.getIs_tag())) {//热门
             helper.setImageResource(R.id.iv_item_state, R.drawable.iv_my_creation_hot);
         } else {//无推荐、最新、热门
-            // No branch above sets the icon visible again, so visibility depends on the row's
-            // previous use.
+            // The icon is made visible before the checks above and hidden only here.
             helper.setVisible(R.id.iv_item_state, false);
         }
         //进行是否VIP、付费、免费判断
