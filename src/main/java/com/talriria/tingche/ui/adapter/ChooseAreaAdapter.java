@@ -71,7 +71,9 @@ public class ChooseAreaAdapter extends RecyclerView.Adapter<ChooseAreaAdapter.Vi
             holder.llAllCompanyItemChooseArea.setVisibility(View.GONE);
             //设置内层RecyclerView
             holder.myRvContentItemChooseArea.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-            holder.myRvContentItemChooseArea.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.VERTICAL, 1, R.color.divider_color));
+            if (holder.myRvContentItemChooseArea.getItemDecorationCount() == 0) {
+                holder.myRvContentItemChooseArea.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.VERTICAL, 1, R.color.divider_color));
+            }
             //创建并设置Adapter
             hotAreaAdapter = new HotAreaAdapter(context, hotAreaList);
             holder.myRvContentItemChooseArea.setAdapter(hotAreaAdapter);
