@@ -52,8 +52,12 @@ public class CollectionAnswerAdapter extends BaseQuickAdapter<CollectionAnswerBe
      */
     public void setSelectedAll(boolean isSelectedAll) {
         allSelected = isSelectedAll;
+        selectedIds.clear();
         for (CollectionAnswerBean bean : answers) {
             bean.setSelected(allSelected);
+            if (allSelected) {
+                selectedIds.add(bean.getProductionId());
+            }
         }
         if (!allSelected) {
             selectedCount = 0;
@@ -112,7 +116,7 @@ public class CollectionAnswerAdapter extends BaseQuickAdapter<CollectionAnswerBe
             // Measures with an unspecified size so the box reports its natural size even before
             // layout. With 60 px and a 12 px right margin, the content's right margin becomes -72.
             checkBox.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-            int width = checkBox.getMeasuredHeight();
+            int width = checkBox.getMeasuredWidth();
             // 负的右边距把内容区向右推出，给复选框留出位置
             childLayoutParams.rightMargin = -(width + checkBoxLayoutParams.rightMargin);
             helper.getView(R.id.ll_root_item_frag_collection_answer).setLayoutParams(childLayoutParams);
