@@ -215,6 +215,8 @@ public class CollectionCaseAdapter extends BaseQuickAdapter<CollectionCaseBean.L
 
         if (StringUtil.isNotEmpty(item.getPic_path())) {
             ImageLoader.load(context, item.getPic_path(), (ImageView) holder.getView(R.id.iv_cover_item_frag_collection_case));
+        } else {
+            ((ImageView) holder.getView(R.id.iv_cover_item_frag_collection_case)).setImageDrawable(null);
         }
 
         if ("1".equals(item.getIs_tag())) {
