@@ -164,9 +164,9 @@ public class CollectionDataAdapter extends BaseQuickAdapter<CollectionCaseBean.L
             viewById.setVisibility(View.GONE);
         } else {
             viewById.setVisibility(View.VISIBLE);
-            // Later rows that start a new day take their header text from formatPhpDateHidden with
-            // a null pattern. The first row uses formatTimeToString.
-            holder.setText(R.id.tv_collection_time_item_frag_collection_data, TimeUtils.formatPhpDateHidden(item.getCollection_add_time(), null));
+            // Later rows that start a new day take their header text from formatTimeToString,
+            // as the first row does.
+            holder.setText(R.id.tv_collection_time_item_frag_collection_data, TimeUtils.formatTimeToString(item.getCollection_add_time()));
         }
         // The "today" test still uses formatTimeToString, whichever text the header shows.
         if (TimeUtils.formatTimeToString(item.getCollection_add_time()).equals("今天")) {
