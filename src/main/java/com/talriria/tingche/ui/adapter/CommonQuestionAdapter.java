@@ -34,9 +34,11 @@ public class CommonQuestionAdapter extends BaseQuickAdapter<HelpQuestionBean.Que
     @Override
     protected void convert(BaseViewHolder helper, HelpQuestionBean.QuestionBean item) {
         String title = item.getTitle();
-        // A null title skips setText, so the view keeps whatever text it had before.
+        // A null title clears the text, so a reused view does not show an earlier question's title.
         if (title!=null){
             helper.setText(R.id.tv_item_question,title);
+        } else {
+            helper.setText(R.id.tv_item_question,"");
         }
         helper.itemView.setOnClickListener(new NoDoubleClickListener() {
             @Override
