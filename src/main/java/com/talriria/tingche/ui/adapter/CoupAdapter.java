@@ -38,7 +38,7 @@ public class CoupAdapter extends BaseQuickAdapter<WalletCoupBean, BaseViewHolder
         String cardtypeTags = item.getType();//优惠券类型
 
         // Type "1" shows the money amount and type "2" shows the discount. Any other type blanks
-        // the label and leaves the amount text as it was.
+        // the label and the amount text.
         if ("1".equals(cardtypeTags)) {//车票券
             helper.setText(R.id.tv_coup_type, "车票券");
             helper.setText(R.id.tv_coup_amount, StringUtil.isEmpty(money) ? "" : money);
@@ -60,6 +60,7 @@ public class CoupAdapter extends BaseQuickAdapter<WalletCoupBean, BaseViewHolder
 
         }else{
             helper.setText(R.id.tv_coup_type, "");
+            helper.setText(R.id.tv_coup_amount, "");
         }
 
         helper.setText(R.id.tv_item_coup_name, StringUtil.isEmpty(title) ? "" : title);
