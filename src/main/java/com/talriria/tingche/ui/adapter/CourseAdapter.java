@@ -38,14 +38,18 @@ public class CourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder> 
     }
 
     /**
-     * Select-all marks every item and sets the count to the item count or 0. selectedIds is not
-     * changed here.
+     * Select-all marks every item and sets the count to the item count or 0. selectedIds is
+     * refilled with every id, or emptied.
      */
     public void setSelectedAll(boolean selected) {
         this.allSelected = selected;
+        selectedIds.clear();
         for (CourseBean one : courseList
         ) {
             one.setSelected(selected);
+            if (selected) {
+                selectedIds.add(one.getProductionId());
+            }
         }
         if (!selected) {//未选中
             selectedCount = 0;
@@ -119,10 +123,16 @@ public class CourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder> 
                 selectedCount = 0;
             }
         }
-        // Exactly one selected reports the status of the item just tapped. More than one reports
+        // Exactly one selected reports the status of the one selected item. More than one reports
         // the count, and zero reports an empty selection.
         if (selectedCount == 1 && itemSelectedListener != null) {//单选，仅选一个
-            itemSelectedListener.onSingleSelectedListener(item.getStatus(), selectedIds);
+            CourseBean single = item;
+            for (CourseBean one : courseList) {
+                if (one.isSelected()) {
+                    single = one;
+                }
+            }
+            itemSelectedListener.onSingleSelectedListener(single.getStatus(), selectedIds);
         } else if (selectedCount > 1 && itemSelectedListener != null) {//多选，至少选择2个
             itemSelectedListener.onMultipleSelectedListener(selectedCount, selectedIds);
         } else if (selectedCount == 0) {//选空
