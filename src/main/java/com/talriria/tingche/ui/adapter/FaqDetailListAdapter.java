@@ -63,7 +63,7 @@ public class FaqDetailListAdapter extends BaseMultiItemQuickAdapter<FaqDetailBea
                 // The height is set back explicitly because a recycled holder may have been
                 // collapsed to 0 by an empty ad row.
                 ViewGroup.LayoutParams layoutParams = helper.itemView.getLayoutParams();
-                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 helper.itemView.setLayoutParams(layoutParams);
             } else {
                 // An ad row with no ads collapses to zero height instead of leaving a blank slot.
