@@ -40,14 +40,15 @@ public class FaqsLatestListAdapter extends BaseQuickAdapter<FaqBean, BaseViewHol
     protected void convert(BaseViewHolder helper, FaqBean item) {
         //问题类型
         String level = item.getType();
-        // Only types 1, 2 and 3 set a label. Any other value leaves the view with its current
-        // text.
+        // Only types 1, 2 and 3 set a label. Any other value clears the label.
         if ("1".equals(level)) {
             helper.setText(R.id.tv_answer_state, "技术问答");
         } else if ("2".equals(level)) {
             helper.setText(R.id.tv_answer_state, "数据修复");
         } else if ("3".equals(level)) {
             helper.setText(R.id.tv_answer_state, "远程编程服务");
+        } else {
+            helper.setText(R.id.tv_answer_state, "");
         }
 
         //人名
