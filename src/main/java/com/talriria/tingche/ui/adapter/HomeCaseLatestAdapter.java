@@ -83,7 +83,7 @@ public class HomeCaseLatestAdapter extends BaseQuickAdapter<Case, BaseViewHolder
 
 
 //        收费类型：1会员 2付费 3免费
-        switch (is_vip) {
+        switch (is_vip == null ? "" : is_vip) {
             // A value other than 1, 2 or 3 sets neither text nor background, leaving whatever the
             // recycled view last showed.
             case "1":
