@@ -42,8 +42,10 @@ public class HomeGuessYouLikeAdapter extends BaseQuickAdapter<Case, BaseViewHold
         ImageLoader.load(mContext, logo_url, ivCover);
         String type = caseItem.getVideo_type();
         if ("1".equals(type)) {
+            helper.setVisible(R.id.iv_media_type_item_frag_case, true);
             helper.getView(R.id.iv_media_type_item_frag_case).setSelected(false);
         } else if ("2".equals(type)) {
+            helper.setVisible(R.id.iv_media_type_item_frag_case, true);
             helper.getView(R.id.iv_media_type_item_frag_case).setSelected(true);
         } else {
             helper.setVisible(R.id.iv_media_type_item_frag_case, false);
