@@ -34,9 +34,11 @@ public class IntegralRecordAdapter extends BaseQuickAdapter<IntegralDetailBean.I
         String type = item.getType();
 
 
-        // When content is empty, the type view keeps the text it already had.
+        // When content is empty, the type view is cleared.
         if (!StringUtil.isEmpty(content)) {
             helper.setText(R.id.tv_integral_type, content);
+        } else {
+            helper.setText(R.id.tv_integral_type, "");
         }
 
         helper.setText(R.id.tv_integral_time, TimeUtils.formatPhpDate(add_time, "yyyy-MM-dd HH:mm:ss"));
