@@ -54,23 +54,33 @@ public class LatestNewsAdapter extends BaseQuickAdapter<News, BaseViewHolder> {
         String watch_num = item.getBrowse();
 
 
-        // Null fields are skipped, so those views keep their current text.
+        // Null fields show as empty text, so a reused row keeps nothing from an earlier bind.
         if (title != null) {
             helper.setText(R.id.tv_title, title);
+        } else {
+            helper.setText(R.id.tv_title, "");
         }
         if (content != null) {
             helper.setText(R.id.tv_content, content);
+        } else {
+            helper.setText(R.id.tv_content, "");
         }
         if (!StringUtil.isEmpty(watch_num)) {
             helper.setText(R.id.tv_watch_num, watch_num);
+        } else {
+            helper.setText(R.id.tv_watch_num, "");
         }
         if (!StringUtil.isEmpty(count)) {
             helper.setText(R.id.tv_comment_num, count);
+        } else {
+            helper.setText(R.id.tv_comment_num, "");
         }
         if (!StringUtil.isEmpty(create_time)) {
             String text = TimeUtils.formatPhpDateHidden(create_time, null);
             // The formatter may return null, which shows as empty text.
             helper.setText(R.id.tv_item_submit_time, text == null ? "" : text);
+        } else {
+            helper.setText(R.id.tv_item_submit_time, "");
         }
 
         //如果没有图片的话，不显示背景，只显示文字
