@@ -44,8 +44,8 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, MessageBean item) {
         String type = item.getType();
-        // Codes "1" to "6" each set an icon and a label. Any other code, null included, sets
-        // neither, so a recycled row keeps its previous ones.
+        // Codes "1" to "6" each set an icon and a label. Any other code, null included, clears
+        // both, so a recycled row does not keep its previous ones.
         if ("1".equals(type)) {
             ImageView ivMessageType = helper.getView(R.id.iv_message_type);
             ImageLoader.load(context, R.drawable.iv_system_msg, ivMessageType);
@@ -71,6 +71,9 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
             ImageView ivMessageType = helper.getView(R.id.iv_message_type);
             ImageLoader.load(context, R.drawable.iv_push_kjtz, ivMessageType);
             helper.setText(R.id.tv_msg_type, "卡券通知");
+        } else {
+            helper.setImageDrawable(R.id.iv_message_type, null);
+            helper.setText(R.id.tv_msg_type, "");
         }
 
         String information = item.getInformation();
