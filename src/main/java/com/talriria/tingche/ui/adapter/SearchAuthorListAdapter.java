@@ -68,6 +68,8 @@ public class SearchAuthorListAdapter extends BaseQuickAdapter<AuthorBean, BaseVi
         //昵称
         if (!StringUtil.isEmpty(nickname)) {
             heler.setText(R.id.tv_nick_item_attention, nickname);
+        } else {
+            heler.setText(R.id.tv_nick_item_attention, "");
         }
         String imgurl = item.getImgurl();
         String title = item.getTitle();
