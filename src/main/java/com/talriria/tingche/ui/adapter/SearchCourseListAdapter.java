@@ -54,15 +54,18 @@ public class SearchCourseListAdapter extends BaseQuickAdapter<Album, BaseViewHol
         String is_tag = item.getIs_tag();
         String material_pic_path = item.getMaterial_pic_path();
         //专辑标题
+        helper.setText(R.id.tv_title, "");
         if (!StringUtil.isEmpty(item_name_chang)) {
             helper.setText(R.id.tv_title, item_name_chang);
         }
 
         //专辑描述
+        helper.setText(R.id.tv_item_content, "");
         if (!StringUtil.isEmpty(memo_sum)) {
             helper.setText(R.id.tv_item_content, memo_sum);
         }
         //主播昵称
+        helper.setText(R.id.tv_author, "");
         if (!StringUtil.isEmpty(author_name)) {
             helper.setText(R.id.tv_author, author_name);
         }
@@ -80,6 +83,7 @@ public class SearchCourseListAdapter extends BaseQuickAdapter<Album, BaseViewHol
         // Always marked selected, so the icon shows its selected-state drawable.
         helper.getView(R.id.iv_type).setSelected(true);
         //标签
+        helper.setVisible(R.id.iv_item_state, true);
         if ("1".equals(is_tag)) {
             ImageLoader.loadLocal(mContext,R.drawable.iv_my_creation_vip, (ImageView) helper.getView(R.id.iv_item_state));
         } else if ("2".equals(is_tag)) {
