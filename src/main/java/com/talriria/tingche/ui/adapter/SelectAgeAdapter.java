@@ -28,6 +28,7 @@ public class SelectAgeAdapter extends BaseQuickAdapter<AgeBean, BaseViewHolder> 
              helper.getView(R.id.tv_type_age).setSelected(true);
         }else{
              helper.setVisible(R.id.tv_arrow,false);
+             helper.getView(R.id.tv_type_age).setSelected(false);
 
         }
     }
