@@ -309,6 +309,39 @@ public class CollectionsTest extends AppTestBase {
     }
 
     @Test
+    public void subscriptionTickedThenScrolledIsTheOneCancelled() {
+        loginAs("13800000001", "123456");
+        java.util.List<JsonObject> added = new java.util.ArrayList<>();
+        for (int n = 0; n < 4; n++) {
+            added.add(server.store().add("courses", "material_id", server.store().find("courses", "material_id", "103").deepCopy()));
+        }
+        java.util.List<String> albums = new java.util.ArrayList<>();
+        added.forEach(c -> albums.add(c.get("material_id").getAsString()));
+        albums.addAll(java.util.Arrays.asList("103", "104", "105", "106", "102"));
+        albums.forEach(id -> server.store().mark("1", "subscribe", id));
+        try {
+            SubscribeActivity a = start(SubscribeActivity.class, new Intent());
+            RecyclerView list = a.findViewById(R.id.rv_content_act_subscribe);
+            waitUntil(() -> list.getAdapter().getItemCount() == 10);
+            tap(a.findViewById(R.id.common_toolbar_right_tv));
+            advance(600); // laid out at the screen's height
+            View first = list.getChildAt(0);
+            assertTrue(texts(first).contains("自动变速箱拆装"));
+            tap(first.findViewById(R.id.cb_item_subscribe));
+            // the rows scroll out of sight and back, bound anew
+            list.scrollBy(0, 5000);
+            list.scrollBy(0, -5000);
+            tap(a.findViewById(R.id.tv_del_act_subscribe));
+            MineTest.quiet();
+            assertFalse(server.store().marked("1", "subscribe", "102"));
+            assertEquals(9, server.store().marks("1", "subscribe", null).size());
+        } finally {
+            albums.forEach(id -> server.store().unmark("1", "subscribe", id));
+            added.forEach(server.store().list("courses")::remove);
+        }
+    }
+
+    @Test
     public void unfollowFromTheFollowingListAfterTheDialog() {
         loginAs("13800000001", "123456");
         server.store().mark("1", "follow", "2");

@@ -101,6 +101,7 @@ public class SubscribeAdapter extends BaseQuickAdapter<SubscribeBean.ListBean, B
         CheckBox checkBox = helper.getView(R.id.cb_item_subscribe);
         LinearLayout llRoot=helper.getView(R.id.llRoot_item_subscribe);
         // The checkbox follows item.isSelected(), not selectedIds.
+        checkBox.setOnCheckedChangeListener(null);
         if(editMode){
             checkBox.setVisibility(View.VISIBLE);
             if(item.isSelected()){
