@@ -46,7 +46,7 @@ public class TypeOnelistAdapter extends BaseQuickAdapter<Album, BaseViewHolder> 
 
         // Only "1", "2" and "3" change the badge; any other value leaves its text and background
         // as they already were.
-        switch (is_vip) {
+        switch (is_vip == null ? "" : is_vip) {
             case "1":
                 helper.setText(R.id.btn_watch_limit, "VIP");
                 helper.setBackgroundRes(R.id.btn_watch_limit, R.drawable.shape_vip_span_bg);
