@@ -64,6 +64,8 @@ public class TypeTwolistAdapter extends BaseQuickAdapter<Case, BaseViewHolder> {
         //课程图片
         if (!StringUtil.isEmpty(pic)){
             ImageLoader.load(mContext, pic, (ImageView)helper.getView(R.id.iv_item_cover));
+        }else {
+            ((ImageView)helper.getView(R.id.iv_item_cover)).setImageDrawable(null);
         }
         //设置为音频或视频
         if ("1".equals(types)) {//音频
@@ -80,7 +82,7 @@ public class TypeTwolistAdapter extends BaseQuickAdapter<Case, BaseViewHolder> {
         }
 
         //显示VIP、付费或免费标志
-        switch (is_vip) {
+        switch (is_vip == null ? "" : is_vip) {
             case "1":
                 helper.setText(R.id.btn_watch_limit, "VIP");
                 helper.setBackgroundRes(R.id.btn_watch_limit, R.drawable.shape_vip_span_bg);
@@ -92,6 +94,10 @@ public class TypeTwolistAdapter extends BaseQuickAdapter<Case, BaseViewHolder> {
             case "3":
                 helper.setText(R.id.btn_watch_limit, "免费");
                 helper.setBackgroundRes(R.id.btn_watch_limit, R.drawable.shape_free_span_bg);
+                break;
+            default:
+                helper.setText(R.id.btn_watch_limit, "");
+                helper.setBackgroundRes(R.id.btn_watch_limit, 0);
                 break;
         }
 
