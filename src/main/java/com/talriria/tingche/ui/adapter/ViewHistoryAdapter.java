@@ -96,7 +96,9 @@ public class ViewHistoryAdapter extends BaseQuickAdapter<ViewHistoryBean.ListBea
             helper.getView(R.id.tv_sub_title_item_view_history).setVisibility(View.VISIBLE);
 
         }
-        rl.setLayoutParams(rootParams);
+        if (rootParams != null) {
+            rl.setLayoutParams(rootParams);
+        }
         ImageLoader.load(context, item.getPic_path(), ivHead);
         helper.setText(R.id.tv_case_content_item_view_history, item.getMemo_sum());
         helper.getView(R.id.iv_case_state_item_view_history).setVisibility(View.VISIBLE);
@@ -149,8 +151,15 @@ public class ViewHistoryAdapter extends BaseQuickAdapter<ViewHistoryBean.ListBea
         if (selectedNum == 1 && itemSelectedListener != null) {
             int state = 0;
             // An is_tag that is not a number leaves state at 0.
+            ViewHistoryBean.ListBean selectedItem = item;
+            for (ViewHistoryBean.ListBean bean : data) {
+                if (bean.isSelected()) {
+                    selectedItem = bean;
+                    break;
+                }
+            }
             try {
-                state = Integer.parseInt(item.getIs_tag());
+                state = Integer.parseInt(selectedItem.getIs_tag());
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
