@@ -60,7 +60,7 @@ public class VipCaseAdapter extends BaseQuickAdapter<Case, BaseViewHolder> {
         }
 
         // is_vip "1" shows VIP, "2" shows paid and "3" shows free, each with its own background.
-        switch (vipStatus) {
+        switch (vipStatus == null ? "" : vipStatus) {
             case "1":
                 helper.setText(R.id.btn_watch_limit, "VIP");
                 helper.setBackgroundRes(R.id.btn_watch_limit, R.drawable.shape_vip_span_bg);
