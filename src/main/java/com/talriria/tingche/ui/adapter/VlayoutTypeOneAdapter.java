@@ -58,7 +58,7 @@ public class VlayoutTypeOneAdapter extends BaseDelegateAdapter {
                     TextUtils.isEmpty(name) ? "暂无标题" : name);
             // is_vip "1" shows VIP, "2" shows paid and "3" shows free, each with its own
             // background.
-            switch (isVip) {
+            switch (isVip == null ? "" : isVip) {
                 case "1":
                     viewHolder.setText(R.id.btn_watch_limit, "VIP");
                     viewHolder.setBackgroundRes(R.id.btn_watch_limit, R.drawable.shape_vip_span_bg);
