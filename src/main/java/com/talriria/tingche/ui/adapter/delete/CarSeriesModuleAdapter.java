@@ -44,8 +44,8 @@ public class CarSeriesModuleAdapter extends BaseDelegateAdapter {
             // The inner RecyclerView gets its layout manager, snap helper and adapter only once.
             // Later binds only notify the existing adapter, so the snap helper is never attached
             // twice.
-            if (!seriesInitialized) {
-                RecyclerView rvModule = holder.getView(R.id.rv_hoindex_module);
+            RecyclerView rvModule = holder.getView(R.id.rv_hoindex_module);
+            if (!seriesInitialized || rvModule.getAdapter() == null) {
                 RecyclerView.LayoutManager manager = new PagerGridLayoutManager(1, 5, 1);
                 rvModule.setLayoutManager(manager);
                 PagerGridSnapHelper pagerGridSnapHelper=new PagerGridSnapHelper();
@@ -53,7 +53,9 @@ public class CarSeriesModuleAdapter extends BaseDelegateAdapter {
                 pagerGridSnapHelper.attachToRecyclerView(rvModule);
                 // seriesList is handed to the inner adapter, and later changes reach it through
                 // notifyDataSetChanged rather than through a new adapter.
-                seriesAdapter = new CarSeriesAdapter(mContext, R.layout.vlayout_item_recommend_module, seriesList);
+                if (seriesAdapter == null) {
+                    seriesAdapter = new CarSeriesAdapter(mContext, R.layout.vlayout_item_recommend_module, seriesList);
+                }
                 rvModule.setAdapter(seriesAdapter);
                 seriesInitialized = true;
             } else {
