@@ -141,6 +141,7 @@ class ActivatedFragment : BaseFragment<MyInviteFriendView, MyInviteFriendPresent
         if (pageIndex == 0) {
             if (!t.list.isNullOrEmpty()) {
                 activatedUserListAdapter.setNewData(t.list as MutableList<InviteFriendBean?>?)
+                mSmartRefreshLayout.setEnableLoadMore(true)
             } else {
                 // An empty first page clears the list, shows the empty view and turns off
                 // load-more.
@@ -166,7 +167,10 @@ class ActivatedFragment : BaseFragment<MyInviteFriendView, MyInviteFriendPresent
         // Only a first-page failure shows the error screen. A failed later page just stops the
         // load-more spinner.
         if (pageIndex > 0) mSmartRefreshLayout.finishLoadMore(false)
-        else showLoadingError(msg)
+        else {
+            showLoadingError(msg)
+            mSmartRefreshLayout.finishRefresh(false)
+        }
         // Steps back the page that failed so the next load-more asks for it again. Page 3 becomes
         // 2, and page 1 becomes 0.
         pageIndex = if (pageIndex - 1 > 0) pageIndex - 1 else 0//因为请求失败 重置page数
