@@ -90,7 +90,7 @@ public class AlbumnListFragment extends BaseFragment<AlbumnListView, AlbumnListP
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        // Arguments are read here, so the filter fields stay 0 or null until the first lazy load.
+        // Arguments are also read in initView, so the adapter gets the title when it is built.
         readArguments();
         loadAlbumList();
     }
@@ -116,6 +116,7 @@ public class AlbumnListFragment extends BaseFragment<AlbumnListView, AlbumnListP
 
     @Override
     protected void initView() {
+        readArguments();
         initRecyclerView();
     }
 
