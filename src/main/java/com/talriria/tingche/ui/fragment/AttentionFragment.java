@@ -240,6 +240,11 @@ public class AttentionFragment extends BaseFragment<AttentionView, AttentionPres
 
     @Override
     public void getAttentionListError(int code, String msg) {
+        srlFragAttention.finishLoadMore(false);
+        srlFragAttention.finishRefresh(false);
+        if (pageNum > 0) {
+            pageNum--;
+        }
         showToast(msg);
     }
 
