@@ -203,6 +203,7 @@ public class CarTicketListFragment  extends BaseFragment<TradingRecordTicketView
                 break;
             case 3:
                 mRefreshlayout.finishLoadMore(false);
+                pageIndex=pageIndex-1;
                 showToast(msg);
                 break;
         }
