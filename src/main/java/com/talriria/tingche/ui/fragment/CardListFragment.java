@@ -166,6 +166,7 @@ public class CardListFragment extends BaseFragment<CardListView,CardListPresente
     @Override
     public void onWalletCardListFailed(int code, String msg) {
         hiddenLoadingAnim();
+        mRefreshlayout.finishRefresh(false);
         showToast(msg);
     }
 
