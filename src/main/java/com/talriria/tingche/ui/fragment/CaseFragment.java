@@ -159,6 +159,18 @@ public class CaseFragment extends BaseFragment<CaseView, CasePresenter> implemen
     @Override
     public void onCaseCreationFailed(int code, String msg) {
         showToast(msg);
+        srlFragCase.finishLoadMore();
+        srlFragCase.finishRefresh();
+        if (page > 0) {
+            page--;
+        }
+        for (TcFile localFile : SQLite.select().from(TcFile.class).queryList()) {
+            for (CaseBean.ListBean bean : caseList) {
+                if (localFile.getMd5() != null && localFile.getMd5().equals(bean.getId())) {
+                    caseList.remove(bean);
+                }
+            }
+        }
         // With no fresh server list to compare against, local tasks are inserted at the top as
         // they are.
         loadLocalTasks(true);
