@@ -190,8 +190,8 @@ public class CaseListFragment extends BaseFragment<CaseListView, CaseListPresent
                 // Clears the no-more-data state that finishLoadMoreWithNoMoreData set, so
                 // load-more works again after a refresh.
                 mRefreshlayout.setNoMoreData(false);
-                page = 0;
-                mPresenter.getCaseList(isHot, isNew, watchState, type, positionId, page, pageSize, 2);
+                // The page is reset to 0 only when the refresh succeeds, in showCaseList.
+                mPresenter.getCaseList(isHot, isNew, watchState, type, positionId, 0, pageSize, 2);
 
             }
 
@@ -249,6 +249,7 @@ public class CaseListFragment extends BaseFragment<CaseListView, CaseListPresent
             // A null list keeps the current items. An empty list is still passed to updateList.
             if (item != null) {
                 adapter.updateList(item);
+                page = 0;
             }
             mRefreshlayout.finishRefresh(true);
 
@@ -291,9 +292,11 @@ public class CaseListFragment extends BaseFragment<CaseListView, CaseListPresent
 
         // Steps the page back after a failure so the next load-more asks for the same page again.
         // For example, a failed load-more for page 3 leaves page at 2, and the next load-more
-        // requests 3. The result never goes below 0, so failed first loads and refreshes stay on
-        // page 0.
-        page = page - 1 > 0 ? page - 1 : 0;
+        // requests 3. The result never goes below 0. A failed first load stays on page 0, and a
+        // failed refresh keeps the current page because the old items stay shown.
+        if (loadMode == 3) {
+            page = page - 1 > 0 ? page - 1 : 0;
+        }
 
     }
 }
