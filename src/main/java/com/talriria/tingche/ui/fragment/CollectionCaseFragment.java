@@ -86,7 +86,7 @@ public class CollectionCaseFragment extends BaseFragment<CollectionCaseView, Col
 
     /**
      * page is advanced before the request, so the first load-more after page 0 asks for page 1. An
-     * error callback does not step it back.
+     * error callback steps it back.
      */
     private void loadMoreCase(RefreshLayout refreshLayout) {
         page++;
@@ -119,6 +119,9 @@ public class CollectionCaseFragment extends BaseFragment<CollectionCaseView, Col
     public void getCollectionCaseError(int code, String error) {
         srlFragCollectionCase.finishRefresh();
         srlFragCollectionCase.finishLoadMore();
+        if (page > 0) {
+            page--;
+        }
         showToast(error);
     }
 
