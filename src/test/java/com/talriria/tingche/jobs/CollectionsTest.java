@@ -140,6 +140,10 @@ public class CollectionsTest extends AppTestBase {
         tap(a.findViewById(R.id.tv_del_act_collection));
         waitUntil(() -> a.findViewById(R.id.ll_no_data_frag_collection_data).isShown());
         assertTrue(shows(a, "你还没有收藏过资料"));
+        // the deleted rows are not selected again
+        tap(a.findViewById(R.id.common_toolbar_right_tv));
+        tap(a.findViewById(R.id.tv_select_all_act_collection));
+        assertFalse(a.findViewById(R.id.tv_del_act_collection).isEnabled());
     }
 
     @Test

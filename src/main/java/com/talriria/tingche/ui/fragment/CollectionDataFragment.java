@@ -204,6 +204,9 @@ public class CollectionDataFragment extends BaseFragment<CollectionDataView, Col
 
     @Override
     public void getCollectionDataError(int page,String msg) {
+        if (pageIndex > 0) {
+            pageIndex -= 1;
+        }
         srlFragCollectionData.finishLoadMore();
         srlFragCollectionData.finishRefresh();
     }
@@ -282,8 +285,10 @@ public class CollectionDataFragment extends BaseFragment<CollectionDataView, Col
             }
         }
 
-        // When nothing is left, only the views are switched and the adapter is not notified.
+        // When nothing is left, the list is emptied and the empty view is shown.
         if (finalRecordList.size() <= 0) {
+            collectionList.clear();
+            adapter.notifyDataSetChanged();
             tvNoDataContentFragCollectionData.setText("你还没有收藏过资料");
             llNoDataFragCollectionData.setVisibility(View.VISIBLE);
             srlFragCollectionData.setVisibility(View.GONE);
