@@ -252,6 +252,7 @@ public class ContentFragment extends BaseFragment<SubView, SubPresenter> impleme
         adHelper = new AdHelper();
         BaseBundle arguments = getArguments();
         type = arguments.getString(TYPE);
+        title = arguments.getString(KEY_TITLE);
         // Other TYPE values set up no adapter and leave bannerView null.
         if ("4".equals(type)) {
             setupAlbumList();
@@ -268,7 +269,9 @@ public class ContentFragment extends BaseFragment<SubView, SubPresenter> impleme
             showLoadingError(msg);
         } else if (requestType == 2) {//下拉刷新
             showToast(msg);
+            mRefreshlayout.finishRefresh(false);
         } else if (requestType == 3) {//上拉加载
+            mRefreshlayout.finishLoadMore(false);
             // Example: a failed request for page 3 sets page back to 2, so the next load more asks
             // for page 3 again. The floor keeps it from going below 0.
             page--;
@@ -344,7 +347,9 @@ public class ContentFragment extends BaseFragment<SubView, SubPresenter> impleme
             showLoadingError(msg);
         } else if (requsetType == 2) {//下拉刷新
             showToast(msg);
+            mRefreshlayout.finishRefresh(false);
         } else if (requsetType == 3) {//上拉加载
+            mRefreshlayout.finishLoadMore(false);
             // Same rollback as for albums: a failed load more returns to the previous page, never
             // below 0.
             page--;
