@@ -115,7 +115,7 @@ public class DataBankBrowseTest extends QaBaseTest {
         RecyclerView latest = v.findViewById(R.id.rv_latest_data);
         RecyclerView columns = v.findViewById(R.id.rv_module);
         waitUntil(() -> count(picks) == 6);  // header, 4 picks, the change footer
-        assertEquals("最近浏览 right below the banner", top(v.findViewById(R.id.banner)) + v.findViewById(R.id.banner).getHeight(), top(picks));
+        assertEquals("精选资料 right below the banner", top(v.findViewById(R.id.banner)) + v.findViewById(R.id.banner).getHeight(), top(picks));
         // the page scrolls as one: each list has its height, and a scroll brings the columns on screen
         for (RecyclerView list : List.of(hot, latest, columns)) {
             assertTrue(list.getHeight() > 0);

@@ -150,7 +150,7 @@ public class DataBankFragment extends BaseFragment<DataBankHomePageView, DataBan
     mPresenter.initBanner(mBanner, null);
     moduleAdapter = mPresenter.initModule(mRvModule);
     choiceAdapter = mPresenter.iniChoiceData(mRvChoiceData); //精选资料
-    DataBankHeader choiceHeader = new DataBankHeader(mRvChoiceData.getContext(), "最近浏览",false);
+    DataBankHeader choiceHeader = new DataBankHeader(mRvChoiceData.getContext(), "精选资料",false);
     choiceAdapter.addHeaderView(choiceHeader);
     footer = new DataBankFooter(mRvChoiceData.getContext());
     // Only the selected list gets the footer. It holds the change button and the iv_circle spinner
@@ -199,6 +199,7 @@ public class DataBankFragment extends BaseFragment<DataBankHomePageView, DataBan
 
   @Override
   public void onDataFailed(int responseCode, String msg) {
+    mRefreshLayout.finishRefresh(false);
     showLoadingError(msg);
   }
 
