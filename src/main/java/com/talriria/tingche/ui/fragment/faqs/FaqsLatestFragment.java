@@ -229,8 +229,10 @@ public class FaqsLatestFragment extends BaseFragment<FaqsListFragmentView, FaqsL
 
         } else if (loadType == 2) {
             showToast(message);
+            mRefreshlayout.finishRefresh(false);
         } else if (loadType == 3) {
             showToast(message);
+            mRefreshlayout.finishLoadMore(false);
         }
 
         // Rolls back the page that load-more advanced. The clamp keeps it at 0 when a first load
