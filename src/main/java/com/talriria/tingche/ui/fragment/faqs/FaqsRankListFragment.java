@@ -102,10 +102,9 @@ public class FaqsRankListFragment extends BaseFragment<FaqsListFragmentView, Faq
                 // Resets the "no more data" state left by an earlier empty page.
                 mRefreshlayout.setNoMoreData(false);
                 if (NetWorkUtil.isNetworkConnected()) {
-                    // A refresh restarts from page 0; a failed refresh is clamped back to 0 in
-                    // onFaqsIndexFailed.
-                    pageIndex = 0;
-                    mPresenter.getFaqsList("1,2,3", "0,1", "0,1", "0,1", "3", pageSize, pageIndex, 2);
+                    // A refresh requests page 0; pageIndex is reset only when the refresh
+                    // succeeds in onFaqsIndexSuccess.
+                    mPresenter.getFaqsList("1,2,3", "0,1", "0,1", "0,1", "3", pageSize, 0, 2);
                 } else {
 
                     showToast(getResources().getString(R.string.net_error));
@@ -163,6 +162,7 @@ public class FaqsRankListFragment extends BaseFragment<FaqsListFragmentView, Faq
             if (list != null) {
 
                 adapter.updateList(list);
+                pageIndex = 0;
             }
 
             mRefreshlayout.finishRefresh(true);
@@ -193,9 +193,11 @@ public class FaqsRankListFragment extends BaseFragment<FaqsListFragmentView, Faq
             showToast(message);
         }
 
-        // Undoes the increment from onLoadMore, with a floor of 0 for page-0 requests. Example: a
-        // failed page 3 leaves 2.
-        pageIndex--;
+        // Undoes the increment from onLoadMore, with a floor of 0. Example: a failed page 3
+        // leaves 2.
+        if (loadType == 3) {
+            pageIndex--;
+        }
         pageIndex = pageIndex <= 0 ? 0 : pageIndex;
 
     }
