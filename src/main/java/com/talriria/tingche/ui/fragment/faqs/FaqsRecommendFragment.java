@@ -111,8 +111,7 @@ public class FaqsRecommendFragment extends BaseFragment<FaqsListFragmentView, Fa
                 mRefreshlayout.setNoMoreData(false);
                 if (NetWorkUtil.isNetworkConnected()) {
                     // A refresh requests page 0 and replaces the adapter contents.
-                    pageIndex = 0;
-                    mPresenter.getFaqsList("1,2,3", "0,1", "0,1", "0,1", "2", pageSize, pageIndex, 2);
+                    mPresenter.getFaqsList("1,2,3", "0,1", "0,1", "0,1", "2", pageSize, 0, 2);
                 } else {
 
                     showToast(getResources().getString(R.string.net_error));
@@ -161,6 +160,7 @@ public class FaqsRecommendFragment extends BaseFragment<FaqsListFragmentView, Fa
             if (list != null) {
 
                 adapter.updateList(list);
+                pageIndex = 0;
             }
 
             mRefreshlayout.finishRefresh(true);
@@ -193,7 +193,9 @@ public class FaqsRecommendFragment extends BaseFragment<FaqsListFragmentView, Fa
 
         // Rolls back the page advanced by load-more; the floor of 0 covers failed page-0 requests.
         // Example: a failed page 1 returns to 0.
-        pageIndex--;
+        if (loadType == 3) {
+            pageIndex--;
+        }
         pageIndex = pageIndex <= 0 ? 0 : pageIndex;
 
     }
