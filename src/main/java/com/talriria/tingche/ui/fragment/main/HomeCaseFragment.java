@@ -88,6 +88,7 @@ public class HomeCaseFragment extends BaseFragment<IHomeCaseView, HomeCasePresen
     private HomeCaseLatestAdapter latestAdapter;
     private HomeCaseLatestAdapter hotAdapter;
     private int selectedTab;//选中的那个tab0 是最新   1=最热
+    private int loadMoreTab;//发起加载更多时选中的tab
 
     private int tabLayoutHeight;
 
@@ -299,6 +300,7 @@ public class HomeCaseFragment extends BaseFragment<IHomeCaseView, HomeCasePresen
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Pre-increment, so the first load-more asks for page 1; page 0 comes from
                 // loadHomeCaseData. "2" is sent for the latest list and "3" for the hot list.
+                loadMoreTab = selectedTab;
                 if (selectedTab == 0) {
                     //加载最新的
                     mPresenter.loadHomeCaseMoreData(pageSize, "2", ++latestPage);
@@ -322,8 +324,8 @@ public class HomeCaseFragment extends BaseFragment<IHomeCaseView, HomeCasePresen
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // selectedTab also decides which page counter and which adapter the load-more
-                // results use.
+                // selectedTab also decides which page counter and which adapter the next
+                // load-more uses.
                 selectedTab = tab.getPosition();
                 if (selectedTab == 0) {
                     mRvLatest.setVisibility(View.VISIBLE);
@@ -354,11 +356,12 @@ public class HomeCaseFragment extends BaseFragment<IHomeCaseView, HomeCasePresen
 
     @Override
     public void onHomeCaseDataFailed(int code, String msg) {
-        // When the latest tab is selected, both page counters step back by one, never below 0, so
-        // a retry asks for the same page again.
-        if (selectedTab == 0) {
+        // The page counter of the tab that started the load-more steps back by one, never below
+        // 0, so a retry asks for the same page again.
+        if (loadMoreTab == 0) {
             latestPage--;
             latestPage = latestPage <= 0 ? 0 : latestPage;
+        } else {
             hotPage--;
             hotPage = hotPage <= 0 ? 0 : hotPage;
         }
@@ -374,10 +377,10 @@ public class HomeCaseFragment extends BaseFragment<IHomeCaseView, HomeCasePresen
     @Override
     public void onHomeCaseDataMoreSuccess(HomeCaseMoreData data) {
         // A null or empty list is taken as the end of the data. The results are appended to the
-        // adapter of the tab that is selected when they arrive.
+        // adapter of the tab that started the load-more.
         if (data != null && data.getList() != null && data.getList().size() > 0) {
             mRefreshlayout.finishLoadMore(true);
-            if (selectedTab == 0) {
+            if (loadMoreTab == 0) {
                 latestAdapter.updateMore(data.getList());
             } else {
                 hotAdapter.updateMore(data.getList());
