@@ -225,6 +225,7 @@ public class HomeNewsFragment extends BaseFragment<HomeNewsView, HomeNewsPresent
     @Override
     public void onHomeNewsFailed(int code, String message) {
         hiddenLoadingAnim();
+        mRefreshLayout.finishRefresh(false);
         showLoadingError(message);
     }
 
