@@ -384,7 +384,7 @@ public class HomeRecommendFragment extends BaseFragment<NewHomeRecommendView, Ne
             public void onScrollStop() {
                 // While the shake or a slide runs, no new slide is started, so two animator sets
                 // never drive the same button at once.
-                if (tipShaking || tipSliding) {
+                if (tipShaking || tipSliding || !tipExpanded) {
                     return;
                 }
                 LogUtil.d("准备出来啦");
@@ -684,6 +684,7 @@ public class HomeRecommendFragment extends BaseFragment<NewHomeRecommendView, Ne
 
     @Override
     public void onRecommendFailed(int errorCode, String errorMsg) {
+        mRefreshLayout.finishRefresh(false);
         showLoadingError(errorMsg);
     }
 
