@@ -114,7 +114,7 @@ public class HomeVipFragment extends BaseFragment<IHomeVipView, HomeVipPresenter
      * code back from the bean to pick the adapter. The footer icon starts rotating here.
      */
     private void refreshCars(View v) {
-        // This reads homePageData, so it needs a prior onHomeVipDataSuccess.
+        // This reads homePageData, which onHomeVipDataSuccess sets.
         requestChange(9);
         AnimationUtil.setRotateAnimation(carAdapter.getFooterLayout().findViewById(R.id.iv_circle),true);
     }
@@ -184,14 +184,14 @@ public class HomeVipFragment extends BaseFragment<IHomeVipView, HomeVipPresenter
     }
 
     /**
-     * Shows the server message and notifies the course and case lists without replacing their
+     * Shows the server message and notifies the course and car lists without replacing their
      * data.
      */
     @Override
     public void onChangeAlbumFailed(int error, String msg) {
         showToast(msg);
         courseAdapter.notifyDataSetChanged();
-        caseAdapter.notifyDataSetChanged();
+        carAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -237,10 +237,11 @@ public class HomeVipFragment extends BaseFragment<IHomeVipView, HomeVipPresenter
 
         List<Case> list = changeCaseBean.getList();
         int request = changeCaseBean.getRequest();
-        // A null or empty batch keeps the current cases and only shows a toast. Only code 8
-        // replaces the data.
+        // A null or empty batch keeps the current cases, notifies the case list and shows a
+        // toast. Only code 8 replaces the data.
         if (list == null || list.size() <= 0) {
 
+            caseAdapter.notifyDataSetChanged();
             showToast("没有更多了！");
         } else {
             switch (request) {
@@ -255,6 +256,7 @@ public class HomeVipFragment extends BaseFragment<IHomeVipView, HomeVipPresenter
     @Override
     public void onHomeVipDataFailed(int error, String msg) {
         hiddenLoadingAnim();
+        mRefreshLayout.finishRefresh(false);
         showLoadingError(msg);
     }
 
@@ -348,11 +350,11 @@ public class HomeVipFragment extends BaseFragment<IHomeVipView, HomeVipPresenter
      */
     @Override
     public void requestChange(int request) {
-        // The first item's position id goes to the server with the request code. An empty list
-        // shows "no more" without a server call.
+        // The first item's position id goes to the server with the request code. A missing or
+        // empty list shows "no more" without a server call.
         switch (request) {
             case 7:
-                if (homePageData.getVipSelectedCourses().size() > 0) {
+                if (homePageData != null && homePageData.getVipSelectedCourses() != null && homePageData.getVipSelectedCourses().size() > 0) {
                     mPresenter.changeAlbum(7, homePageData.getVipSelectedCourses().get(0).getPostion_id());
                 } else {
                     courseAdapter.notifyDataSetChanged();
@@ -360,17 +362,20 @@ public class HomeVipFragment extends BaseFragment<IHomeVipView, HomeVipPresenter
                 }
                 break;
             case 8:
-                if (homePageData.getVipVideo().size() > 0) {
+                if (homePageData != null && homePageData.getVipVideo() != null && homePageData.getVipVideo().size() > 0) {
                     mPresenter.changeCase(8, homePageData.getVipVideo().get(0).getPostion_id());
                 } else {
+                    caseAdapter.notifyDataSetChanged();
                     showToast("没有更多了！");
                 }
                 break;
             case 9:
-                if (homePageData.getHighModel().size() > 0)
+                if (homePageData != null && homePageData.getHighModel() != null && homePageData.getHighModel().size() > 0)
                     mPresenter.changeAlbum(9, homePageData.getHighModel().get(0).getPostion_id());
-                else
+                else {
+                    carAdapter.notifyDataSetChanged();
                     showToast("没有更多了！");
+                }
                 break;
         }
     }
