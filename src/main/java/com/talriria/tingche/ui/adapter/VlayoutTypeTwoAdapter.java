@@ -75,6 +75,8 @@ public class VlayoutTypeTwoAdapter extends BaseDelegateAdapter {
             holder.setText(R.id.tv_item_submit_time, StringUtil.isEmpty(dateHidden) ? "" : dateHidden);
             if(!StringUtil.isEmpty(material_pic_path)){
                 ImageLoader.load(mContext,material_pic_path,((ImageView)holder.getView(R.id.iv_item_cover)));
+            } else {
+                ((ImageView) holder.getView(R.id.iv_item_cover)).setImageDrawable(null);
             }
             // types "1" is an audio case, matching the click below, which opens AudioPlayActivity.
             // Any other value, including null, shows the selected icon and opens the video player.
@@ -90,9 +92,9 @@ public class VlayoutTypeTwoAdapter extends BaseDelegateAdapter {
             } else {
                 holder.setVisible(R.id.iv_item_state, false);
             }
-            // is_vip must not be null here, since a switch on a null String throws
+            // A null is_vip is treated as an empty value, since a switch on a null String throws
             // NullPointerException. Values other than "1", "2" and "3" leave the badge as it is.
-            switch (is_vip) {
+            switch (is_vip == null ? "" : is_vip) {
                 case "1":
                     holder.setText(R.id.btn_watch_limit, "VIP");
                     holder.setBackgroundRes(R.id.btn_watch_limit, R.drawable.shape_vip_span_bg);
