@@ -89,8 +89,8 @@ public class DataBankFilterListAdapter extends BaseSectionQuickAdapter<SectionEn
             helper.setText(R.id.tv_data_attr, StringUtil.isEmpty(brandName) ? "" : brandName);
 
             String isCharge = "";
-            // is_vip must not be null here either, or the switch throws NullPointerException.
-            switch (is_vip) {
+            // A null is_vip is treated as an empty value, or the switch would throw NullPointerException.
+            switch (is_vip == null ? "" : is_vip) {
                 case "1":
                     isCharge = "VIP";
                     break;
