@@ -60,9 +60,9 @@ public class DataBankDataAdapter extends BaseQuickAdapter<DataBean, BaseViewHold
         helper.setText(R.id.tv_data_title, TextUtils.isEmpty(item_name_chang) ? "" : item_name_chang);
         helper.setText(R.id.tv_data_attr, TextUtils.isEmpty(brandName) ? "" : brandName);
         String isCharge = "";
-        // is_vip must not be null, since a switch on a null String throws NullPointerException.
-        // Codes other than 1 to 3 show the unknown label.
-        switch (is_vip) {
+        // A null is_vip is treated as an empty value, since a switch on a null String throws
+        // NullPointerException. Codes other than 1 to 3 show the unknown label.
+        switch (is_vip == null ? "" : is_vip) {
             case "1":
                 isCharge = "VIP免费";
                 break;
