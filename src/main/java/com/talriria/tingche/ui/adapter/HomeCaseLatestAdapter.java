@@ -62,6 +62,8 @@ public class HomeCaseLatestAdapter extends BaseQuickAdapter<Case, BaseViewHolder
         // A cover is requested only for a non-empty path.
         if (!StringUtil.isEmpty(pic_path)) {
             ImageLoader.load(mContext, pic_path, (ImageView) helper.getView(R.id.iv_item_cover));
+        } else {
+            ((ImageView) helper.getView(R.id.iv_item_cover)).setImageDrawable(null);
         }
 //        类型：1音频，其余视频
         if ("1".equals(is_type)) {
