@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talriria.tingche.R;
+import com.talriria.tingche.baseLib.utils.StringUtil;
 import com.talriria.tingche.baseLib.utils.TimeUtils;
 import com.talriria.tingche.http.bean.CollectionCourseBean;
 import com.talriria.tingche.utils.ImageLoader;
@@ -179,8 +180,12 @@ public class CollectionCourseAdapter extends BaseQuickAdapter<CollectionCourseBe
             holder.setBackgroundRes(R.id.btn_watch_limit_item_frag_collection_course, R.drawable.shape_free_span_bg);
         }
 
-        // The cover is loaded even when the path is empty.
-        ImageLoader.load(context, item.getPic_path(), (ImageView) holder.getView(R.id.iv_cover_item_frag_collection_course));
+        // An empty path loads nothing, so the cover is cleared instead.
+        if (StringUtil.isNotEmpty(item.getPic_path())) {
+            ImageLoader.load(context, item.getPic_path(), (ImageView) holder.getView(R.id.iv_cover_item_frag_collection_course));
+        } else {
+            ((ImageView) holder.getView(R.id.iv_cover_item_frag_collection_course)).setImageDrawable(null);
+        }
         // Title and summary are shown as they are, with no placeholder. Author and update time get
         // fixed prefixes.
         holder.setText(R.id.tv_title_item_frag_collection_course, item.getItem_name_chang())
