@@ -43,6 +43,8 @@ public class VipCaseAdapter extends BaseQuickAdapter<Case, BaseViewHolder> {
         // The cover is loaded only when a path is present.
         if (!TextUtils.isEmpty(pic_path)) {
             ImageLoader.load(mContext, pic_path, ((ImageView) helper.getView(R.id.iv_item_cover)));
+        } else {
+            ((ImageView) helper.getView(R.id.iv_item_cover)).setImageDrawable(null);
         }
         // The selected state of iv_type picks its icon: types "1" is unselected, any other value
         // is selected.
@@ -74,6 +76,10 @@ public class VipCaseAdapter extends BaseQuickAdapter<Case, BaseViewHolder> {
                 helper.setBackgroundRes(R.id.btn_watch_limit, R.drawable.shape_free_span_bg);
                 break;
 
+            default:
+                helper.setText(R.id.btn_watch_limit, "");
+                helper.setBackgroundRes(R.id.btn_watch_limit, 0);
+                break;
         }
 
     }
