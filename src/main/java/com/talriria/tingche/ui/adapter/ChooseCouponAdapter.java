@@ -38,8 +38,7 @@ public class ChooseCouponAdapter extends BaseQuickAdapter<WalletCoupBean, BaseVi
             // selection moves.
             helper.getView(R.id.iv_selected_item_choose_coupon).setVisibility(View.INVISIBLE);
         }
-        // Type "1" shows an amount and type "2" shows a discount. Any other type leaves both texts
-        // as they were last bound.
+        // Type "1" shows an amount and type "2" shows a discount. Any other type blanks both texts.
         if ("1".equals(item.getType())) {
             helper.setText(R.id.tv_title_item_choose_coupon, item.getMoney() + "车票抵用券")
                     .setText(R.id.tv_condition_item_choose_coupon, item.getTitle());
@@ -62,6 +61,9 @@ public class ChooseCouponAdapter extends BaseQuickAdapter<WalletCoupBean, BaseVi
                 helper.setText(R.id.tv_title_item_choose_coupon, "数据异常")
                         .setText(R.id.tv_condition_item_choose_coupon, "请联系客服");
             }
+        } else {
+            helper.setText(R.id.tv_title_item_choose_coupon, "")
+                    .setText(R.id.tv_condition_item_choose_coupon, "");
         }
     }
 
