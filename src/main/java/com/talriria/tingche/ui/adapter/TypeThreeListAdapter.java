@@ -48,24 +48,34 @@ public class TypeThreeListAdapter extends BaseQuickAdapter<News, BaseViewHolder>
         String count = item.getCount(); //评论数
         String click = item.getClick(); //点击量
 
-        // Only null is skipped here; an empty title or memo is still set.
+        // Null fields show as empty text, so a reused row keeps nothing from an earlier bind.
         if(title != null){
             helper.setText(R.id.tv_title, title);
+        }else{
+            helper.setText(R.id.tv_title, "");
         }
 
         if(memo != null){
             helper.setText(R.id.tv_content, memo);
+        }else{
+            helper.setText(R.id.tv_content, "");
         }
 
         if (!StringUtil.isEmpty(click)){
           helper.setText(R.id.tv_watch_num, click);
+        }else{
+            helper.setText(R.id.tv_watch_num, "");
         }
         if (!StringUtil.isEmpty(count)){
             helper.setText(R.id.tv_comment_num, count);
+        }else{
+            helper.setText(R.id.tv_comment_num, "");
         }
         if (!StringUtil.isEmpty(create_time)){
             String stime = TimeUtils.formatPhpDateHidden(create_time,null);
             helper.setText(R.id.tv_item_submit_time, stime == null ? "" : stime);
+        }else{
+            helper.setText(R.id.tv_item_submit_time, "");
         }
 
         // With no cover the whole rl_bg block is set GONE, so it takes no space. setVisible(false)
