@@ -63,21 +63,31 @@ public class VlayoutTypeThreeAdapter extends BaseDelegateAdapter {
             String click = news.getClick();
             if (item_name_chang != null) {
                 holder.setText(R.id.tv_title, item_name_chang);
+            } else {
+                holder.setText(R.id.tv_title, "");
             }
             if (memo_sum != null) {
                 holder.setText(R.id.tv_content, memo_sum);
+            } else {
+                holder.setText(R.id.tv_content, "");
             }
             if (!StringUtil.isEmpty(click)) {
                 holder.setText(R.id.tv_watch_num, click);
+            } else {
+                holder.setText(R.id.tv_watch_num, "");
             }
             if (!StringUtil.isEmpty(room_count)) {
                 holder.setText(R.id.tv_comment_num, room_count);
+            } else {
+                holder.setText(R.id.tv_comment_num, "");
             }
 
             if (!StringUtil.isEmpty(create_time)) {
                 // A null result from the formatter is shown as blank text.
                 String dateHidden = TimeUtils.formatPhpDateHidden(create_time, null);
                 holder.setText(R.id.tv_item_submit_time, dateHidden == null ? "" : dateHidden);
+            } else {
+                holder.setText(R.id.tv_item_submit_time, "");
             }
             if(!StringUtil.isEmpty(material_pic_path)){
                 holder.setVisible(R.id.rl_bg,true);
