@@ -61,12 +61,16 @@ public class VlayoutTypeAuthorAdapter extends BaseDelegateAdapter {
             String sign = author.getIntroduction();
             author.getIs_follow();
 
-            // Avatar and nickname are set only when present.
+            // An empty avatar shows the default one and an empty nickname shows as empty text.
             if (!StringUtil.isEmpty(head)) {
                 ImageLoader.load(mContext, head, (ImageView) viewHolder.getView(R.id.civ_head_item_attention));
+            } else {
+                ImageLoader.load(mContext, R.drawable.iv_default, (ImageView) viewHolder.getView(R.id.civ_head_item_attention));
             }
             if (!StringUtil.isEmpty(named)) {
                 viewHolder.setText(R.id.tv_nick_item_attention, named);
+            } else {
+                viewHolder.setText(R.id.tv_nick_item_attention, "");
             }
 
             String rank = author.getTitle();
