@@ -158,7 +158,15 @@ public class SearchNewsListFragment extends BaseFragment<IHomeSearchResultView, 
 
     @Override
     public void onDataFailed(int code, String msg, int state) {
-
+        hiddenLoadingAnim();
+        showToast(msg);
+        if (state == 2) {
+            mRefreshlayout.finishRefresh(false);
+        } else if (state == 3) {
+            // The failed page is asked for again on the next load-more.
+            pageIndex--;
+            mRefreshlayout.finishLoadMore(false);
+        }
     }
 
     @Override
