@@ -320,7 +320,14 @@ public class SearchAuthorListFragment extends BaseFragment<IHomeSearchResultView
 
     @Override
     public void onDataFailed(int code,String error,int mode) {
-        // Shows only a toast; the loading view and refresh state are not touched.
+        hiddenLoadingAnim();
         showToast(error);
+        if (mode == 2) {
+            mRefreshlayout.finishRefresh(false);
+        } else if (mode == 3) {
+            // The failed page is asked for again on the next load-more.
+            page--;
+            mRefreshlayout.finishLoadMore(false);
+        }
     }
 }
