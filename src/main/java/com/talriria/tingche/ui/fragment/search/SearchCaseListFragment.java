@@ -157,8 +157,12 @@ public class SearchCaseListFragment extends BaseFragment<IHomeSearchResultView, 
     public void onDataFailed(int errorCode, String errorMsg, int eventType) {
         if (eventType == 1) {
             showLoadingError(errorMsg);
-        } else if (eventType == 2 || eventType == 3) {
+        } else if (eventType == 2) {
             showToast(errorMsg);
+            mRefreshlayout.finishRefresh(false);
+        } else if (eventType == 3) {
+            showToast(errorMsg);
+            mRefreshlayout.finishLoadMore(false);
         }
 
 
