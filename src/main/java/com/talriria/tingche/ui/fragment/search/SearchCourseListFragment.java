@@ -147,9 +147,15 @@ public class SearchCourseListFragment extends BaseFragment<IHomeSearchResultView
 
     @Override
     public void onDataFailed(int errorCode, String errorMsg, int eventType) {
-        // Every failure, whatever its event type, is reported with a toast only. The loading error
-        // view is not used.
+        // Every failure, whatever its event type, is reported with a toast. The loading error view
+        // is not used.
+        hiddenLoadingAnim();
         showToast(errorMsg);
+        if (eventType == 2) {
+            mRefreshlayout.finishRefresh(false);
+        } else if (eventType == 3) {
+            mRefreshlayout.finishLoadMore(false);
+        }
         page -= 1;
         page = page <= 0 ? 0 : page;
 
