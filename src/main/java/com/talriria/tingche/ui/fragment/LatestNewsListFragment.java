@@ -102,6 +102,7 @@ public class LatestNewsListFragment extends BaseFragment<NewsMoreView, NewsMoreP
         } else if (loadtype == 2) {
             if (list != null) {
                 newsAdapter.updateList(list);
+                pageIndex = 0;
             }
             mRefreshlayout.finishRefresh(true);
         } else if (loadtype == 3) {
@@ -171,10 +172,10 @@ public class LatestNewsListFragment extends BaseFragment<NewsMoreView, NewsMoreP
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                pageIndex = 0;
                 // Lets load-more work again after finishLoadMoreWithNoMoreData stopped it.
                 mRefreshlayout.setNoMoreData(false);
-                mPresenter.getNewsMoreData(newsSource, newsOrder,categoryIds, sourceId, pageSize, contentType, pageIndex, 2);
+                // The page is reset to 0 only when the refresh succeeds.
+                mPresenter.getNewsMoreData(newsSource, newsOrder,categoryIds, sourceId, pageSize, contentType, 0, 2);
             }
         });
     }
