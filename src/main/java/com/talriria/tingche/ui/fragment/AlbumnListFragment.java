@@ -147,8 +147,8 @@ public class AlbumnListFragment extends BaseFragment<AlbumnListView, AlbumnListP
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                pageIndex = 0;
-                mPresenter.getAlbumList(isHot, isNew, watchState, type, positionId,pageIndex,pageSize, 2);
+                // The page is reset to 0 only when the refresh succeeds.
+                mPresenter.getAlbumList(isHot, isNew, watchState, type, positionId,0,pageSize, 2);
             }
         });
     }
@@ -195,6 +195,7 @@ public class AlbumnListFragment extends BaseFragment<AlbumnListView, AlbumnListP
         } else if (loadMode == 2) {
             if(lists!=null) {
                 albumAdapter.updateList(lists);
+                pageIndex = 0;
             }
             mRefreshlayout.finishRefresh();
         } else if (loadMode == 3) {
@@ -218,9 +219,9 @@ public class AlbumnListFragment extends BaseFragment<AlbumnListView, AlbumnListP
         } else if (loadMode == 3) {
             showToast(msg);
             mRefreshlayout.finishLoadMore(false);
+            pageIndex--;
+            pageIndex = pageIndex > 0 ? pageIndex : 0;
         }
-        pageIndex--;
-        pageIndex = pageIndex > 0 ? pageIndex : 0;
     }
 
 
