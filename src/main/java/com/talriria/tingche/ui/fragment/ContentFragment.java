@@ -67,7 +67,7 @@ public class ContentFragment extends BaseFragment<SubView, SubPresenter> impleme
     private String type, title;//view类型
     /**
      * Zero-based page index. Load more increments it before requesting, a failed load more steps
-     * it back, and refresh resets it to 0.
+     * it back, and a successful refresh resets it to 0.
      */
     private int page = 0;//默认一页
     //每页数据
@@ -193,16 +193,15 @@ public class ContentFragment extends BaseFragment<SubView, SubPresenter> impleme
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                page = 0;
                 // Clears the no-more-data state left by finishLoadMoreWithNoMoreData, so load more
                 // works again after a refresh.
                 mRefreshlayout.setNoMoreData(false);
                 if (TextUtils.isEmpty(keyId)) {
                     mPresenter.getSubPageData(classId, type,
-                            "1,2,3", page, pageSize, keyId, 2);
+                            "1,2,3", 0, pageSize, keyId, 2);
                 } else {
                     mPresenter.getSubPageData(classId, type,
-                            "1,2,3", page, pageSize, "," + keyId + ",", 2);
+                            "1,2,3", 0, pageSize, "," + keyId + ",", 2);
                 }
             }
         });
@@ -321,6 +320,7 @@ public class ContentFragment extends BaseFragment<SubView, SubPresenter> impleme
             // Unlike the first load, an empty list on refresh also switches to the empty view.
             if (homeAlbum != null && homeAlbum.getList() != null && homeAlbum.getList().size() > 0) {
                 albumAdapter.updateList(homeAlbum.getList());
+                page = 0;
             } else {
                 MediaEmptyView emptyView = new MediaEmptyView(getContext(), true);
                 emptyView.settext("暂无课程");
@@ -391,6 +391,7 @@ public class ContentFragment extends BaseFragment<SubView, SubPresenter> impleme
             }
             if (homeCaseBean != null && homeCaseBean.getList() != null && homeCaseBean.getList().size() > 0) {
                 caseAdapter.update(homeCaseBean.getList());
+                page = 0;
             } else {
                 MediaEmptyView emptyView = new MediaEmptyView(getContext(), true);
                 emptyView.settext("暂无案例");
