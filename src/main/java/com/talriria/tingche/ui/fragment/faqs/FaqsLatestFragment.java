@@ -112,9 +112,9 @@ public class FaqsLatestFragment extends BaseFragment<FaqsListFragmentView, FaqsL
                 // refresh.
                 mRefreshlayout.setNoMoreData(false);
                 if (NetWorkUtil.isNetworkConnected()) {
-                    // A refresh always restarts from the first page and replaces the list.
-                    pageIndex = 0;
-                    mPresenter.getFaqsList("1,2,3", "0,1", "0,1", "0,1", "1", pageSize, pageIndex, 2);
+                    // A refresh requests page 0; pageIndex is reset only when the refresh
+                    // succeeds in onFaqsIndexSuccess.
+                    mPresenter.getFaqsList("1,2,3", "0,1", "0,1", "0,1", "1", pageSize, 0, 2);
                 } else {
 
                     showToast(getResources().getString(R.string.net_error));
@@ -196,6 +196,7 @@ public class FaqsLatestFragment extends BaseFragment<FaqsListFragmentView, FaqsL
             if (faqs != null) {
 
                 latestAdapter.updateList(faqs);
+                pageIndex = 0;
             }
 
             mRefreshlayout.finishRefresh(true);
@@ -235,10 +236,11 @@ public class FaqsLatestFragment extends BaseFragment<FaqsListFragmentView, FaqsL
             mRefreshlayout.finishLoadMore(false);
         }
 
-        // Rolls back the page that load-more advanced. The clamp keeps it at 0 when a first load
-        // or refresh of page 0 fails. Example: a failed load of page 2 leaves 1, so the next
-        // load-more asks for 2 again.
-        pageIndex--;
+        // Rolls back the page that load-more advanced, with a floor of 0. Example: a failed load
+        // of page 2 leaves 1, so the next load-more asks for 2 again.
+        if (loadType == 3) {
+            pageIndex--;
+        }
         pageIndex = pageIndex <= 0 ? 0 : pageIndex;
 
     }
