@@ -189,8 +189,10 @@ public class FaqsRankListFragment extends BaseFragment<FaqsListFragmentView, Faq
 
         } else if (loadType == 2) {
             showToast(message);
+            mRefreshlayout.finishRefresh(false);
         } else if (loadType == 3) {
             showToast(message);
+            mRefreshlayout.finishLoadMore(false);
         }
 
         // Undoes the increment from onLoadMore, with a floor of 0. Example: a failed page 3
