@@ -187,8 +187,10 @@ public class FaqsRecommendFragment extends BaseFragment<FaqsListFragmentView, Fa
 
         } else if (loadType == 2) {
             showToast(message);
+            mRefreshlayout.finishRefresh(false);
         } else if (loadType == 3) {
             showToast(message);
+            mRefreshlayout.finishLoadMore(false);
         }
 
         // Rolls back the page advanced by load-more; the floor of 0 covers failed page-0 requests.
