@@ -379,8 +379,8 @@ public class CollectionCaseFragment extends BaseFragment<CollectionCaseView, Col
 
     /**
      * Leaves edit mode, then drops items whose collection_id equals any given id; for example, ids
-     * [a, b, c] minus [b] leaves [a, c]. If nothing remains, only visibility changes and caseList
-     * keeps its old items. "UPDATE_USER_INFO" is broadcast in every case.
+     * [a, b, c] minus [b] leaves [a, c]. If nothing remains, caseList is emptied and the empty view
+     * is shown. "UPDATE_USER_INFO" is broadcast in every case.
      */
     public void refreshCollection(ArrayList<String> collection_id) {
         setEdit(false);
@@ -395,6 +395,8 @@ public class CollectionCaseFragment extends BaseFragment<CollectionCaseView, Col
             }
         }
         if (delList.size()<=0){
+            caseList.clear();
+            adapter.notifyDataSetChanged();
             llNoDataFragCollectionCase.setVisibility(View.VISIBLE);
             srlFragCollectionCase.setVisibility(View.GONE);
         }else{
@@ -419,6 +421,8 @@ public class CollectionCaseFragment extends BaseFragment<CollectionCaseView, Col
             }
         }
         if (delList.size()<=0){
+            caseList.clear();
+            adapter.notifyDataSetChanged();
             llNoDataFragCollectionCase.setVisibility(View.VISIBLE);
             srlFragCollectionCase.setVisibility(View.GONE);
         }else{
