@@ -583,40 +583,40 @@ public class HomeRecommendFragment extends BaseFragment<NewHomeRecommendView, Ne
     public void requestChange(int type) {
         switch (type) {
             case 1:
-                if (homePageBean.getSelectedCourses() != null && homePageBean.getSelectedCourses().size() > 0) {
+                if (homePageBean != null && homePageBean.getSelectedCourses() != null && homePageBean.getSelectedCourses().size() > 0) {
                     mPresenter.changeAlbum(1, homePageBean.getSelectedCourses().get(0).getPostion_id());
                 }
                 break;
             case 2:
-                if (homePageBean.getHotCase() != null && homePageBean.getHotCase().size() > 0) {
+                if (homePageBean != null && homePageBean.getHotCase() != null && homePageBean.getHotCase().size() > 0) {
                     mPresenter.changeCase(2, homePageBean.getHotCase().get(0).getPostion_id());
                 } else {
                     showToast("服务器貌似出了点问题...");
                 }
                 break;
             case 3:
-                if (homePageBean.getHighModel() != null && homePageBean.getHighModel().size() > 0) {
+                if (homePageBean != null && homePageBean.getHighModel() != null && homePageBean.getHighModel().size() > 0) {
                     mPresenter.changeAlbum(3, homePageBean.getHighModel().get(0).getPostion_id());
                 } else {
                     showToast("服务器貌似出了点问题...");
                 }
                 break;
             case 4:
-                if (homePageBean.getYourLike() != null && homePageBean.getYourLike().size() > 0) {
+                if (homePageBean != null && homePageBean.getYourLike() != null && homePageBean.getYourLike().size() > 0) {
                     mPresenter.changeCase(4, homePageBean.getYourLike().get(0).getPostion_id());
                 } else {
                     showToast("服务器貌似出了点问题...");
                 }
                 break;
             case 5:
-                if (homePageBean.getNews() != null && homePageBean.getNews().size() > 0) {
+                if (homePageBean != null && homePageBean.getNews() != null && homePageBean.getNews().size() > 0) {
                     mPresenter.changeNewsData(5, homePageBean.getNews().get(0).getPostion_id());
                 } else {
                     showToast("服务器貌似出了点问题...");
                 }
                 break;
             case 6:
-                if (homePageBean.getGetVip() != null && homePageBean.getGetVip().size() > 0) {
+                if (homePageBean != null && homePageBean.getGetVip() != null && homePageBean.getGetVip().size() > 0) {
                     mPresenter.changeCase(6, homePageBean.getGetVip().get(0).getPostion_id());
                 }
                 break;
