@@ -167,6 +167,7 @@ class HomeNewsFragment : BaseFragment<HomeNewsView, HomeNewsPresenter>(), HomeNe
 
     override fun onHomeNewsFailed(code: Int, msg: String?) {
         hiddenLoadingAnim()
+        mRefreshLayout.finishRefresh(false)
         showLoadingError(msg)
     }
 
