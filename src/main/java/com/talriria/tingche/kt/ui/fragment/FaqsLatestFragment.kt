@@ -132,6 +132,7 @@ class FaqsLatestFragment : BaseFragment<FaqsLatestView,FaqsLatestPresenter>(),Fa
         if (page > 0){
             mRefreshLayout.finishLoadMore(false)
         }else{
+            mRefreshLayout.finishRefresh(false)
             showLoadingError(msg)
         }
         // Steps back so the next load-more retries the failed page, clamped at 0. For example,
