@@ -119,8 +119,10 @@ class FaqsMasterFragment : BaseFragment<FaqsMasterView, FaqsMasterPresenter>(), 
             if (!t.list.isNullOrEmpty()) {
                 mMasterAdapter.setNewData(t.list)
             } else {
+                mMasterAdapter.data.clear()
                 mMasterAdapter.emptyView = View.inflate(context, R.layout.view_media_empty, null)
                 mMasterAdapter.emptyView.findViewById<View>(R.id.ll_empty).gone(false)
+                mMasterAdapter.notifyDataSetChanged()
             }
             mRefreshLayout.finishRefresh()
         } else {
@@ -145,6 +147,7 @@ class FaqsMasterFragment : BaseFragment<FaqsMasterView, FaqsMasterPresenter>(), 
         if (page > 0) {
             mRefreshLayout.finishLoadMore(false)
         } else {
+            mRefreshLayout.finishRefresh(false)
             showLoadingError(msg)
         }
 
