@@ -205,11 +205,10 @@ public class FileUtils {
 	 * @param extra 文件后缀
      */
 	public static String getNameFromUrl(String url, String extra){
-		// Example: ".../x/song.mp3" with extra "lrc" gives "song.lrc". The last path segment must
-		// contain a dot.
+		// Example: ".../x/song.mp3" with extra "lrc" gives "song.lrc".
 		String fileName = url.substring(url.lastIndexOf("/") + 1);
 		int index = fileName.lastIndexOf(".");
-		return fileName.substring(0, index) + "." + extra;
+		return (index < 0 ? fileName : fileName.substring(0, index)) + "." + extra;
 	}
 
     public static String getDownloadPath() {
