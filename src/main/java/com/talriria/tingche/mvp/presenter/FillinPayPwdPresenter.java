@@ -92,8 +92,8 @@ public class FillinPayPwdPresenter extends BasePresenter<FillinPayPwdView> {
             ToastHelper.getInstance().show("密码不一致，请重新输入");
             return;
         }
-        // Passwords shorter than 6 characters, e.g. "12345", are rejected here.
-        if (password.length() < 6) {
+        // Passwords not exactly 6 characters long, e.g. "12345" or "1234567", are rejected here.
+        if (password.length() != 6) {
             ToastHelper.getInstance().show("密码必须等于6位数");
             return;
         }
