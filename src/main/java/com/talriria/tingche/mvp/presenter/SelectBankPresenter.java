@@ -24,8 +24,8 @@ public class SelectBankPresenter extends BasePresenter<SelectBankView> {
     }
 
     /**
-     * Sends no parameters. refreshState is kept in mRefreshState, and both callbacks report the
-     * latest call's value.
+     * Sends no parameters. refreshState is kept in mRefreshState, and both callbacks report this
+     * call's value.
      */
     public void getBankList(int refreshState) {
         mRefreshState = refreshState;
@@ -34,13 +34,13 @@ public class SelectBankPresenter extends BasePresenter<SelectBankView> {
         addSubscribe((Disposable) dataManager.getBankList(params, url).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(new BaseObserver<BankListBean>(getView()) {
                     @Override
                     public void onNext(BankListBean userInfoBean) {
-                        getView().showBankListSuccess(userInfoBean, mRefreshState);
+                        getView().showBankListSuccess(userInfoBean, refreshState);
                     }
 
                     @Override
                     public void onErrorParse(int code, String msg) {
                         // Failures go to onAppInfoFailed with the same refresh state.
-                        getView().onAppInfoFailed(code, msg, mRefreshState);
+                        getView().onAppInfoFailed(code, msg, refreshState);
                     }
                 })
         );
