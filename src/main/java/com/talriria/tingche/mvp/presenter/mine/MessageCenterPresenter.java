@@ -19,8 +19,8 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterView> {
     private  DataManager dataManager=new DataManager(TcApplication.getContxt());
 
     /**
-     * The refresh state lives in a shared field read by the callbacks, so overlapping calls all
-     * report the latest value. pageSize is sent as "page".
+     * The callbacks report this call's refresh state, so overlapping calls each report their own
+     * value. pageSize is sent as "page".
      */
     public void getMessageList(int pageSize, int RefreshState) {
         mRefreshState=RefreshState;
@@ -31,12 +31,12 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterView> {
 
             @Override
             public void onNext(MessageListBean response) {
-                getView().showMessageList(response,mRefreshState);
+                getView().showMessageList(response,RefreshState);
             }
 
             @Override
             public void onErrorParse(int code, String error) {
-                getView().showMessageListFailed(code,error,mRefreshState);
+                getView().showMessageListFailed(code,error,RefreshState);
             }
 
         }));
