@@ -19,9 +19,8 @@ public class HelpAndFeedBackPresenter extends BasePresenter<HelpAndFeedBackView>
     private DataManager dataManager=new DataManager(TcApplication.getContxt());
 
     /**
-     * The refresh state is stored on the presenter and read only when a response arrives. A later
-     * call therefore overwrites it before an earlier call answers. pageSize is sent under the key
-     * "page".
+     * The refresh state is stored on the presenter, but each callback reports its own call's
+     * value. pageSize is sent under the key "page".
      */
     public void getCommonQuestionList(int pageSize, int RefreshState) {
         mRefreshState=RefreshState;
@@ -32,12 +31,12 @@ public class HelpAndFeedBackPresenter extends BasePresenter<HelpAndFeedBackView>
 
             @Override
             public void onNext(HelpQuestionBean response) {
-                getView().showHelpQuestionList(response,mRefreshState);
+                getView().showHelpQuestionList(response,RefreshState);
             }
 
             @Override
             public void onErrorParse(int code, String error) {
-                getView().showHelpQuestionListFailed(code,error,mRefreshState);
+                getView().showHelpQuestionListFailed(code,error,RefreshState);
             }
 
         }));
