@@ -1017,6 +1017,9 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
 
     @Override
     public void onMoreCommentFailed(int status, String message) {
+        if (commentPage > 0) {
+            commentPage--;
+        }
         // Cleared so that a later page does not wipe the list.
         loadingMoreComments = false;
         showToast(message);
@@ -1258,6 +1261,7 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
                         SharedHelper.putString(this, "audioTitle", audioTitle);
                         mPresenter.getAlbumAudioDetail(videoDetail.getList().get(courseIndex).getId(), productionId, "4", false);
                     } else {
+                        courseIndex = videoDetail.getList().size() - 1;
                         imageBtnNextActAudioPlay.setImageResource(R.drawable.iv_video_next_last);
                         imageBtnNextAudioPlayTitleLayout.setImageResource(R.drawable.iv_video_next_top_last);
                         showToast("已经是最后一集啦>_<!");
@@ -2192,7 +2196,7 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
         if (Build.VERSION.SDK_INT == 24) {
             int[] location = new int[2];
             view.getLocationInWindow(location);
-            popupWindow.showAtLocation(inflate, Gravity.NO_GRAVITY, 0, location[1] + view.getHeight());
+            popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, location[1] + view.getHeight());
         } else {
             popupWindow.showAsDropDown(view);
         }
