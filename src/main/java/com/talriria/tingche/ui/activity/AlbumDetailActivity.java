@@ -706,6 +706,9 @@ public class AlbumDetailActivity extends BaseActivity<AlbumDetailView, AlbumDeta
 
     @Override
     public void onMoreCommentFailed(int code, String msg) {
+        if (commentPage > 0) {
+            commentPage--;
+        }
         refreshComments = false;
         showToast(msg);
     }
