@@ -116,6 +116,7 @@ public class LoginActivity extends BaseActivity<LoginFragmentView, LoginFragment
      */
     private boolean isKickOff;     // 用户是否被踢下线了
     private static final int REQUEST_CODE_CHOOSE_AREA = 6420;
+    private boolean receiverRegistered = false;
 
 
     @Override
@@ -385,21 +386,13 @@ public class LoginActivity extends BaseActivity<LoginFragmentView, LoginFragment
         context.startActivity(intent);
     }
 
-    /**
-     * The receiver lives only between onResume and onPause, so countdown updates reach the send
-     * button only while this screen is visible. mRegisterTag is cleared to match the unregister.
-     */
-    @Override
-    protected void onPause() {
-        super.onPause();
-        unregisterReceiver(myReceiver);
-        mRegisterTag = false;
-    }
-
     @Override
     protected void onResume() {
         super.onResume();
-        registerBroadcastReceiver("IN_RUNNING", "END_RUNNING");
+        if (!receiverRegistered) {
+            registerBroadcastReceiver("IN_RUNNING", "END_RUNNING");
+            receiverRegistered = true;
+        }
     }
 
     @Override
