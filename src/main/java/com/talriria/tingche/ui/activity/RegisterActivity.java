@@ -84,6 +84,7 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
     private int areaPrefixId = 1;
 
     private Intent codeServiceIntent;
+    private boolean receiverRegistered = false;
 
     @Override
     protected int getLayoutId() {
@@ -198,17 +199,10 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
     @Override
     protected void onResume() {
         super.onResume();
-        // The receiver is registered on resume and removed on pause, so countdown updates reach
-        // the send link only while this screen is in front.
-        registerBroadcastReceiver("IN_RUNNING", "END_RUNNING");
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        unregisterReceiver(myReceiver);
-        // Cleared together with unregisterReceiver so the tag matches the receiver state.
-        mRegisterTag = false;
+        if (!receiverRegistered) {
+            registerBroadcastReceiver("IN_RUNNING", "END_RUNNING");
+            receiverRegistered = true;
+        }
     }
 
     @Override
