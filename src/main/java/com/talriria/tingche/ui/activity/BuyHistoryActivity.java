@@ -330,6 +330,14 @@ public class BuyHistoryActivity extends BaseActivity<BuyView, BuyPresenter> impl
                 editMode = false;
                 allSelected = false;
                 refreshEditMode();
+                courseFragment.setEdit(false);
+                caseFragment.setEdit(false);
+                answerFragment.setEdit(false);
+                dataFragment.setEdit(false);
+                courseFragment.setSelectedAll(false);
+                caseFragment.setSelectedAll(false);
+                answerFragment.setSelectedAll(false);
+                dataFragment.setSelectedAll(false);
                 resetBottomBar();
             }
 
