@@ -95,8 +95,7 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterView, Messa
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                pageIndex = 0;
-                mPresenter.getMessageList(pageIndex,2);
+                mPresenter.getMessageList(0,2);
             }
         });
         messageAdapter.setOnItemClickListener(this::onMessageItemClick);
@@ -163,6 +162,7 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterView, Messa
             // the items as they are.
             if(list!=null) {
                 messageAdapter.updateList(list);
+                pageIndex = 0;
             }
             mRefreshlayout.finishRefresh(true);
         }else if(clickType == 3){
@@ -190,9 +190,11 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterView, Messa
             mRefreshlayout.finishLoadMore(false);
         }
         // Undoes the step from onLoadMore, never going below 0. If load more from page 2 to 3
-        // fails, the index goes back to 2. A failed refresh at 0 gives -1, which becomes 0.
-        pageIndex = pageIndex-1;
-        pageIndex = pageIndex>0? pageIndex:0;
+        // fails, the index goes back to 2.
+        if(clickType == 3){
+            pageIndex = pageIndex-1;
+            pageIndex = pageIndex>0? pageIndex:0;
+        }
     }
 
     @Override
