@@ -56,8 +56,8 @@ public class MoreDataBankActivity extends BaseActivity<DataBankMoreView, DataBan
     private DatabankHomePageBean homePage;
     private DataBankDataAdapter adapter;
     /**
-     * Zero-based page index. Refresh resets it to 0, and each load-more advances it by one before
-     * its request.
+     * Zero-based page index. A successful refresh resets it to 0, and each load-more advances it
+     * by one before its request.
      */
     private int page;
 
@@ -123,8 +123,7 @@ public class MoreDataBankActivity extends BaseActivity<DataBankMoreView, DataBan
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                page = 0;
-                mPresenter.getDataBankMore(dataType, page, 2);
+                mPresenter.getDataBankMore(dataType, 0, 2);
             }
         });
     }
@@ -194,6 +193,7 @@ public class MoreDataBankActivity extends BaseActivity<DataBankMoreView, DataBan
         } else if (type == 2) {
             if (dataBeans != null) {
                 adapter.updateList(dataBeans);
+                page = 0;
             }
             mRefreshlayout.finishRefresh(true);
         } else if (type == 3) {
