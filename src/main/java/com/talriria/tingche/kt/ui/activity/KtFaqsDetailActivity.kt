@@ -476,7 +476,7 @@ class KtFaqsDetailActivity : BaseActivity<FaqsDetailView, FaqsDetailPresenter>()
         // A missing "jpush" extra counts as true, so this also runs for normal launches without
         // the extra. Relaunching MainActivity when it is not in the stack keeps closing this page
         // from leaving the app with no screen.
-        if(fromJpush && !ActivityController.getInstance().hasActivity(MainActivity::class.java)){
+        if(isFinishing && fromJpush && !ActivityController.getInstance().hasActivity(MainActivity::class.java)){
             MainActivity.launch(this)
         }
         adHelper.destroyBanner()
