@@ -2396,7 +2396,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     override fun onDestroy() {
         // When opened from a push and no MainActivity exists, it is started before this one goes,
         // so the app still has a main screen.
-        if (fromJpush && !ActivityController.getInstance().hasActivity(MainActivity::class.java)) {
+        if (isFinishing && fromJpush && !ActivityController.getInstance().hasActivity(MainActivity::class.java)) {
             MainActivity.launch(this)
         }
         super.onDestroy()
