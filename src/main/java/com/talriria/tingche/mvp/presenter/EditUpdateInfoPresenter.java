@@ -116,7 +116,7 @@ public class EditUpdateInfoPresenter extends BasePresenter<EditUpdateInfoView> {
         }
         String[] arr = videoFileName.split("/");
         videoFileName = arr[arr.length - 1];
-        videoFileName = MD5Utils.md5Password(videoFileName) + videoFileName.substring(videoFileName.indexOf("."));
+        videoFileName = MD5Utils.md5Password(videoFileName) + (videoFileName.contains(".") ? videoFileName.substring(videoFileName.lastIndexOf(".")) : "");
         long time = System.currentTimeMillis() / 1000;
         String code = MD5Utils.md5Password("tingche" + time);
         params.put("vfileName", toRequestBody(videoFileName));
