@@ -1390,7 +1390,7 @@ public class AlbumDetailActivity extends BaseActivity<AlbumDetailView, AlbumDeta
     protected void onDestroy() {
         // This runs when the screen was opened with the jpush flag and no MainActivity is open.
         // Closing this screen then launches MainActivity.
-        if (fromJpush && !ActivityController.getInstance().hasActivity(MainActivity.class)) {
+        if (isFinishing() && fromJpush && !ActivityController.getInstance().hasActivity(MainActivity.class)) {
             MainActivity.launch(this);
         }
         super.onDestroy();
