@@ -401,6 +401,7 @@ public class ShellTest extends AppTestBase {
         // leaving a page opened from outside the app returns to the home screen
         while (nextStarted() != null) {
         }
+        user.finish();
         c.destroy();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

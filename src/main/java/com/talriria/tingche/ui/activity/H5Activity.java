@@ -390,7 +390,7 @@ public class H5Activity extends BaseActivity implements MyWebChomeClient.OpenFil
 
     @Override
     protected void onDestroy() {
-        if (agreePrivacy && jpush) {
+        if (isFinishing() && agreePrivacy && jpush) {
             if (!ActivityController.getInstance().hasActivity(MainActivity.class)) {
                 MainActivity.launch(this);
             }
