@@ -284,7 +284,7 @@ public class OpenVipActivity extends BaseActivity<OpenVipView, OpenVipPresenter>
     protected void onDestroy() {
         // When opened from a push and MainActivity is no longer running, it is started again
         // before this screen goes away.
-        if (fromJpush) {
+        if (isFinishing() && fromJpush) {
             if (!ActivityController.getInstance().hasActivity(MainActivity.class)) {
                 // 若已经退出MainActivity,就重启MainActivity
                 MainActivity.launch(this);
