@@ -175,7 +175,7 @@ public class CardVoucherPackageActivity extends BaseActivity {
     protected void onDestroy(){
         // This is checked before super.onDestroy. A push-opened wallet that closes with no
         // MainActivity alive opens one, so the app does not simply end here.
-        if (fromPush && !ActivityController.getInstance().hasActivity(MainActivity.class)){
+        if (isFinishing() && fromPush && !ActivityController.getInstance().hasActivity(MainActivity.class)){
             MainActivity.launch(this);
         }
 
