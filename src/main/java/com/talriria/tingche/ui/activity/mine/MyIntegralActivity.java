@@ -169,7 +169,7 @@ public class MyIntegralActivity extends BaseActivity<IntegralIndexView, Integral
 	{
 		// MainActivity is started only when none is left in the controller, so closing a
 		// push-opened screen still leaves the main screen.
-		if(fromJpush && !ActivityController.getInstance().hasActivity(MainActivity.class))
+		if(isFinishing() && fromJpush && !ActivityController.getInstance().hasActivity(MainActivity.class))
 		{
 			MainActivity.launch(this);
 		}
