@@ -168,7 +168,7 @@ public class MyWalletActivity extends BaseActivity<WalletView, WalletPresenter> 
         // If the screen was opened from a push and no MainActivity is in the stack, finishing
         // would leave the user with no main screen. So MainActivity is launched before this one
         // goes away.
-        if (fromJpush) {
+        if (isFinishing() && fromJpush) {
             if (!ActivityController.getInstance().hasActivity(MainActivity.class)) {
                 MainActivity.launch(this);
             }
