@@ -42,7 +42,7 @@ import okhttp3.RequestBody;
 
 public class UploadFileThread implements Runnable {
     private int progress = 0;
-    private boolean ready = true;
+    private volatile boolean ready = true;
     private String filePath, remotePath, bucket, username, password, fileMd5;
     private boolean resumable;
     private CompositeDisposable disposables;
@@ -70,7 +70,7 @@ public class UploadFileThread implements Runnable {
                     }
                 })
                 .compose(RxUtils.ioToMainSchedulerHelper())
-                .subscribe(file -> parseBlock(cmd, file)));
+                .subscribe(file -> parseBlock(cmd, file), throwable -> notifyUploadFailed()));
     }
 
     public void uploadFile(TcFile file, File block,String cmd) {
@@ -89,7 +89,7 @@ public class UploadFileThread implements Runnable {
         String time = (System.currentTimeMillis() / 1000) + "";
         params.put("time", toRequestBody(time));
         params.put("code", toRequestBody(MD5Utils.md5Password("tingche" + time)));
-        RequestBody requestFile1 = RequestBody.create(MediaType.parse("application/otcet-stream"), block);
+        RequestBody requestFile1 = RequestBody.create(MediaType.parse("application/octet-stream"), block);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", block.getName(), requestFile1);
         Logger.d("uploadFile :"+block.isFile());
         addSubscribe(dataManager
@@ -128,7 +128,7 @@ public class UploadFileThread implements Runnable {
                                     parseFile(tcFile, cmd);
                                 }
                             }
-                            progress = (int) (((float)file.getCurrentPos() / dataBean.getChunks()) * 100);
+                            progress = (int) (((float)(dataBean.getChunk() + 1) / dataBean.getChunks()) * 100);
                             Intent intent = new Intent("UPLOAD_PROGRESS");
                             intent.putExtra("THREAD_POSITION", fileMd5);
                             intent.putExtra("THREAD_PERCENT", progress);
@@ -239,6 +239,17 @@ public class UploadFileThread implements Runnable {
         disposables.add(disposable);
     }
 
+    private void notifyUploadFailed() {
+        Intent intent = new Intent("UPLOAD_FAILED");
+        TcFile file = SQLite.select().from(TcFile.class).where(TcFile_Table.md5.is(fileMd5)).querySingle();
+        if (file != null) {
+            file.setState(1);
+            file.update();
+        }
+        intent.putExtra("THREAD_POSITION", fileMd5);
+        TcApplication.getContxt().sendBroadcast(intent);
+    }
+
     public void parseFile(TcFile productBean, String cmd) {
         RandomAccessFile dfs = null;
         byte[] rebs;
@@ -249,13 +260,14 @@ public class UploadFileThread implements Runnable {
             int totalBlockNum = productBean.getTotalBlockNum();
             List<BlockBean> blockList = productBean.getBlockList();
             BlockBean blockBean = blockList.get(currentPos);
-            dfs.seek(currentPos * 1024 * 1024);
+            dfs.seek(blockBean.getByteStart());
 
             rebs = new byte[(int) (blockBean.getByteEnd() - blockBean.getByteStart() + 1)];
 
             dfs.read(rebs);
         } catch (Exception e) {
             e.printStackTrace();
+            notifyUploadFailed();
             return;
         } finally {
             CloseableUtils.close(dfs);
@@ -279,6 +291,8 @@ public class UploadFileThread implements Runnable {
                 Thread.sleep(200);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
         }
         try {
@@ -330,15 +344,17 @@ public class UploadFileThread implements Runnable {
         mUploadManager.setCheckMD5(true);
         mUploadManager.setOnProgressListener((progress, total) -> broadcastUpyunProgress(progress, total));
         try {
-            if (StringUtil.isNotEmpty(uuid) || nextPartIndex == 0) {
+            if (!StringUtil.isNotEmpty(uuid) || nextPartIndex == 0) {
                 mUploadManager.upload(new File(filePath), remotePath, null, (isSuccess, result) -> broadcastUpyunResult(isSuccess, result));
             } else {
                 mUploadManager.resume(uuid, nextPartIndex);
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (UpYunException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
