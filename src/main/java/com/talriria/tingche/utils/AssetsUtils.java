@@ -17,11 +17,15 @@ public class AssetsUtils {
      */
     private String readStream(InputStream is) throws Exception {
         StringBuilder result = new StringBuilder();
-        InputStreamReader inStrReader = new InputStreamReader(is, "utf-8");
-        BufferedReader bufReader = new BufferedReader(inStrReader);
-        String line = null;
-        while ((line = bufReader.readLine()) != null) {
-            result.append(line);
+        try {
+            InputStreamReader inStrReader = new InputStreamReader(is, "utf-8");
+            BufferedReader bufReader = new BufferedReader(inStrReader);
+            String line = null;
+            while ((line = bufReader.readLine()) != null) {
+                result.append(line);
+            }
+        } finally {
+            is.close();
         }
         return result.toString();
     }
