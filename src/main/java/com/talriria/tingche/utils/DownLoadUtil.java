@@ -88,6 +88,9 @@ public class DownLoadUtil {
                 String savePathSrc = ensureDirectory(savePath);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long total = response.body().contentLength();
                     File file = new File(savePathSrc, FileUtils.getNameFromUrl(url,fileName));
                     fos = new FileOutputStream(file);
@@ -95,11 +98,13 @@ public class DownLoadUtil {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        // Percentage of contentLength(); for example, 1024 of 4096 bytes gives 25.
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        // Called once per chunk of up to 2048 bytes, so the same percentage can be
-                        // reported several times.
-                        listener.onDownloading(progress);
+                        if (total > 0) {
+                            // Percentage of contentLength(); for example, 1024 of 4096 bytes gives 25.
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            // Called once per chunk of up to 2048 bytes, so the same percentage can be
+                            // reported several times.
+                            listener.onDownloading(progress);
+                        }
                     }
                     fos.flush();
                     listener.onDownloadSuccess(file);
