@@ -125,8 +125,8 @@ public class LogUtil {
     public static void json(String json, String tag) {
         try {
             if (mDebuggable && json != null) {
-                // Hands the raw text to Logger.json, which does its own formatting.
-                Logger.json(json);
+                // Hands the raw text to the logger's json(), which does its own formatting.
+                Logger.t(tag).json(json);
             }
         } catch (Exception e) {
             e.printStackTrace();
