@@ -13,7 +13,9 @@ public class SpellCommparator implements Comparator<ChooseAreaBean.ListBean> {
     @Override
     public int compare(ChooseAreaBean.ListBean o1, ChooseAreaBean.ListBean o2) {
         // 根据首字母排序，"@" 排在最前，"#" 排在最后
-        if (o1.getLetter().equals("@")
+        if (o1.getLetter().equals(o2.getLetter())) {
+            return 0;
+        } else if (o1.getLetter().equals("@")
                 || o2.getLetter().equals("#")) {
             return -1;
         } else if (o1.getLetter().equals("#")
