@@ -118,10 +118,10 @@ public class IndicatorView extends View {
 
                         break;
                     case 1:
-                        marginLeft = i * 2 * dotSize;
+                        marginLeft = i * (indicatorStyle == TYPE_CIRCLE ? 2 : 4) * dotSize;
                         break;
                     case 2:
-                        marginLeft = w - totalLength + i * 2 * dotSize;
+                        marginLeft = w - totalLength + i * (indicatorStyle == TYPE_CIRCLE ? 2 : 4) * dotSize;
                         break;
                     default:
                         break;
