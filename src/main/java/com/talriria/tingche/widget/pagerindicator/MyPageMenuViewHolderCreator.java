@@ -31,6 +31,9 @@ public class MyPageMenuViewHolderCreator implements PageMenuViewHolderCreator {
     public AbstractHolder createHolder(View itemView) {
 
         return new AbstractHolder<Column>(itemView) {
+            ImageView imageView;
+            TextView titleView;
+
             @Override
             protected void initView(View itemView) {
 
