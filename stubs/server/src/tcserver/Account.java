@@ -11,8 +11,8 @@ import java.util.List;
 import static tcserver.Endpoints.*;
 
 /**
- * Wallet, orders, VIP and points (jobs 42, 71-81), uploads, profile, WeChat login and phone
- * binding, push token, share points, feedback and messages (jobs 14-15, 83-85, 95). Tickets
+ * Wallet, orders, VIP and points, uploads, profile, WeChat login and phone
+ * binding, push token, share points, feedback and messages. Tickets
  * (money) pay orders when the balance is enough (6012 when not, 3012 without a pay password);
  * an order handed to Alipay stays unpaid until the payment service's notice (/api/notify/alipay,
  * which only a test makes) says it is paid, and WeChat Pay's app is absent, so VIP comes only
@@ -176,7 +176,7 @@ final class Account {
     }
 
     static void register() {
-        // #68 wallet: ticket balance and points
+        // wallet: ticket balance and points
         on("/api/wallet/index", c -> {
             JsonObject u = c.requireUser();
             JsonObject user = new JsonObject();
@@ -187,11 +187,11 @@ final class Account {
             return o;
         });
 
-        // #95 ticket records; #89 points records (newest first)
+        // ticket records; points records (newest first)
         on("/api/wallet/moneyLog", c -> listOf(paged(c, own(c, "moneyLog"))));
         on("/api/wallet/integralLog", c -> listOf(paged(c, own(c, "integralLog"))));
 
-        // #67 coupons: status=1 usable ones only, else all with their state
+        // coupons: status=1 usable ones only, else all with their state
         on("/api/wallet/userCoupon", c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject k : own(c, "coupons")) {
@@ -206,7 +206,7 @@ final class Account {
             return listOf(array(out));
         });
 
-        // #102 order: 1 VIP plan, 2 case/video/audio, 8 album, 5 ticket recharge; the server prices it
+        // order: 1 VIP plan, 2 case/video/audio, 8 album, 5 ticket recharge; the server prices it
         on("/order/addOrderData", c -> {
             JsonObject user = c.requireUser();
             String type = c.str("order_type");
@@ -243,7 +243,7 @@ final class Account {
             return listOf(order(c, type, pid, title, amount, user));
         });
 
-        // #96 #100 pay an order: 7 tickets (pay password when sent), 2 Alipay, 1 WeChat Pay
+        // pay an order: 7 tickets (pay password when sent), 2 Alipay, 1 WeChat Pay
         on("/order/buyOrder", c -> {
             JsonObject user = c.requireUser();
             JsonObject order = c.store.find("orders", "order_id", c.str("order_id"));
@@ -276,7 +276,7 @@ final class Account {
             return new JsonObject();
         });
 
-        // #96 #100 device change and temporary data pass: third-party pay only (unpaid until the
+        // device change and temporary data pass: third-party pay only (unpaid until the
         // notice), at the config's prices
         Handler third = c -> {
             JsonObject user = c.store.userById(c.str("mUserId"));
@@ -304,7 +304,7 @@ final class Account {
             return new JsonObject();
         });
 
-        // #90 bought items: type 8 courses, 2 cases; #97 hide orders from the list
+        // bought items: type 8 courses, 2 cases; hide orders from the list
         on("/api/Order/userOrder", c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : own(c, "orders")) {
@@ -334,7 +334,7 @@ final class Account {
             return new JsonObject();
         });
 
-        // #150 VIP page: the user, the plans
+        // VIP page: the user, the plans
         on("/api/wallet/userVipOpen", c -> {
             JsonObject u = c.requireUser();
             JsonObject user = new JsonObject();
@@ -350,7 +350,7 @@ final class Account {
             return o;
         });
 
-        // #72 my VIP: the user and the VIP cases (paged)
+        // my VIP: the user and the VIP cases (paged)
         on("/api/wallet/vipIndex", c -> {
             JsonObject u = c.requireUser();
             JsonObject user = new JsonObject();
@@ -365,7 +365,7 @@ final class Account {
             return o;
         });
 
-        // #132 redeem a VIP card (cards exist only where a test puts them in the store); 8001 wrong, 8002 used
+        // redeem a VIP card (cards exist only where a test puts them in the store); 8001 wrong, 8002 used
         on("/api/wallet/userCardExchange", c -> {
             JsonObject user = c.requireUser();
             JsonObject card = c.store.find("vipCards", "cardNumber", c.str("cardNumber"));
@@ -386,7 +386,7 @@ final class Account {
             return new JsonObject();
         });
 
-        // #99 recharge packages
+        // recharge packages
         on("/api/wallet/recharge", c -> {
             c.requireUser();
             JsonObject o = listOf(c.store.list("rechargePlans"));
@@ -395,7 +395,7 @@ final class Account {
             return o;
         });
 
-        // #88 points page: balance, today's points (the user's points log), the share of other users
+        // points page: balance, today's points (the user's points log), the share of other users
         // with fewer points, and the tasks: today's sign-in and shares (the points log), the users the
         // user invited (pid), and the points of each
         on("/api/User/obtainIntegral", c -> {
@@ -421,7 +421,7 @@ final class Account {
             return o;
         });
 
-        // #66 points -> a day's data pass (30012 when short); the pass check of the data pay page
+        // points -> a day's data pass (30012 when short); the pass check of the data pay page
         on("/api/User/integral_vip", c -> {
             JsonObject user = c.requireUser();
             JsonObject vc = c.store.config().getAsJsonObject("vipConfig");
@@ -436,7 +436,7 @@ final class Account {
             return new JsonObject();
         });
 
-        // #70 share reward, for as many shares a day as the points page offers; the answer carries msg
+        // share reward, for as many shares a day as the points page offers; the answer carries msg
         on("/integral/addIntegralByShare", c -> {
             JsonObject user = c.requireUser();
             JsonObject o = new JsonObject();
@@ -449,7 +449,7 @@ final class Account {
             return o;
         });
 
-        // #47 daily sign-in (the sign page signs in with the user's token), once a day
+        // daily sign-in (the sign page signs in with the user's token), once a day
         on("/api/User/signin", c -> {
             JsonObject user = c.requireUser();
             if (today(c, SIGN) > 0) {
@@ -459,11 +459,11 @@ final class Account {
             return new JsonObject();
         });
 
-        // #20 one file (avatar, cover, ID photo); #93 several images; plain multipart, signed by time+code
+        // one file (avatar, cover, ID photo); several images; plain multipart, signed by time+code
         on("/Api/Upload/UploadFilels", c -> upload(c, false));
         on("/Api/Upload/UploadFilelAll", c -> upload(c, true));
 
-        // #19 profile edit: one field at a time (tel needs the type-3 code); completing it gives points once
+        // profile edit: one field at a time (tel needs the type-3 code); completing it gives points once
         on("/api/User/userEdit", c -> {
             JsonObject user = c.requireUser();
             boolean was = complete(user);
@@ -492,7 +492,7 @@ final class Account {
             return o;
         });
 
-        // #33 which profile fields are filled
+        // which profile fields are filled
         on("/api/User/userIsData", c -> {
             JsonObject user = c.requireUser();
             JsonObject o = new JsonObject();
@@ -503,7 +503,7 @@ final class Account {
             return o;
         });
 
-        // #18 provinces (no pid) or the cities of one; #81 phone prefixes
+        // provinces (no pid) or the cities of one; phone prefixes
         on("/api/Index/getRegion", c -> {
             List<JsonObject> out = new ArrayList<>();
             String pid = c.str("pid").isEmpty() ? "0" : c.str("pid");
@@ -516,7 +516,7 @@ final class Account {
         });
         on("/api/Index/mobilePrefix", c -> listOf(c.store.list("prefixes")));
 
-        // #69 #65 WeChat's OAuth (a run points Api's WX_* URLs here): the code a WeChat user's consent
+        // WeChat's OAuth (a run points Api's WX_* URLs here): the code a WeChat user's consent
         // gave stands for that user, so the openid and unionid come from it and the token from the
         // openid; the user info gives the user's nickname and avatar for a token that matches
         on("/sns/oauth2/access_token", c -> {
@@ -545,7 +545,7 @@ final class Account {
             return o;
         });
 
-        // #34 WeChat login: a known unionid logs in, else 9101 (msg = the unionid) to bind a phone
+        // WeChat login: a known unionid logs in, else 9101 (msg = the unionid) to bind a phone
         on("/api/Logins/wxLogin", c -> {
             JsonObject user = c.str("unionid").isEmpty() ? null : c.store.find("users", "unionid", c.str("unionid"));
             if (user == null) {
@@ -554,7 +554,7 @@ final class Account {
             return admit(c, user);
         });
 
-        // #35 bind a phone (type-1 code) to a WeChat account: a known number takes the unionid,
+        // bind a phone (type-1 code) to a WeChat account: a known number takes the unionid,
         // a new one becomes an account (with the password, when given)
         on("/api/Loginnew/perfectUserData", c -> {
             String tel = c.str("tel");
@@ -581,7 +581,7 @@ final class Account {
             return admit(c, user);
         });
 
-        // #136 vendor push tokens
+        // vendor push tokens
         on("/api/login/pushtokn", c -> {
             JsonObject user = c.requireUser();
             for (String f : new String[]{"token_hw", "token_oppo", "mobile_brand"}) {
@@ -590,7 +590,7 @@ final class Account {
             return new JsonObject();
         });
 
-        // #62 feedback / report; #63 my feedback with replies; #77 help questions
+        // feedback / report; my feedback with replies; help questions
         on("/api/Help/addProposal", c -> {
             JsonObject user = c.requireUser();
             if (c.str("describe").isEmpty()) {
@@ -604,7 +604,7 @@ final class Account {
             return new JsonObject();
         });
         on("/api/User/proposalList", c -> listOf(paged(c, own(c, "feedback"))));
-        // #147 about the app: the service phone from the config, the texts from the data file
+        // about the app: the service phone from the config, the texts from the data file
         on("/api/Index/tincheAbout", c -> {
             JsonObject info = c.store.root().getAsJsonObject("about").deepCopy();
             info.addProperty("tel", s(c.store.config(), "kefu_tel"));
@@ -619,7 +619,7 @@ final class Account {
             return o;
         });
 
-        // #111 the user's invitation poster; #119 invited users (pid = me): type 1 those who have
+        // the user's invitation poster; invited users (pid = me): type 1 those who have
         // logged in since, 2 those who have not, with both counts
         on("/index/addPoster", c -> {
             JsonObject o = new JsonObject();
@@ -642,7 +642,7 @@ final class Account {
             return o;
         });
 
-        // #57 messages, newest first
+        // messages, newest first
         on("/api/User/getMsg", c -> listOf(paged(c, own(c, "messages"))));
     }
 

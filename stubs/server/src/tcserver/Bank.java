@@ -9,7 +9,7 @@ import java.util.List;
 import static tcserver.Endpoints.*;
 
 /**
- * Global search (job 70) and the data bank (jobs 54-61): search pages with hot keys (counted from
+ * Global search and the data bank: search pages with hot keys (counted from
  * the searches made), paged results with recommendations when nothing matches, the data bank
  * home and lists, brands and series, favourites, the daily view count of the free-view limit,
  * error reports and the fault-code lookup.
@@ -154,7 +154,7 @@ final class Bank {
     }
 
     static void register() {
-        // #105 search page: banner and the hot keys
+        // search page: banner and the hot keys
         on("/index/search", c -> {
             JsonObject o = new JsonObject();
             o.add("banner", array(c.store.banners("90")));
@@ -162,7 +162,7 @@ final class Bank {
             return o;
         });
 
-        // #38 #140 results of one tab: type 1 cases, 3 news, 4 courses, 6 authors, 2 questions
+        // results of one tab: type 1 cases, 3 news, 4 courses, 6 authors, 2 questions
         on("/index/searchresult", c -> {
             String k = c.str("keyword");
             if (c.num("page", 0) == 0) {
@@ -192,7 +192,7 @@ final class Bank {
             }
         });
 
-        // #154 data bank home; #145 the next batch of picks
+        // data bank home; the next batch of picks
         on("/Information/index", Bank::dataHome);
         on("/Information/getExchange", c -> {
             JsonObject o = new JsonObject();
@@ -200,10 +200,10 @@ final class Bank {
             return o;
         });
 
-        // #149 more: type 1 latest, 2 hot
+        // more: type 1 latest, 2 hot
         on("/Information/lists", c -> listOf(paged(c, sorted(c.store, "data", "2".equals(c.str("type")) ? "click" : "create_time"))));
 
-        // #103 data search page: hot tags, the user's recent searches; #104 search (paged)
+        // data search page: hot tags, the user's recent searches; search (paged)
         on("/Information/searchIndex", c -> searchIndex(c, "dataKeys", "dsearch", "91"));
         on("/Information/search", c -> {
             String k = c.str("keyword");
@@ -219,10 +219,10 @@ final class Bank {
             return o;
         });
 
-        // #56 #8 brands by letter (no pid), or the series of a brand (pid)
+        // brands by letter (no pid), or the series of a brand (pid)
         on("/Information/getBrand", c -> brands(c, c.str("pid").isEmpty() ? "0" : c.str("pid")));
 
-        // #148 a brand or series: its sub-series and the files of the column (class_id) under it (paged)
+        // a brand or series: its sub-series and the files of the column (class_id) under it (paged)
         on("/Information/getBrandAll", c -> {
             String pid = c.str("pid");
             JsonObject o = new JsonObject();
@@ -256,7 +256,7 @@ final class Bank {
             return o;
         });
 
-        // #28 favourite state (9012 = not collected); #112 toggle
+        // favourite state (9012 = not collected); toggle
         on("/Information/isCollection", c -> {
             if (!c.store.marked(s(c.requireUser(), "user_id"), "collect2", entry(c).get("id").getAsString())) {
                 throw new ApiError(9012, "未收藏");
@@ -265,7 +265,7 @@ final class Bank {
         });
         on("/Information/addCollection", c -> Media.toggle(c, "collect2", entry(c).get("id").getAsString()));
 
-        // #71 free-view limit: the entries the user opened today, this one included
+        // free-view limit: the entries the user opened today, this one included
         on("/Information/GetclickCount", c -> {
             String me = s(c.requireUser(), "user_id");
             JsonObject d = entry(c);
@@ -279,7 +279,7 @@ final class Bank {
             return o;
         });
 
-        // #156 report an error in a data entry
+        // report an error in a data entry
         on("/Information/addArror", c -> {
             JsonObject r = new JsonObject();
             r.addProperty("information_id", s(entry(c), "id"));
@@ -293,7 +293,7 @@ final class Bank {
             return new JsonObject();
         });
 
-        // #129 fault codes starting with what was typed, a row for each make a code applies to; the rows
+        // fault codes starting with what was typed, a row for each make a code applies to; the rows
         // show only applyto, so when several codes match it names the code too
         on("/Fault/index", c -> {
             List<JsonObject> out = new ArrayList<>();

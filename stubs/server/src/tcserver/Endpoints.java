@@ -240,7 +240,7 @@ final class Endpoints {
     }
 
     static {
-        // #146 config (plain, fixed URL in SplashPresenter): AppConfigBean {data: AppConfig}
+        // config (plain, fixed URL in SplashPresenter): AppConfigBean {data: AppConfig}
         on(TcServer.CONFIG_PATH, c -> {
             JsonObject cfg = c.store.config().deepCopy();
             String base = c.server.baseUrl();
@@ -253,10 +253,10 @@ final class Endpoints {
             return bean;
         });
 
-        // #122 badge counts: the user's own, or the defaults for a guest
+        // badge counts: the user's own, or the defaults for a guest
         on("/api/Index/redDot", c -> badges(c.store, c.user()).deepCopy());
 
-        // #123 clear one badge
+        // clear one badge
         on("/api/Index/delReddot", c -> {
             JsonObject b = badges(c.store, c.requireUser());
             if (!b.has(c.str("keys"))) {
@@ -266,10 +266,10 @@ final class Endpoints {
             return new JsonObject();
         });
 
-        // #52 launch ad (type_id=83), #53 data-bank ad: the banners of the slot
+        // launch ad (type_id=83), data-bank ad: the banners of the slot
         on("/api/Index/getAdList", c -> array(c.store.banners(c.str("type_id"))));
 
-        // #39 update check: the newest version
+        // update check: the newest version
         on("/aversion/latest", c -> {
             JsonObject latest = null;
             for (JsonObject v : c.store.items("versions")) {
@@ -287,7 +287,7 @@ final class Endpoints {
             return out;
         });
 
-        // #117 bottom promo card (logged-in users): the first ad meant for the user's VIP state
+        // bottom promo card (logged-in users): the first ad meant for the user's VIP state
         on("/index/adMsg", c -> {
             JsonObject user = c.requireUser();
             String vip = "0".equals(s(user, "is_vip")) || s(user, "is_vip").isEmpty() ? "0" : "1";
@@ -299,7 +299,7 @@ final class Endpoints {
             throw new ApiError(NO, "暂无广告");
         });
 
-        // #131 home "推荐" tab
+        // home "推荐" tab
         on("/index/recommendlist", c -> {
             JsonObject o = new JsonObject();
             o.add("banner", bannerList(c.store, "85"));
@@ -318,14 +318,14 @@ final class Endpoints {
             return o;
         });
 
-        // #55 home popup ad
+        // home popup ad
         on("/index/indexAdlist", c -> {
             JsonObject o = new JsonObject();
             o.add("list", array(c.store.banners("84")));
             return o;
         });
 
-        // #48 #50 #51 "换一批" of a home module (is_vips=1: VIP items only)
+        // "换一批" of a home module (is_vips=1: VIP items only)
         on("/index/changRecommendList", c -> {
             String position = c.str("postion_id");
             List<JsonObject> all = c.store.position(position);
@@ -336,7 +336,7 @@ final class Endpoints {
             return change(c, vipTab ? "vip" : "home", position, all);
         });
 
-        // #10 home "案例" tab: latest (position 2) and hot (position 3) cases, page 0
+        // home "案例" tab: latest (position 2) and hot (position 3) cases, page 0
         on("/index/caseList", c -> {
             JsonObject o = new JsonObject();
             o.add("banner", bannerList(c.store, "88"));
@@ -346,7 +346,7 @@ final class Endpoints {
             return o;
         });
 
-        // #155 case tab load-more: page N (0-based) of a position
+        // case tab load-more: page N (0-based) of a position
         on("/index/changeCageList", c -> {
             String position = c.str("postion_id");
             int size = c.store.positionSize(position);
@@ -355,7 +355,7 @@ final class Endpoints {
             return o;
         });
 
-        // #9 home "VIP" tab: VIP items only (高端车型 too, as its 换一换 and 更多 list them)
+        // home "VIP" tab: VIP items only (高端车型 too, as its 换一换 and 更多 list them)
         on("/index/viplist", c -> {
             JsonObject o = new JsonObject();
             o.add("banner", bannerList(c.store, "89"));
@@ -366,7 +366,7 @@ final class Endpoints {
             return o;
         });
 
-        // #11 home "资讯" tab: latest (6) and hot (10) news
+        // home "资讯" tab: latest (6) and hot (10) news
         on("/index/getcontent", c -> {
             JsonObject o = new JsonObject();
             o.add("banner1", bannerList(c.store, "90"));
@@ -375,13 +375,13 @@ final class Endpoints {
             return o;
         });
 
-        // #49 news tab "换一换": hot=1 -> hot news, else latest
+        // news tab "换一换": hot=1 -> hot news, else latest
         on("/index/changcontent", c -> {
             String position = "1".equals(c.str("hot")) ? "10" : "6";
             return change(c, "news", position, c.store.position(position));
         });
 
-        // #1 SMS code: written to the log, never sent
+        // SMS code: written to the log, never sent
         on("/api/Sms/smsCode", c -> {
             String mobile = c.str("mobile");
             String type = c.str("type");
@@ -401,7 +401,7 @@ final class Endpoints {
             return new JsonObject();
         });
 
-        // #2 phone check: a number of its area's length (the app sends no prefix: 1, 中国大陆);
+        // phone check: a number of its area's length (the app sends no prefix: 1, 中国大陆);
         // register (type 2) wants a new number; bind (type 1) answers 9107 for a known one
         on("/api/Loginnew/telVerification", c -> {
             JsonObject area = c.store.find("prefixes", "prefix_id", c.str("prefix_id").isEmpty() ? "1" : c.str("prefix_id"));
@@ -414,7 +414,7 @@ final class Endpoints {
             return new JsonObject();
         });
 
-        // #3 register with the type-2 SMS code
+        // register with the type-2 SMS code
         on("/api/login/register", c -> {
             String mobile = c.str("mobile");
             checkPasswords(c.str("password"), c.str("passwordTwo"));
@@ -426,7 +426,7 @@ final class Endpoints {
             return new JsonObject();
         });
 
-        // #5 password login
+        // password login
         on("/api/Logins/numberLogin", c -> {
             JsonObject user = c.store.userByTel(c.str("mobile"));
             if (user == null) {
@@ -438,7 +438,7 @@ final class Endpoints {
             return admit(c, user);
         });
 
-        // #6 SMS login (type-3 code); a new number gets an account
+        // SMS login (type-3 code); a new number gets an account
         on("/api/Logins/codeLogin", c -> {
             String mobile = c.str("mobile");
             checkCode(c, mobile, "3", c.str("code"));
@@ -449,7 +449,7 @@ final class Endpoints {
             return admit(c, user);
         });
 
-        // #6 one-click login: the number the carrier answers for the token, once (carrierTokens
+        // one-click login: the number the carrier answers for the token, once (carrierTokens
         // {token, tel}, issued by TcServer.carrierToken for the SIM a test gives the JVerification
         // stand-in); a new number gets an account
         on("/api/Jglogin/jgindex", c -> {
@@ -465,7 +465,7 @@ final class Endpoints {
             return admit(c, user);
         });
 
-        // #41 forgot password (type-4 code)
+        // forgot password (type-4 code)
         on("/api/Loginnew/retrievePassword", c -> {
             JsonObject user = c.store.userByTel(c.str("tel"));
             if (user == null) {
@@ -477,7 +477,7 @@ final class Endpoints {
             return new JsonObject();
         });
 
-        // #14 change login password
+        // change login password
         on("/api/Login/password", c -> {
             JsonObject user = c.requireUser();
             if (!s(user, "password").equals(c.str("password"))) {
@@ -488,7 +488,7 @@ final class Endpoints {
             return new JsonObject();
         });
 
-        // #46 rebind the account to a new device (after the paid device change)
+        // rebind the account to a new device (after the paid device change)
         on("/api/Logins/updateUuid", c -> {
             JsonObject user = c.store.userById(c.str("user_id"));
             if (user == null) {
@@ -503,7 +503,7 @@ final class Endpoints {
             return new JsonObject();
         });
 
-        // #59 mine page: the user's columns and counters, the menu and the mine banner
+        // mine page: the user's columns and counters, the menu and the mine banner
         on("/api/User/userIndex", c -> {
             JsonObject user = c.requireUser();
             JsonObject o = new JsonObject();
@@ -535,7 +535,7 @@ final class Endpoints {
             return o;
         });
 
-        // #26 #43 #90 "more" lists (MoreActivity, SubNewsActivity): a position's items, or by types
+        // "more" lists (MoreActivity, SubNewsActivity): a position's items, or by types
         // (1 cases, 3 news: always by types, 4 courses); is_vips 1 VIP, 2 paid, 3 free; hot=1 by clicks, new>0 newest first;
         // page is 0-based, number the page size
         on("/video/moreCase", c -> {
@@ -561,7 +561,7 @@ final class Endpoints {
             return o;
         });
 
-        // #36 #37 column page: the column's courses (types 4) or cases (types 1), those of the columns
+        // column page: the column's courses (types 4) or cases (types 1), those of the columns
         // under it (pid) too, newest first, of the brands in class_line (",id,": the brand's name or its
         // parent's), paged; the top brands as tabs
         on("/column/index", c -> {
@@ -592,7 +592,7 @@ final class Endpoints {
             return o;
         });
 
-        // #133 log out: the token ends
+        // log out: the token ends
         on("/api/login/outLogin", c -> {
             c.requireUser();
             c.store.logout(c.token);

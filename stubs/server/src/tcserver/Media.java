@@ -11,7 +11,7 @@ import static tcserver.Endpoints.*;
 
 /**
  * Endpoints of courses (albums), cases and their pages: details, comments, praises, follows,
- * favourites, subscriptions, view history and the user's lists of them (jobs 36-46, 89-93).
+ * favourites, subscriptions, view history and the user's lists of them.
  * Follows, favourites and the like are Store marks; comments are the "comments" list.
  */
 final class Media {
@@ -261,17 +261,17 @@ final class Media {
     }
 
     static void register() {
-        // #44 case detail (id = video id, material_id)
+        // case detail (id = video id, material_id)
         on("/video/playVideo", c -> {
             JsonObject item = c.store.find("cases", "video_id", c.str("id"));
             return detail(c, item != null ? item : c.store.find("cases", "video_id", c.str("material_id")), null);
         });
 
-        // #64 an episode of an album (id = episode id, material_id = album id)
+        // an episode of an album (id = episode id, material_id = album id)
         on("/album/playalbum", c -> detail(c, c.store.find("episodes", "id", c.str("id")),
                 c.store.find("courses", "material_id", c.str("material_id"))));
 
-        // #61 album detail: head with buy/subscribe state, author, episodes, comments
+        // album detail: head with buy/subscribe state, author, episodes, comments
         on("/Album/index", c -> {
             JsonObject album = c.store.find("courses", "material_id", c.str("material_id"));
             if (album == null) {
@@ -295,12 +295,12 @@ final class Media {
             return o;
         });
 
-        // #141 more comments (page, order_status=1 most praised first): MoreCommentBean
+        // more comments (page, order_status=1 most praised first): MoreCommentBean
         Handler more = c -> listOf(commentPage(c, c.str("material_id")));
         on("/album/changcomment", more);
         on("/video/changComment", more);
 
-        // #135 comment or reply (spid): CommentBean {list: the new comment}
+        // comment or reply (spid): CommentBean {list: the new comment}
         Handler post = c -> {
             JsonObject user = c.requireUser();
             if (c.str("content").isEmpty()) {
@@ -323,7 +323,7 @@ final class Media {
         on("/album/addAlbumComment", post);
         on("/video/addvideoComment", post);
 
-        // #137 a comment with a page of its replies
+        // a comment with a page of its replies
         Handler detailComment = c -> {
             JsonObject cm = c.store.find("comments", "comment_id", c.str("comment_id"));
             if (cm == null) {
@@ -334,7 +334,7 @@ final class Media {
         on("/album/detailsComment", detailComment);
         on("/video/detailsComment", detailComment);
 
-        // #138 praise a comment (pid = comment id); the app only likes, so a like sent again keeps it
+        // praise a comment (pid = comment id); the app only likes, so a like sent again keeps it
         on("/album/giveup", c -> {
             if (c.store.find("comments", "comment_id", c.str("pid")) == null) {
                 throw new ApiError(NO, "评论不存在");
@@ -345,7 +345,7 @@ final class Media {
             return o;
         });
 
-        // #82 #54 follow / unfollow an author (pid); #80 the same from the follow list (q_user_id)
+        // follow / unfollow an author (pid); the same from the follow list (q_user_id)
         on("/album/userfollow", c -> {
             if (c.store.userById(c.str("pid")) == null || c.str("pid").equals(me(c))) {
                 throw new ApiError(NO, "不能关注该用户");
@@ -354,7 +354,7 @@ final class Media {
         });
         on("/api/User/attention", c -> toggle(c, "follow", c.str("q_user_id")));
 
-        // #83 following (type 1) or fans (type 2)
+        // following (type 1) or fans (type 2)
         on("/api/User/attentionList", c -> {
             String uid = s(c.requireUser(), "user_id");
             boolean fans = "2".equals(c.str("type"));
@@ -365,10 +365,10 @@ final class Media {
             return listOf(paged(c, out));
         });
 
-        // #27 #127 favourite a media item (type 1) or question (type 5): CollectionBean
+        // favourite a media item (type 1) or question (type 5): CollectionBean
         on("/video/addUserCollention", c -> toggle(c, "collect" + ("5".equals(c.str("type")) ? "5" : "1"), c.str("id")));
 
-        // #84 subscribe / unsubscribe an album
+        // subscribe / unsubscribe an album
         on("/album/albumsubscribe", c -> {
             if (c.store.find("courses", "material_id", c.str("material_id")) == null) {
                 throw new ApiError(NO, "专辑不存在");
@@ -376,7 +376,7 @@ final class Media {
             return toggle(c, "subscribe", c.str("material_id"));
         });
 
-        // #87 view history, newest first; #60 delete by history ids
+        // view history, newest first; delete by history ids
         on("/api/User/userHistoryList", c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject m : c.store.marks(s(c.requireUser(), "user_id"), "history", null)) {
@@ -398,7 +398,7 @@ final class Media {
         });
         on("/api/User/userDelHistory", c -> unmark(c, "history"));
 
-        // #78 #130 favourites: type 1 media, 2 data, 5 questions; #79 delete by collection ids
+        // favourites: type 1 media, 2 data, 5 questions; delete by collection ids
         on("/api/Collection/collectionList", c -> markList(c, "collect" + c.num("type", 1), "collection_id", "collection_add_time"));
         on("/api/Collection/userDelCollectionList", c -> {
             String uid = s(c.requireUser(), "user_id");
@@ -412,11 +412,11 @@ final class Media {
             return new JsonObject();
         });
 
-        // #23 subscribed albums; #24 cancel by subscription ids
+        // subscribed albums; cancel by subscription ids
         on("/api/Album/subscription", c -> markList(c, "subscribe", "albumsubscribe_id", "add_time"));
         on("/api/Album/userDelSubscription", c -> unmark(c, "subscribe"));
 
-        // #54 author page: profile with follow state and counters, works, questions
+        // author page: profile with follow state and counters, works, questions
         on("/api/User/userDataInfo", c -> {
             String uid = c.str("uid");
             JsonObject u = c.store.userById(uid);
@@ -443,7 +443,7 @@ final class Media {
             return o;
         });
 
-        // #107 an author's works: type 1 cases, 4 courses, 2 questions (paged)
+        // an author's works: type 1 cases, 4 courses, 2 questions (paged)
         on("/Video/getNewlist", c -> {
             String uid = c.str("author_id");
             JsonObject o = new JsonObject();

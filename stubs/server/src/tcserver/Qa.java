@@ -12,7 +12,7 @@ import java.util.List;
 import static tcserver.Endpoints.*;
 
 /**
- * Q&A endpoints (jobs 50, 64-69): question lists, detail with answers, answering, praise,
+ * Q&A endpoints: question lists, detail with answers, answering, praise,
  * adoption (the reward points go to the answerer), reports, asking with a points reward,
  * experts, search, and the legacy module's lists, ask, answer and search. Answers are "comments" whose material_id is the question id.
  */
@@ -179,7 +179,7 @@ final class Qa {
     }
 
     static void register() {
-        // #106 latest questions; reward questions (highest reward first)
+        // latest questions; reward questions (highest reward first)
         on("/Question_and_answer_new/newQuestion", c -> listOf(faqs(c, Media.toList(paged(c, questions(c.store, "add_time"))))));
         on("/Question_and_answer_new/putQuestion", c -> {
             List<JsonObject> all = questions(c.store, "integral");
@@ -187,10 +187,10 @@ final class Qa {
             return listOf(faqs(c, Media.toList(paged(c, all))));
         });
 
-        // #115 experts ranked by adopted answers
+        // experts ranked by adopted answers
         on("/Question_and_answer_new/bigShot", c -> listOf(paged(c, masters(c))));
 
-        // #114 experts to invite: the defaults and those the user follows
+        // experts to invite: the defaults and those the user follows
         on("/Question_and_answer_new/userBigShot", c -> {
             String me = s(c.requireUser(), "user_id");
             List<JsonObject> mine = new ArrayList<>();
@@ -205,7 +205,7 @@ final class Qa {
             return listOf(l);
         });
 
-        // #116 invite experts to a question (own questions only); #113 the invited ones
+        // invite experts to a question (own questions only); the invited ones
         on("/Question_and_answer_new/addBigShot", c -> {
             JsonObject q = question(c, c.str("question_id"));
             if (!s(q, "user_id").equals(s(c.requireUser(), "user_id"))) {
@@ -226,7 +226,7 @@ final class Qa {
             return listOf(paged(c, out));
         });
 
-        // #108 question detail: head, a page of answers, favourite state; counts a view
+        // question detail: head, a page of answers, favourite state; counts a view
         on("/Question_and_answer_new/getComment", c -> {
             JsonObject q = question(c, c.str("question_id"));
             if (c.num("page", 0) == 0) {
@@ -248,7 +248,7 @@ final class Qa {
             return listOf(bean);
         });
 
-        // #142 legacy detail (FaqDetailBean): the question's header and a page of its answers
+        // legacy detail (FaqDetailBean): the question's header and a page of its answers
         on("/question_and_answer/details", c -> {
             JsonObject q = question(c, c.str("question_id")), h = new JsonObject(), o = new JsonObject();
             List<JsonObject> answers = Media.comments(c, s(q, "question_id"), "", false);
@@ -269,7 +269,7 @@ final class Qa {
             return o;
         });
 
-        // #30 legacy lists (FaqsIndexBean): status 1 latest, 2 recommended, 3 most viewed; type, is_pay,
+        // legacy lists (FaqsIndexBean): status 1 latest, 2 recommended, 3 most viewed; type, is_pay,
         // is_recommend and is_solve are comma lists of the values wanted; page (0-based) of number
         on("/question_and_answer/index", c -> {
             List<JsonObject> out = new ArrayList<>();
@@ -286,7 +286,7 @@ final class Qa {
             return listOf(paged(c, out));
         });
 
-        // #128 legacy ask: title, brand and description, no reward; list = the new question's id
+        // legacy ask: title, brand and description, no reward; list = the new question's id
         on("/question_and_answer/addQuestion", c -> {
             JsonObject user = c.requireUser();
             if (c.str("title").isEmpty() || c.str("category_id").isEmpty() || c.str("content").isEmpty()) {
@@ -305,8 +305,8 @@ final class Qa {
             return o;
         });
 
-        // #109 legacy search page: hot keys (counted from its searches), the user's recent searches, a banner;
-        // #110 its search (FaqSearchResultBean, paged); #29 clear the user's recent searches
+        // legacy search page: hot keys (counted from its searches), the user's recent searches, a banner;
+        // its search (FaqSearchResultBean, paged); clear the user's recent searches
         on("/question_and_answer/search", c -> Bank.searchIndex(c, "faqKeys", "fsearch", "90"));
         on("/question_and_answer/searchResult", c -> {
             String k = c.str("keyword");
@@ -326,7 +326,7 @@ final class Qa {
             return new JsonObject();
         });
 
-        // #120 answer a question, or reply to an answer (spid); #92 the same, text only, from the legacy module
+        // answer a question, or reply to an answer (spid); the same, text only, from the legacy module
         Handler answer = c -> {
             JsonObject user = c.requireUser();
             question(c, c.str("question_id"));
@@ -346,7 +346,7 @@ final class Qa {
         on("/Question_and_answer_new/addQuestionAnswer", answer);
         on("/question_and_answer/addQuestionAnswer", answer);
 
-        // #118 praise an answer
+        // praise an answer
         on("/Question_and_answer_new/addQuestionUserZan", c -> {
             if (c.store.find("comments", "comment_id", c.str("comment_id")) == null) {
                 throw new ApiError(NO, "回答不存在");
@@ -354,7 +354,7 @@ final class Qa {
             return listOf(Media.toggle(c, "praise", c.str("comment_id")));
         });
 
-        // #144 adopt an answer: the asker only, once; the reward goes to the answerer
+        // adopt an answer: the asker only, once; the reward goes to the answerer
         on("/Question_and_answer_new/changeQuestionAdopt", c -> {
             JsonObject q = question(c, c.str("question_id"));
             JsonObject a = c.store.find("comments", "comment_id", c.str("comment_id"));
@@ -376,7 +376,7 @@ final class Qa {
             return listOf(l);
         });
 
-        // #143 report an answer (once per user)
+        // report an answer (once per user)
         on("/Question_and_answer_new/questionReport", c -> {
             String me = s(c.requireUser(), "user_id");
             if (c.store.find("comments", "comment_id", c.str("commentId")) == null) {
@@ -390,7 +390,7 @@ final class Qa {
             return o;
         });
 
-        // #124 delete an own question; #139 the same from My creations (ids)
+        // delete an own question; the same from My creations (ids)
         on("/Question_and_answer_new/delQuestion", c -> {
             JsonObject q = question(c, c.str("question_id"));
             if (!s(q, "user_id").equals(s(c.requireUser(), "user_id"))) {
@@ -414,14 +414,14 @@ final class Qa {
             return new JsonObject();
         });
 
-        // #31 my questions
+        // my questions
         on("/api/Creation/userQuestion", c -> {
             List<JsonObject> mine = Media.byAuthor(c.store, "questions", s(c.requireUser(), "user_id"));
             mine.sort((x, y) -> Long.compare(Store.num(y, "add_time"), Store.num(x, "add_time")));
             return listOf(faqs(c, Media.toList(paged(c, mine))));
         });
 
-        // #21 the reward choices, the user's points and the upload settings
+        // the reward choices, the user's points and the upload settings
         on("/Question_and_answer_new/getIntegral", c -> {
             JsonObject l = new JsonObject();
             l.add("config", c.store.root().get("uploadConfig"));
@@ -431,7 +431,7 @@ final class Qa {
             return listOf(l);
         });
 
-        // #125 ask a question; the reward points are taken at once (30012 when short)
+        // ask a question; the reward points are taken at once (30012 when short)
         on("/Question_and_answer_new/addQuestion", c -> {
             JsonObject user = c.requireUser();
             if (c.str("content").isEmpty() || c.str("category_id").isEmpty()) {
@@ -453,7 +453,7 @@ final class Qa {
         });
     }
 
-    /** #140 questions matching the keyword (SearchFaqBean), the most viewed when none. */
+    /** Questions matching the keyword (SearchFaqBean), the most viewed when none. */
     static JsonObject search(Call c) {
         String k = c.str("keyword");
         List<JsonObject> hits = new ArrayList<>();

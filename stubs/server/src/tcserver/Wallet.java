@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import static tcserver.Endpoints.*;
 
 /**
- * Pay password, real-name, bank card and withdrawal (jobs 76-78). SMS codes are the type-1 codes
+ * Pay password, real-name, bank card and withdrawal. SMS codes are the type-1 codes
  * of /api/Sms/smsCode. A pay password needs the real name first; a withdrawal needs a bank card
  * (3013 when none) and a pay password (3012 when none) and takes whole hundreds of tickets.
  */
@@ -46,7 +46,7 @@ final class Wallet {
     }
 
     static void register() {
-        // #15 pay-password page: real-name state, whether a pay password is set
+        // pay-password page: real-name state, whether a pay password is set
         on("/api/wallet/isPay", c -> {
             JsonObject u = c.requireUser();
             JsonObject d = new JsonObject();
@@ -59,7 +59,7 @@ final class Wallet {
             return o;
         });
 
-        // #12 real name: name, ID number and a code sent to the user's phone
+        // real name: name, ID number and a code sent to the user's phone
         on("/api/wallet/realName", c -> {
             JsonObject u = c.requireUser();
             if ("1".equals(s(u, "is_real"))) {
@@ -75,10 +75,10 @@ final class Wallet {
             return new JsonObject();
         });
 
-        // #16 security questions
+        // security questions
         on("/api/wallet/getProblem", c -> listOf(c.store.list("payProblems")));
 
-        // #4 set the pay password (once, after the real name): code, question and answer
+        // set the pay password (once, after the real name): code, question and answer
         on("/api/wallet/paymentPas", c -> {
             JsonObject u = c.requireUser();
             if (!"1".equals(s(u, "is_real"))) {
@@ -98,7 +98,7 @@ final class Wallet {
             return new JsonObject();
         });
 
-        // #13 change it with the old one
+        // change it with the old one
         on("/api/wallet/modifyPayPass", c -> {
             JsonObject u = c.requireUser();
             if (s(u, "pay_pwd").isEmpty() || !s(u, "pay_pwd").equals(c.str("password"))) {
@@ -108,7 +108,7 @@ final class Wallet {
             return new JsonObject();
         });
 
-        // #7 forgot it: code, the real name and ID number, the security answer
+        // forgot it: code, the real name and ID number, the security answer
         on("/api/wallet/getPaymentPas", c -> {
             JsonObject u = c.requireUser();
             if (!"1".equals(s(u, "is_real")) || !c.str("name").equals(s(u, "real_name"))
@@ -124,7 +124,7 @@ final class Wallet {
             return new JsonObject();
         });
 
-        // #73 my VIP cards: those held for the user (owner) and not yet redeemed; 1 usable, 2 expired
+        // my VIP cards: those held for the user (owner) and not yet redeemed; 1 usable, 2 expired
         on("/api/wallet/myCard", c -> {
             String me = s(c.requireUser(), "user_id");
             JsonArray out = new JsonArray();
@@ -141,7 +141,7 @@ final class Wallet {
             return o;
         });
 
-        // #75 banks; #85 my card (3013 when none); #76 add one; #74 unbind it (code to its phone)
+        // banks; my card (3013 when none); add one; unbind it (code to its phone)
         on("/api/wallet/userBankList", c -> listOf(c.store.list("banks")));
         on("/api/wallet/myYcard", c -> {
             JsonObject k = card(c, c.requireUser());
@@ -183,7 +183,7 @@ final class Wallet {
             return new JsonObject();
         });
 
-        // #101 withdrawal page; #98 apply: pay password, whole hundreds, at most the balance
+        // withdrawal page; apply: pay password, whole hundreds, at most the balance
         on("/api/wallet/indexWithdrawals", c -> {
             JsonObject u = c.requireUser();
             JsonObject k = card(c, u);

@@ -8,7 +8,7 @@ import java.util.List;
 import static tcserver.Endpoints.*;
 
 /**
- * Creation endpoints (jobs 48-51): the upload form's columns and statement, a finished upload
+ * Creation endpoints: the upload form's columns and statement, a finished upload
  * becomes a case of the user (review passed at once), the user's cases (edit, take on/offline,
  * delete) and text cases (articles, kept with the news).
  */
@@ -50,7 +50,7 @@ final class Works {
     }
 
     static void register() {
-        // #22 categories of the upload form; #25 the statement and the upload settings
+        // categories of the upload form; the statement and the upload settings
         on("/upload/getColumn", c -> listOf(columns(c.store, "case")));
         on("/upload/getDeclarationOfResponsibility", c -> {
             JsonObject o = new JsonObject();
@@ -72,7 +72,7 @@ final class Works {
             return o;
         });
 
-        // #94 a finished upload becomes a case of the user
+        // a finished upload becomes a case of the user
         on("/upload/uploadVideo", c -> {
             JsonObject user = c.requireUser();
             if (c.str("url").isEmpty()) {
@@ -97,7 +97,7 @@ final class Works {
             return new JsonObject();
         });
 
-        // #42 my cases; #134 delete; #58 take offline / online again
+        // my cases; delete; take offline / online again
         on("/api/Creation/userCase", c -> {
             List<JsonObject> mine = Media.byAuthor(c.store, "cases", s(c.requireUser(), "user_id"));
             mine.sort((x, y) -> Long.compare(Store.num(y, "create_time"), Store.num(x, "create_time")));
@@ -120,7 +120,7 @@ final class Works {
             return new JsonObject();
         });
 
-        // #17 an own case for re-editing; #157 save the changes, which go back to review
+        // an own case for re-editing; save the changes, which go back to review
         on("/upload/getUserUploadVideo", c -> {
             JsonObject w = Media.row(c.store, own(c));
             w.add("class_line", brands(c.store, s(w, "class_line")));
@@ -137,7 +137,7 @@ final class Works {
             return new JsonObject();
         });
 
-        // #126 an article (text case), kept with the news
+        // an article (text case), kept with the news
         on("/index/addNews", c -> {
             JsonObject user = c.requireUser();
             if (c.str("title").isEmpty() || c.str("content").isEmpty()) {

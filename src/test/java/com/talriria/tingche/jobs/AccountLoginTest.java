@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11-14 and 19: password, SMS-code, one-click and WeChat login, and the paid device change. */
+/** Password, SMS-code, one-click and WeChat login, and the paid device change. */
 public class AccountLoginTest extends AppTestBase {
 
     @Before

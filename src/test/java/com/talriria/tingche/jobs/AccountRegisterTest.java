@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Jobs 15-18: bind a phone to a WeChat account, register, forgotten password, area prefix. */
+/** Bind a phone to a WeChat account, register, forgotten password, area prefix. */
 public class AccountRegisterTest extends AppTestBase {
 
     @Before

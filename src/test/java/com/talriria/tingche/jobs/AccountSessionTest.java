@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Jobs 20-24: session loss, log out, change login password, change bound phone, cancel account. */
+/** Session loss, log out, change login password, change bound phone, cancel account. */
 public class AccountSessionTest extends AppTestBase {
 
     @Before

@@ -31,7 +31,7 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 89-93: favourites, purchases, watch history, subscriptions, following and fans. */
+/** Favourites, purchases, watch history, subscriptions, following and fans. */
 public class CollectionsTest extends AppTestBase {
 
     static JsonObject history(String vid, String material, String type, String types) {

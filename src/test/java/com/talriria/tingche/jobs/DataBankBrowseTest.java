@@ -48,7 +48,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 54, 55, 57, 63: the data bank home, brand → series → folders, data search, unlocking data. */
+/** The data bank home, brand → series → folders, data search, unlocking data. */
 public class DataBankBrowseTest extends QaBaseTest {
 
     private static final List<JsonObject> added = new ArrayList<>();

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 56, 58-62: lists, fault codes, a data document behind its gates, collect, report, H5. */
+/** Lists, fault codes, a data document behind its gates, collect, report, H5. */
 public class DataBankTest extends AppTestBase {
 
     static Intent detail(String id) {

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 32-34: the news list pages, the column page with its brand tabs and the "more" lists; their paging rules. */
+/** The news list pages, the column page with its brand tabs and the "more" lists; their paging rules. */
 public class HomeListsTest extends AppTestBase {
 
     @Before

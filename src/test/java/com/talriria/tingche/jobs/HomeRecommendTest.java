@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 25-28 and 35: the home tab's recommended feed, its batches, the popup ad, the rate prompt and the bottom card. */
+/** The home tab's recommended feed, its batches, the popup ad, the rate prompt and the bottom card. */
 public class HomeRecommendTest extends AppTestBase {
 
     /** Each test starts from a fresh install: no stored preferences, nobody logged in. */

@@ -49,7 +49,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** Jobs 29-31: the home tab's 案例, VIP and 资讯 tabs. */
+/** The home tab's 案例, VIP and 资讯 tabs. */
 public class HomeTabsTest extends AppTestBase {
 
     @Before

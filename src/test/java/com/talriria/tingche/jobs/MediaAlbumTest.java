@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 36-38, 42-44 on AlbumDetailActivity and CommentActivity. */
+/** AlbumDetailActivity and CommentActivity. */
 public class MediaAlbumTest extends AppTestBase {
 
     static AlbumDetailActivity open(String id) {

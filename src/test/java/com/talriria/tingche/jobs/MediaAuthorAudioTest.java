@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 46 (author page, reached from the video's author row) and job 40/42 (audio, bought with tickets + pay password). */
+/** The author page, reached from the video's author row, and the audio, bought with tickets + pay password. */
 public class MediaAuthorAudioTest extends AppTestBase {
 
     @Before
@@ -90,7 +90,7 @@ public class MediaAuthorAudioTest extends AppTestBase {
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
         waitUntil(() -> server.store().marked("1", "follow", "2"));
-        // job 38: the author's fans are counted from the follows
+        // the author's fans are counted from the follows
         UserWorkActivity again = start(UserWorkActivity.class, page);
         TextView fans = again.findViewById(R.id.mTvFans);
         waitUntil(() -> "1".equals(fans.getText().toString()));
@@ -139,7 +139,7 @@ public class MediaAuthorAudioTest extends AppTestBase {
         waitUntil(MediaAuthorAudioTest::playing);
         assertEquals("205", TcApplication.mService.getAudioId());
 
-        // Job 40: the mini play button of another screen reopens the held audio from the service.
+        // The mini play button of another screen reopens the held audio from the service.
         FeedBackActivity other = start(FeedBackActivity.class, new Intent());
         ShellTest.tap(other, other.findViewById(R.id.iv_play_activity_base));
         Intent reopen = nextStarted();

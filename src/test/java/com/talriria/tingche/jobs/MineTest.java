@@ -54,7 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 82-88: the mine page, profile editing, messages, help and feedback, settings, about, invites. */
+/** The mine page, profile editing, messages, help and feedback, settings, about, invites. */
 public class MineTest extends AppTestBase {
 
     /** The view showing a text (or its nearest clickable parent), clicked as a user would. */

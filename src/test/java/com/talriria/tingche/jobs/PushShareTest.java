@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 94-96: opening a push, vendor push tokens, the share prompt, ads never shown. */
+/** Opening a push, vendor push tokens, the share prompt, ads never shown. */
 public class PushShareTest extends AppTestBase {
 
     @Before

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 67: answering a question, and replying to a user under an answer. */
+/** Answering a question, and replying to a user under an answer. */
 public class QaAnswerTest extends QaBaseTest {
 
     private static KtFaqsAnswerActivity open(String spid, String toName, String toId, boolean img) {

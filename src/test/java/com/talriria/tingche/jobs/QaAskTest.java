@@ -26,7 +26,7 @@ import com.talriria.tingche.ui.activity.SelectAttentionCarBrandActivity;
 
 import org.junit.Test;
 
-/** Job 65: asking a question with a points reward, then inviting experts to it. */
+/** Asking a question with a points reward, then inviting experts to it. */
 public class QaAskTest extends QaBaseTest {
 
     private KtAskPublishActivity openAsk() {

@@ -21,7 +21,7 @@ import com.talriria.tingche.kt.ui.activity.LargeImageActivity;
 
 import org.junit.Test;
 
-/** Job 66: a question's detail: answers, favourite, praise, adopt, report, images, experts, delete. */
+/** A question's detail: answers, favourite, praise, adopt, report, images, experts, delete. */
 public class QaDetailTest extends QaBaseTest {
 
     private static KtFaqsDetailActivity open(String id) {

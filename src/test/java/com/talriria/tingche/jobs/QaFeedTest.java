@@ -22,7 +22,7 @@ import com.talriria.tingche.ui.activity.UserInfoActivity;
 
 import org.junit.Test;
 
-/** Job 64: the Q&A tab of the main screen: 最新, 悬赏 and 大咖榜, paged, opening details and experts. */
+/** The Q&A tab of the main screen: 最新, 悬赏 and 大咖榜, paged, opening details and experts. */
 public class QaFeedTest extends QaBaseTest {
 
     private Fragment openFaqTab() {

@@ -23,7 +23,7 @@ import com.talriria.tingche.ui.fragment.FaqFragment;
 
 import org.junit.Test;
 
-/** Job 69: the legacy Q&A module, which nothing opens any more: its home, detail, ask, answer and search screens by intent. */
+/** The legacy Q&A module, which nothing opens any more: its home, detail, ask, answer and search screens by intent. */
 public class QaLegacyTest extends QaBaseTest {
 
     @Test

@@ -17,7 +17,7 @@ import com.talriria.tingche.kt.ui.activity.SearchFaqActivity;
 
 import org.junit.Test;
 
-/** Job 68: searching questions; recommendations when nothing matches. */
+/** Searching questions; recommendations when nothing matches. */
 public class QaSearchTest extends QaBaseTest {
 
     private static SearchFaqActivity open() {

@@ -33,7 +33,7 @@ import com.talriria.tingche.kt.ui.activity.UserWorkActivity;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 70: the global search: hot tags, history, tabs of results, recommendations, authors. */
+/** The global search: hot tags, history, tabs of results, recommendations, authors. */
 public class SearchTest extends QaBaseTest {
 
     private static HomeSearchPageActivity open() {

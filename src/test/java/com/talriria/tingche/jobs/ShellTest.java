@@ -54,7 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4-10: badges, update dialog, notification nudge, main tabs, material tab, H5 page, maintenance page. */
+/** Badges, update dialog, notification nudge, main tabs, material tab, H5 page, maintenance page. */
 public class ShellTest extends AppTestBase {
 
     /** The first visible view under root whose text equals the given one, or null. */

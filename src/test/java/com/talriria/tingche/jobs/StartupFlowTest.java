@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** §0 start-up chain and jobs 1-3: consent, guide, kill-switch, config failure, launch banner. */
+/** The start-up chain: consent, guide, kill-switch, config failure, launch banner. */
 public class StartupFlowTest extends AppTestBase {
 
     @Before

@@ -16,7 +16,7 @@ import com.talriria.tingche.ui.activity.SplashActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1-2: the launcher loads the config from the server, stores it, and asks for privacy consent on a first open. */
+/** The launcher loads the config from the server, stores it, and asks for privacy consent on a first open. */
 public class StartupTest extends AppTestBase {
 
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 39, 41, 38, 42, 45, 47 on VideoPlayActivity, opened through its launch as its callers do. */
+/** VideoPlayActivity, opened through its launch as its callers do. */
 public class VideoPlayTest extends AppTestBase {
 
     @Before

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 71-73: buy/renew VIP (tickets, Alipay, WeChat Pay), my VIP status, redeem a VIP card. */
+/** Buy/renew VIP (tickets, Alipay, WeChat Pay), my VIP status, redeem a VIP card. */
 public class VipTest extends AppTestBase {
 
     @Before

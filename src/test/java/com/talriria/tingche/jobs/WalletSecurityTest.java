@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 76-78: withdraw tickets, bank card (add/unbind with SMS), pay password and real name. */
+/** Withdraw tickets, bank card (add/unbind with SMS), pay password and real name. */
 public class WalletSecurityTest extends AppTestBase {
     static final String TEL = "13800000001";
 

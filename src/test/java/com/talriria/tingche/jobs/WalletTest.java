@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Jobs 74, 75, 79-81: wallet overview, ticket recharge, points, transaction records, card & coupon wallet. */
+/** Wallet overview, ticket recharge, points, transaction records, card & coupon wallet. */
 public class WalletTest extends AppTestBase {
 
     @Before

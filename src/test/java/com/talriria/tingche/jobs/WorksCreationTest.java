@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 49-50: My creations, the case tab (server works: offline, delete) and the question tab. */
+/** My creations, the case tab (server works: offline, delete) and the question tab. */
 public class WorksCreationTest extends AppTestBase {
 
     /** Waits for the network and lets the clock move, so posted frames and delays run too. */

@@ -56,7 +56,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
-/** Jobs 48, 51-53: upload a video work, publish an article, record video, record audio with music. */
+/** Upload a video work, publish an article, record video, record audio with music. */
 public class WorksMediaTest extends AppTestBase {
 
     @After
@@ -143,7 +143,7 @@ public class WorksMediaTest extends AppTestBase {
         Intent next = nextStarted();
         assertEquals(MyCreationActivity.class.getName(), next.getComponent().getClassName());
 
-        // the creation list runs the queue: the file goes to the UpYun stand-in, then the metadata to #94
+        // the creation list runs the queue: the file goes to the UpYun stand-in, then its metadata makes a case
         Activity list = start(MyCreationActivity.class, next);
         settle(() -> server.store().find("cases", "item_name_chang", "朗逸换挡冲击") != null
                 && SQLite.select().from(TcFile.class).querySingle() == null);
