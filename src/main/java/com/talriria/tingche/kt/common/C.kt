@@ -18,7 +18,7 @@ class C {
          * Each view gets its own throttle. After a click, further clicks on that view within one
          * second are dropped, and the callback receives the view's id with the view.
          */
-        fun c(views: Array<View>, method: (id: Int, v: View) -> Unit) {
+        fun bindClicks(vararg views: View, method: (id: Int, v: View) -> Unit) {
             views.forEach { v: View ->
                 RxView.clicks(v)
                     .throttleFirst(1, TimeUnit.SECONDS)
@@ -29,11 +29,6 @@ class C {
                     )
             }
         }
-
-        /**
-         * c for views given one by one.
-         */
-        fun bindClicks(vararg views: View, method: (id: Int, v: View) -> Unit) = c(arrayOf(*views), method)
 
         /**
          * Reads the "user_id" value from shared preferences through the application context.
