@@ -111,15 +111,15 @@ public class DataBankDetailActivity extends BaseActivity<DataBankDetailView, Dat
     private Disposable adRetryDisposable;//广告重新请求的轮询,如果页面失去焦点,则重新计时后再请求广告
     private Dialog downloadDialog;
 
-    @BindView(2131230958)
+    @BindView(R.id.common_toolbar_right_tv)
     TextView mCommonToolbarRightTv;
-    @BindView(2131230959)
+    @BindView(R.id.common_toolbar_title_tv)
     TextView mCommonToolbarTitleTv;
 
-    @BindView(2131230956)
+    @BindView(R.id.common_toolbar_left_tv)
     TextView mCommonToolbarLeftTv;
 
-    @BindView(2131230954)
+    @BindView(R.id.common_toolbar)
     Toolbar mToolbar;
 
 
@@ -214,7 +214,7 @@ public class DataBankDetailActivity extends BaseActivity<DataBankDetailView, Dat
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        mImmersionBar.titleBar(2131230954).statusBarDarkFont(true, 0.2f).init();
+        mImmersionBar.titleBar(R.id.common_toolbar).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override

@@ -80,15 +80,15 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
      * literal codes 2, 3 and 8, so these values must not collide with those.
      */
     private static final int REQUEST_CODE_BRAND = 6417, REQUEST_CODE_CLASSIFY = 6418;
-    @BindView(2131230954)
+    @BindView(R.id.common_toolbar)
     Toolbar mCommonToolbar;
-    @BindView(2131230956)
+    @BindView(R.id.common_toolbar_left_tv)
     TextView mCommonToolbarLeftTv;
-    @BindView(2131230959)
+    @BindView(R.id.common_toolbar_title_tv)
     TextView mCommonToolbarTitleTv;
-    @BindView(2131230958)
+    @BindView(R.id.common_toolbar_right_tv)
     TextView mCommonToolbarRightTv;
-    @BindView(2131230957)
+    @BindView(R.id.common_toolbar_right_iv)
     ImageView mCommonToolbarRightIv;
     @BindView(R.id.common_toolbar_view)
     View mCommonToolbarView;

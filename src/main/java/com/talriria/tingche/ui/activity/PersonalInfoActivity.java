@@ -509,8 +509,8 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
         showLoadingError(msg);
     }
 
-    @OnClick({2131232160, 2131231346, 2131231865, 2131231877, 2131231861, 2131231859, 2131231871, 2131231848,
-            2131231862, 2131231868})
+    @OnClick({R.id.tv_avatar, R.id.ll_avatar, R.id.rl_nickname, R.id.rl_userId, R.id.rl_intro, R.id.rl_degree,
+            R.id.rl_region, R.id.rl_age, R.id.rl_invite_code, R.id.rl_profession})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {

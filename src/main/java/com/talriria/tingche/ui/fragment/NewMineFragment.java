@@ -121,7 +121,7 @@ public class NewMineFragment extends BaseFragment<MineFragmentView, MineFragment
     TextView tvMyWalletFragmentMine;
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(2131231583)
+    @BindView(R.id.mTvIpAddress)
     TextView mTvIpAddress;
     @BindView(R.id.tv_nick_fragment_mine)
     TextView tvNickFragmentMine;
@@ -713,8 +713,11 @@ public class NewMineFragment extends BaseFragment<MineFragmentView, MineFragment
      * Only views whose ids are listed here reach onViewClick; a new clickable view needs its id
      * both here and in the switch below.
      */
-    @OnClick({2131232457, 2131231878, 2131232412, 2131231344, 2131231354, 2131231432, 2131231366, 2131231615,
-            2131232421, 2131232352, 2131232351, 2131231252, 2131231879, 2131231883})
+    @OnClick({R.id.tv_sign_in_fragment_mine, R.id.rl_user_info_fragment_mine, R.id.tv_rank_fragment_mine,
+            R.id.ll_attention_fragment_mine, R.id.ll_buy_fragment_mine, R.id.ll_subscribe_fragment_mine,
+            R.id.ll_collection_fragment_mine, R.id.mTvTextUpload, R.id.tv_record_video_fragment_mine,
+            R.id.tv_my_works_fragment_mine, R.id.tv_my_wallet_fragment_mine, R.id.iv_message,
+            R.id.rl_user_not_login_fragment_mine, R.id.rl_vip})
     public void onViewClick(View view) {
         // Drops repeated taps that ClickUtil reports as too fast.
         if (ClickUtil.isFastClick()) {

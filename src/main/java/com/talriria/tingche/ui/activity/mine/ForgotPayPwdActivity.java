@@ -68,11 +68,11 @@ public class ForgotPayPwdActivity extends BaseActivity<ForgotPayPwdView, ForgotP
     AppCompatButton mBtnVerifyPhoneNext;
     @BindView(R.id.btn_verify_question_next)
     AppCompatButton mBtnVerifyQuestionNext;
-    @BindView(2131230956)
+    @BindView(R.id.common_toolbar_left_tv)
     TextView mCommonToolbarLeftTv;
-    @BindView(2131230958)
+    @BindView(R.id.common_toolbar_right_tv)
     TextView mCommonToolbarRightTv;
-    @BindView(2131230959)
+    @BindView(R.id.common_toolbar_title_tv)
     TextView mCommonToolbarTitleTv;
     @BindView(R.id.et_answer_to_secret_question)
     AppCompatEditText mEtAnswerToSecretQuestion;
@@ -100,9 +100,9 @@ public class ForgotPayPwdActivity extends BaseActivity<ForgotPayPwdView, ForgotP
     LinearLayoutCompat mLlVerifyIdentityInformation;
     @BindView(R.id.ll_verify_phone_num)
     LinearLayoutCompat mLlVerifyPhoneNum;
-    @BindView(2131230954)
+    @BindView(R.id.common_toolbar)
     Toolbar mToolbar;
-    @BindView(2131232093)
+    @BindView(R.id.top_view)
     View mTopView;
     @BindView(R.id.tv_area_code)
     TextView mTvAreaCode;
