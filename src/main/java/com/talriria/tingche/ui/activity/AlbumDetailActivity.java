@@ -1421,7 +1421,7 @@ public class AlbumDetailActivity extends BaseActivity<AlbumDetailView, AlbumDeta
                     //回复
                     AlbumDetailBean.CommentBean commentBean = new AlbumDetailBean.CommentBean();
                     // add_time is stored in seconds, as a string.
-                    commentBean.setAdd_time((long) System.currentTimeMillis() / 1000 + "");
+                    commentBean.setAdd_time(System.currentTimeMillis() / 1000 + "");
                     commentBean.setContent(data.getStringExtra("commentContent"));
                     commentBean.setComment_id(data.getStringExtra("commentId"));
                     if (userInfo != null) {
@@ -1434,7 +1434,7 @@ public class AlbumDetailActivity extends BaseActivity<AlbumDetailView, AlbumDeta
                 } else {
                     //评论
                     AlbumDetailBean.CommentBean commentBean = new AlbumDetailBean.CommentBean();
-                    commentBean.setAdd_time((long) System.currentTimeMillis() / 1000 + "");
+                    commentBean.setAdd_time(System.currentTimeMillis() / 1000 + "");
                     commentBean.setContent(data.getStringExtra("commentContent"));
                     commentBean.setComment_id(data.getStringExtra("commentId"));
                     commentBean.setFabulous("0");

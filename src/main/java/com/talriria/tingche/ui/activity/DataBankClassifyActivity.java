@@ -201,7 +201,7 @@ public class DataBankClassifyActivity extends BaseActivity<DataBankClassifyView,
         if (ClickUtil.isFastClick()) {
             return;
         }
-        SectionEntity sectionEntity = (SectionEntity) this.adapter.getItem(position);
+        SectionEntity sectionEntity = this.adapter.getItem(position);
         // Section headers are rows too, but clicking one has no target.
         if (sectionEntity.isHeader) {
             return;
