@@ -2087,12 +2087,10 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
         if (null == videoDetail || null == videoDetail.getHead()) {
             return;
         }
-        String materialId = productionId;
         String type = videoDetail.getHead().getMaterial_types();
-        String videoId = audioId;
         // Share link query, e.g. with productionId "1", mediaType "2" and audioId "4":
         // ?material_id=1&types=2&video_id=4.
-        String shareUrl = Api.getInstance().getMediaShareUrl() + "?material_id=" + materialId + "&types=" + mediaType + "&video_id=" + videoId;
+        String shareUrl = Api.getInstance().getMediaShareUrl() + "?material_id=" + productionId + "&types=" + mediaType + "&video_id=" + audioId;
         String text = videoDetail.getHead().getMemo_sum();
         String imageUrl = Api.getInstance().appConfig.getServe_tp_get() + videoDetail.getHead().getMaterial_pic_path();
         ShareUtils.uShare(mActivity, shareUrl, audioTitle, text, imageUrl, new UMShareListener() {

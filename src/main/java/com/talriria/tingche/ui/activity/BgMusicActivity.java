@@ -218,17 +218,16 @@ public class BgMusicActivity extends BaseActivity<BgMusicView, BgMusicPresenter>
             // FileOutputStream truncates an existing file, so each call rewrites the cached copy
             // of the same name.
             File file = new File(this.getCacheDir(), backFileName);
-            InputStream bis = in;
             FileOutputStream fos = new FileOutputStream( file );
             // Copies in 1 KB chunks. read returns -1 only at end of stream, and len can be smaller
             // than the buffer on the last chunk.
             byte[] buffer = new byte[1024];
             int len = 0;
-            while( (len=bis.read(buffer)) != -1 ) {
+            while( (len=in.read(buffer)) != -1 ) {
                 fos.write(buffer, 0, len);
             }
             fos.flush();
-            bis.close();
+            in.close();
             fos.close();
             // The path is returned only after the output has been flushed and closed.
             return file.getAbsolutePath();
