@@ -2191,7 +2191,7 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
         popupWindow.setBackgroundDrawable(new ColorDrawable());
         // On API level 24 the popup is placed from the anchor's window coordinates instead of
         // through showAsDropDown.
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             int[] location = new int[2];
             view.getLocationInWindow(location);
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, location[1] + view.getHeight());

@@ -100,7 +100,7 @@ public class CarTroubleSearchActivity extends BaseActivity<CarTroubleSearchView,
     protected void initEvent() {
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the result titles scroll sideways as
         // a single row.
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mRvCar.setLayoutManager(layoutManager);
         mRvCar.setNestedScrollingEnabled(false);
 

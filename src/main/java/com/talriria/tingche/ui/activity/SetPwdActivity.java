@@ -77,7 +77,7 @@ public class SetPwdActivity extends BaseActivity<SetPwdView, SetPwdPresenter>
             pwdAgainShown = true;
         } else {
             ivShowPwdAgainFragmentSetPwd.setImageResource(R.drawable.iv_pwd_hidden);
-            etPwdAgainFragmentSetPwd.setInputType(129);
+            etPwdAgainFragmentSetPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             etPwdAgainFragmentSetPwd.setSelection(etPwdAgainFragmentSetPwd.getText().length());
             pwdAgainShown = false;
         }
@@ -95,7 +95,7 @@ public class SetPwdActivity extends BaseActivity<SetPwdView, SetPwdPresenter>
             pwdShown = true;
         } else {
             ivShowPwdFragmentSetPwd.setImageResource(R.drawable.iv_pwd_hidden);
-            etPwdFragmentSetPwd.setInputType(129);
+            etPwdFragmentSetPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             etPwdFragmentSetPwd.setSelection(etPwdFragmentSetPwd.getText().length());
             pwdShown = false;
         }

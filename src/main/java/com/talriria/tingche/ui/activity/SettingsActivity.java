@@ -271,7 +271,7 @@ public class SettingsActivity extends BaseActivity {
     private void openNotificationSettings() {
         // From API 26 the settings screen reads the package from the EXTRA_APP_PACKAGE key. Older
         // releases read the "app_package" and "app_uid" extras.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // android 8.0引导
             Intent intent = new Intent();
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");

@@ -164,7 +164,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoView, UserInfoPresent
     @Override
     protected void initView() {
         // 设置状态栏背景色为白色背景色字体
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // LIGHT_STATUS_BAR only exists from API 23. LAYOUT_FULLSCREEN lets the header image
             // draw under the status bar.
             getWindow().getDecorView().setSystemUiVisibility(
