@@ -71,8 +71,8 @@ public class H5Activity extends BaseActivity implements MyWebChomeClient.OpenFil
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
-    private static final int VALUE_ONE = 1;
-    private static final int VALUE_TWO = 2;
+    private static final int PAY_TYPE_ALIPAY = 1;
+    private static final int PAY_TYPE_WXPAY = 2;
 
     private static final int REQUEST_CODE_GALLERY = 0;
     private static final int REQUEST_CODE_CAMERA = 1;
@@ -263,9 +263,9 @@ public class H5Activity extends BaseActivity implements MyWebChomeClient.OpenFil
 
         @JavascriptInterface
         public void payByType(int type, String info) {
-            if (type == VALUE_ONE) {
+            if (type == PAY_TYPE_ALIPAY) {
                 startAlipay(info);
-            } else if (type == VALUE_TWO) {
+            } else if (type == PAY_TYPE_WXPAY) {
                 // 微信支付
                 startWxPay(info);
             }
