@@ -535,14 +535,14 @@ public class AlbumDetailActivity extends BaseActivity<AlbumDetailView, AlbumDeta
         //称号
         mTvRankActVideoPlay.setText(albumDetailBean.getAuthor().getTitle());
         //粉丝数
-        int c = 0;
+        int fansCount = 0;
         try {
             // A fans count that fails to parse shows as 0.
-            c = Integer.parseInt(albumDetailBean.getAuthor().getCount());
+            fansCount = Integer.parseInt(albumDetailBean.getAuthor().getCount());
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        mTvFansNumActVideoPlay.setText("粉丝 " + c);
+        mTvFansNumActVideoPlay.setText("粉丝 " + fansCount);
         // The rank icon loads asynchronously and is drawn 15dp square, to the left of the title.
         Glide.with(AlbumDetailActivity.this)
                 .load(Api.getInstance().appConfig.getServe_tp_get() + albumDetailBean.getAuthor().getImgurl())

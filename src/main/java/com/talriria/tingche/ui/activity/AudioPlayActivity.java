@@ -1637,8 +1637,8 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
         int commentTop = llCommentTopActVideoPlay.getTop() - ScreenHelper.getNavBarHeight(AudioPlayActivity.this) * 2 - rlScrolledAudioPlayTitleLayout.getHeight() * 2;
         // The threshold is the comment header's top minus twice the navigation bar height and
         // twice the compact title bar height, e.g. 1500 - 2 * 48 - 2 * 60 = 1284.
-        int commentBottom = llControlActAudioPlay.getBottom();
-        int commentBottom1 = llControlActAudioPlay.getTop();
+        int controlBarBottom = llControlActAudioPlay.getBottom();
+        int controlBarTop = llControlActAudioPlay.getTop();
         LogUtil.d("scrollY : " + scrollY + " ScreenHeight : " + ScreenHelper.getScreenHeight(AudioPlayActivity.this) + " navBarHeight : " + ScreenHelper.getNavBarHeight(AudioPlayActivity.this) + " rlScrolledAudioPlayTitleLayout : " + rlScrolledAudioPlayTitleLayout.getHeight() + " commentTop : " + rvCommentActVideoPlay.getTop());
         // The section appears once the scroll passes the threshold. It hides again only while
         // scrolling up and at or above the threshold.
@@ -1650,7 +1650,7 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
         }
 
         //初始标题显示判断
-        if (scrollY >= commentBottom1) {
+        if (scrollY >= controlBarTop) {
             // At or past the top of the control bar, the compact bar replaces the initial title.
             tvInitTitleAudioPlayTitleLayout.setVisibility(View.GONE);
             rlScrolledAudioPlayTitleLayout.setVisibility(View.VISIBLE);
@@ -1660,10 +1660,10 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
         }
 
         //初始标题透明度变化
-        if (scrollY <= commentBottom1) {
+        if (scrollY <= controlBarTop) {
             // The initial title fades from opaque at 0 to clear at the control bar's top, e.g. top
             // 400 and scrollY 100 give alpha 255 - 63.75, which becomes 191.
-            tvInitTitleAudioPlayTitleLayout.setTextColor(Color.argb((int) (255 - 255 * ((float) scrollY / (float) commentBottom1)), 51, 51, 51));
+            tvInitTitleAudioPlayTitleLayout.setTextColor(Color.argb((int) (255 - 255 * ((float) scrollY / (float) controlBarTop)), 51, 51, 51));
         }
         // A scroll of 0 always restores full opacity, whatever the fade line computed.
         if (scrollY == 0) {
@@ -1671,7 +1671,7 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
         }
 
         //改变ScrollView颜色透明 评论拉下再拉上时
-        if (scrollY >= commentBottom) {
+        if (scrollY >= controlBarBottom) {
             tvTitleAudioPlayTitleLayout.setTextColor(Color.argb(255, 51, 51, 51));
             tvAuthorAudioPlayTitlePlay.setTextColor(Color.argb(255, 51, 51, 51));
             imageBtnLastAudioPlayTitleLayout.setImageAlpha(255);
@@ -1681,15 +1681,15 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
         }
 
         //改变ScrollView颜色透明 初始状态评论向上拉时
-        if ((scrollY >= commentBottom1) && (scrollY <= commentBottom)) {
+        if ((scrollY >= controlBarTop) && (scrollY <= controlBarBottom)) {
             // Between the control bar's top and bottom the compact bar fades in, e.g. top 400,
             // bottom 600 and scrollY 500 give alpha 127. Past the bottom it is fully opaque.
-            tvTitleAudioPlayTitleLayout.setTextColor(Color.argb((int) (255 * ((float) (scrollY - commentBottom1) / (float) (commentBottom - commentBottom1))), 51, 51, 51));
-            tvAuthorAudioPlayTitlePlay.setTextColor(Color.argb((int) (255 * ((float) (scrollY - commentBottom1) / (float) (commentBottom - commentBottom1))), 51, 51, 51));
-            imageBtnLastAudioPlayTitleLayout.setImageAlpha((int) (255 * ((float) (scrollY - commentBottom1) / (float) (commentBottom - commentBottom1))));
-            imageBtnPlayAudioPlayTitleLayout.setImageAlpha((int) (255 * ((float) (scrollY - commentBottom1) / (float) (commentBottom - commentBottom1))));
-            imageBtnNextAudioPlayTitleLayout.setImageAlpha((int) (255 * ((float) (scrollY - commentBottom1) / (float) (commentBottom - commentBottom1))));
-            ivCoverAudioPlayTitleLayout.setImageAlpha((int) (255 * ((float) (scrollY - commentBottom1) / (float) (commentBottom - commentBottom1))));
+            tvTitleAudioPlayTitleLayout.setTextColor(Color.argb((int) (255 * ((float) (scrollY - controlBarTop) / (float) (controlBarBottom - controlBarTop))), 51, 51, 51));
+            tvAuthorAudioPlayTitlePlay.setTextColor(Color.argb((int) (255 * ((float) (scrollY - controlBarTop) / (float) (controlBarBottom - controlBarTop))), 51, 51, 51));
+            imageBtnLastAudioPlayTitleLayout.setImageAlpha((int) (255 * ((float) (scrollY - controlBarTop) / (float) (controlBarBottom - controlBarTop))));
+            imageBtnPlayAudioPlayTitleLayout.setImageAlpha((int) (255 * ((float) (scrollY - controlBarTop) / (float) (controlBarBottom - controlBarTop))));
+            imageBtnNextAudioPlayTitleLayout.setImageAlpha((int) (255 * ((float) (scrollY - controlBarTop) / (float) (controlBarBottom - controlBarTop))));
+            ivCoverAudioPlayTitleLayout.setImageAlpha((int) (255 * ((float) (scrollY - controlBarTop) / (float) (controlBarBottom - controlBarTop))));
         }
     }
 

@@ -251,9 +251,9 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
                 item.setSelectState(false);
             }
             ageBean.setSelectState(true);
-            String re3 = String.valueOf((position + 1));
-            String reg1 = ageBean.getTypeAge();
-            mPresenter.modifyPersonalInfo("age", re3, reg1);
+            String ageValue = String.valueOf((position + 1));
+            String ageText = ageBean.getTypeAge();
+            mPresenter.modifyPersonalInfo("age", ageValue, ageText);
         });
     }
 
@@ -331,8 +331,8 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
             item.setSelectState(false);
         }
         ageBean.setSelectState(true);
-        String reg = ageBean.getTypeAge();
-        mPresenter.modifyPersonalInfo("occupation", reg, reg);
+        String occupation = ageBean.getTypeAge();
+        mPresenter.modifyPersonalInfo("occupation", occupation, occupation);
     }
 
     private void onAlbumClicked(DialogHelper helper, View view) {

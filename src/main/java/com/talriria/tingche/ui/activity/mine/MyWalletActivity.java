@@ -273,13 +273,13 @@ public class MyWalletActivity extends BaseActivity<WalletView, WalletPresenter> 
         // The guide state is one JSON GuideJudgeBean stored under "KEY_IS_GUIDE" and shared by
         // several screens. This screen reads and sets only its own flag. An empty value means
         // nothing has been recorded yet.
-        String sharedHelper = SharedHelper.getString(mActivity, "KEY_IS_GUIDE", "");
-        if (StringUtil.isEmpty(sharedHelper)) {
+        String guideJson = SharedHelper.getString(mActivity, "KEY_IS_GUIDE", "");
+        if (StringUtil.isEmpty(guideJson)) {
             showGuide(new GuideJudgeBean());
         } else {
             try {
                 Gson gson = new Gson();
-                GuideJudgeBean guideJudgeBean = gson.fromJson(sharedHelper, GuideJudgeBean.class);
+                GuideJudgeBean guideJudgeBean = gson.fromJson(guideJson, GuideJudgeBean.class);
                 boolean myWalletActivity = guideJudgeBean.isMyWalletActivity();
                 if (myWalletActivity) {
                     return;
