@@ -40,10 +40,10 @@ class CircleProgressBar : View {
         val typedArray =
             context.obtainStyledAttributes(attributeSet, R.styleable.CircleProgressBar)
         // Background defaults to black, text colour to white and stroke width to 3.
-        val bg = typedArray.getColor(1, Color.BLACK)
+        val bg = typedArray.getColor(R.styleable.CircleProgressBar_cpbBgColor, Color.BLACK)
         setBackgroundColor(bg)
-        paint.color = typedArray.getColor(2, Color.WHITE)
-        strokeWidth = typedArray.getInt(0, 3)
+        paint.color = typedArray.getColor(R.styleable.CircleProgressBar_cpbPaintColor, Color.WHITE)
+        strokeWidth = typedArray.getInt(R.styleable.CircleProgressBar_cpbBarWidth, 3)
         paint.strokeWidth = strokeWidth.toFloat()
         typedArray.recycle()
     }

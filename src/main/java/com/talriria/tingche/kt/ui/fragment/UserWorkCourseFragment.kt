@@ -24,7 +24,7 @@ class UserWorkCourseFragment : BaseFragment<IUserWorkView, UserWorkPresenter>(),
     companion object {
         /**
          * List type passed to the presenter; "4" selects the course list, read back from
-         * curriculumList. The loads below repeat it as a literal, so both must change together.
+         * curriculumList.
          */
         const val TYPE = "4"
         fun newInstance(uId: String): UserWorkCourseFragment {
@@ -100,13 +100,13 @@ class UserWorkCourseFragment : BaseFragment<IUserWorkView, UserWorkPresenter>(),
     // The first load happens here rather than in initData, which is left empty.
     override fun onLazyLoad() {
         showOrHiddenLoadingAnim()
-        mPresenter.loadUserWorksList(uid, "4", page)
+        mPresenter.loadUserWorksList(uid, TYPE, page)
     }
 
 
     override fun onReload() {
         showOrHiddenLoadingAnim()
-        mPresenter.loadUserWorksList(uid, "4", page)
+        mPresenter.loadUserWorksList(uid, TYPE, page)
     }
 
     override fun showListSuccess(t: UserWorksBean) {

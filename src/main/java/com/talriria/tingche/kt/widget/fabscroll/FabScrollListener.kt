@@ -18,7 +18,7 @@ class FabScrollListener(private val listener: HideScrollListener): RecyclerView.
             visible = false
             listener.onHide()
             scrollDistance = 0
-        }else if(scrollDistance < -20 && !visible){
+        }else if(scrollDistance < -scrollThreshold && !visible){
             visible = true
             listener.onShow()
             scrollDistance = 0
