@@ -99,7 +99,7 @@ class FaqsAnswerListAdapter(layoutId: Int, list: MutableList<Comment>) :
             // A recycled RecyclerView keeps its decorations, so one is added only when there are
             // none; otherwise dividers would pile up with each rebind.
             if (itemView.findViewById<RecyclerView>(R.id.subordinateRv).itemDecorationCount == 0)
-                itemView.findViewById<RecyclerView>(R.id.subordinateRv).itemDecoration(LinearLayoutManager.VERTICAL)
+                itemView.findViewById<RecyclerView>(R.id.subordinateRv).itemDecoration(1)
             itemView.findViewById<RecyclerView>(R.id.subordinateRv).setHasFixedSize(true)
             itemView.findViewById<RecyclerView>(R.id.subordinateRv).isNestedScrollingEnabled = false
             // A new sub-adapter is built on every bind, so the listeners below capture this row's
