@@ -74,7 +74,7 @@ class UserWorkCaseFragment : BaseFragment<IUserWorkView, UserWorkPresenter>(), I
                 map["type"] = "个人主页"
                 MobclickAgent.onEvent(context, "cl_list_detail_from", map)
 
-                val case = adapter.data[i] as Case
+                val case = adapter.data[i]
                 val dataId = case.video_id
                 val listenCount = case.material_id
                 val title = case.item_name_chang

@@ -70,7 +70,7 @@ class UserWorkCourseFragment : BaseFragment<IUserWorkView, UserWorkPresenter>(),
             MobclickAgent.onEvent(context, "cl_list_detail_from", map)
 
             // The album's material_id is the id handed to the detail screen.
-            val tagId = (adapter.data[i] as Album).material_id
+            val tagId = adapter.data[i].material_id
             AlbumDetailActivity.launch(context, tagId, true)
 
         } }

@@ -71,7 +71,7 @@ class UserWorkFaqFragment : BaseFragment<IUserWorkView, UserWorkPresenter>(), IU
     }
 
     private fun openQuestionDetail(position: Int) {
-        val item = adapter.data[position] as FaqItemBean
+        val item = adapter.data[position]
         context?.startActivity<KtFaqsDetailActivity>("id" to item.question_id)
     }
 

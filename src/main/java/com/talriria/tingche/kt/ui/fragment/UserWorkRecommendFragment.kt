@@ -81,7 +81,7 @@ class UserWorkRecommendFragment : BaseFragment<IUserWorkView, UserWorkPresenter>
         // The analytics event is sent before navigating and records this profile page as the click
         // source.
         MobclickAgent.onEvent(context, "cl_list_detail_from", map)
-        val item = adapter.data[position] as Album
+        val item = adapter.data[position]
         AlbumDetailActivity.launch(context, item.material_id, true)
     }
 
