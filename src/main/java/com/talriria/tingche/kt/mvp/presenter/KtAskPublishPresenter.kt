@@ -207,14 +207,14 @@ class KtAskPublishPresenter : BasePresenter<KtAskPublishView>() {
         }
         if (videoPath.isNotEmpty()) {
             val retriever = MediaMetadataRetriever()
-            val saveBitmapToTempFile = try {
+            val coverFile = try {
                 retriever.setDataSource(videoPath)
                 val bitmap = retriever.getFrameAtTime()
                 bitmap?.let { saveBitmapToTempFile(it) }
             } finally {
                 retriever.release()
             }
-            saveBitmapToTempFile?.let { uploadCoverImage(it, videoPath, userName, bucketName, password) }
+            coverFile?.let { uploadCoverImage(it, videoPath, userName, bucketName, password) }
         }
     }
 

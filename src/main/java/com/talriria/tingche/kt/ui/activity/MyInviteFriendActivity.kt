@@ -123,9 +123,9 @@ class MyInviteFriendActivity : BaseActivity<MyInviteFriendView, MyInviteFriendPr
         findViewById<Toolbar>(R.id.common_toolbar).setNavigationIcon(R.drawable.iv_back)
         findViewById<Toolbar>(R.id.common_toolbar).setNavigationOnClickListener { finish() }
         fromJpush = intent.getBooleanExtra("jpush", true)
-        val shareBean = getAppConfig()
+        val appConfig = getAppConfig()
 
-        shareBean?.let {
+        appConfig?.let {
             rulesUrl = it.rules
         }
         val webViewFragment = WebViewFragment.newInstance(rulesUrl)

@@ -248,8 +248,8 @@ class UserWorkActivity : BaseActivity<UserInfoView, UserInfoPresenter>(),
                     })
         } else {
             // The image path is relative; it is prefixed with the server base from the app config.
-            val configId = Api.getInstance().appConfig.serve_tp_get
-            val urlString = configId + url
+            val serveUrl = Api.getInstance().appConfig.serve_tp_get
+            val urlString = serveUrl + url
             Glide.with(this).load(urlString)
                     .apply(RequestOptions.bitmapTransform(BlurTransformation(5, 1)))
                     .into(object : SimpleTarget<Drawable>() {

@@ -19,13 +19,13 @@ class UserWorkCaseAdapter(layoutId: Int, list: List<Case>) : BaseQuickAdapter<Ca
         val itemNameChang = item?.item_name_chang
         val memoSum = item?.memo_sum
         val createTime = item?.create_time
-        val duration = item?.play
+        val playCount = item?.play
         val likeCount = item?.user_collection
         ImageLoader.load(mContext, pic, holder.getView<ImageView>(R.id.iv_item_cover))
         // Empty title, summary, play count and like count are shown as an empty string.
         holder.setText(R.id.tv_title, if (StringUtil.isEmpty(itemNameChang)) "" else itemNameChang)
             .setText(R.id.tv_item_content, if (StringUtil.isEmpty(memoSum)) "" else memoSum)
-            .setText(R.id.tv_item_play_time, if (StringUtil.isEmpty(duration)) "" else duration)
+            .setText(R.id.tv_item_play_time, if (StringUtil.isEmpty(playCount)) "" else playCount)
             .setText(R.id.tv_item_like_num, if (StringUtil.isEmpty(likeCount)) "" else likeCount)
             .setText(R.id.tv_item_submit_time, TimeUtils.formatPhpDateHidden(createTime, null))
         // Only a video_type of exactly "1" gets the voice icon. Any other value, including null,

@@ -76,14 +76,14 @@ class UserWorkCaseFragment : BaseFragment<IUserWorkView, UserWorkPresenter>(), I
 
                 val case = adapter.data[i]
                 val dataId = case.video_id
-                val listenCount = case.material_id
+                val materialId = case.material_id
                 val title = case.item_name_chang
                 // A video_type of "1" opens the audio player; any other value opens the video
                 // player.
                 if ("1" == case.video_type) {
-                    AudioPlayActivity.startActivity(context, dataId, "" + listenCount, "1", title, false)
+                    AudioPlayActivity.startActivity(context, dataId, "" + materialId, "1", title, false)
                 } else {
-                    VideoPlayActivity.launch(context, dataId, "" + listenCount, "1", title)
+                    VideoPlayActivity.launch(context, dataId, "" + materialId, "1", title)
                 }
 
             }
