@@ -116,8 +116,8 @@ class KtAskPublishPresenter : BasePresenter<KtAskPublishView>() {
         val videoPathList = videoPath.split("/")
         val originName = videoPathList[videoPathList.size - 1]
         val name = MD5Utils.md5Password(originName)
-        val awname = if (originName.contains(".")) originName.substring(originName.lastIndexOf(".")) else ""
-        bodyHashMap["vfileName"] = toRequestBody(name + awname)
+        val extension = if (originName.contains(".")) originName.substring(originName.lastIndexOf(".")) else ""
+        bodyHashMap["vfileName"] = toRequestBody(name + extension)
         val time: Long = System.currentTimeMillis() / 1000
         val md5 = MD5Utils.md5Password("tingche$time")
         bodyHashMap["time"] = toRequestBody("" + time)

@@ -246,16 +246,16 @@ class VideoPlayPresenter : BasePresenter<VideoPlayView>() {
     /**
      * 点赞
      */
-    fun praise(comment_id: String, c: Int, type: String) {
+    fun praise(comment_id: String, position: Int, type: String) {
         val map: MutableMap<String, String?> = HashMap()
         map["type"] = type
         map["pid"] = comment_id
         addSubscribe(dataManager.praise(Api.getInstance().getParseAlbum(), map).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(object :
             BaseObserver<Any>(view) {
             override fun onNext(aboutAppBeans: Any) {
-                // The same c passed in is handed back, so the view can tell which item the success
-                // belongs to.
-                view!!.onPraiseSuccess("点赞成功", c)
+                // The same position passed in is handed back, so the view can tell which item the
+                // success belongs to.
+                view!!.onPraiseSuccess("点赞成功", position)
             }
 
             override fun onErrorParse(code: Int, msg: String?) {

@@ -56,7 +56,7 @@ import org.jetbrains.anko.startActivity
 
 class KtFaqsDetailActivity : BaseActivity<FaqsDetailView, FaqsDetailPresenter>(), FaqsDetailView {
     private var pageIndex: Int = 0
-    lateinit var t: NewFaqDetail
+    lateinit var faqDetail: NewFaqDetail
     lateinit var mId: String
     private var fromJpush = true
     lateinit var picListAdapter: PicListAdapter
@@ -114,15 +114,15 @@ class KtFaqsDetailActivity : BaseActivity<FaqsDetailView, FaqsDetailPresenter>()
                     if (!AppUtil.isLogin()){
                         TcDialogUtil.showLoginDialog(this)
                     }else{
-                        mPresenter.collectFaq(t.list.head[0].question_id)
+                        mPresenter.collectFaq(faqDetail.list.head[0].question_id)
                     }
                 }
                 mBtnAnser->{
                     if (!AppUtil.isLogin()){
                         TcDialogUtil.showLoginDialog(this)
                     }else{
-                        startActivity<KtFaqsAnswerActivity>("id" to t.list.head[0].question_id, "spid" to "", "toUserName" to ""
-                                ,"to_user_id" to t.list.head[0].user_id, "is_show_img" to true)
+                        startActivity<KtFaqsAnswerActivity>("id" to faqDetail.list.head[0].question_id, "spid" to "", "toUserName" to ""
+                                ,"to_user_id" to faqDetail.list.head[0].user_id, "is_show_img" to true)
                     }
                 }
                 mIvMoreMaster -> {
@@ -263,9 +263,9 @@ class KtFaqsDetailActivity : BaseActivity<FaqsDetailView, FaqsDetailPresenter>()
         awatarListAdapter = AwatarListAdapter(R.layout.item_master_awatar,list)
         mMasterRv.adapter = awatarListAdapter
 
-        val fuckRx = arrayListOf<Comment>()
+        val answerList = arrayListOf<Comment>()
         mRvAnswer.layoutManager = LinearLayoutManager(this,RecyclerView.VERTICAL,false)
-        faqsAnswerListAdapter= FaqsAnswerListAdapter(R.layout.item_answer_parent,fuckRx)
+        faqsAnswerListAdapter= FaqsAnswerListAdapter(R.layout.item_answer_parent,answerList)
         mRvAnswer.itemDecoration(1)
         mRvAnswer.setHasFixedSize(true)
         mRvAnswer.isNestedScrollingEnabled = false
@@ -275,9 +275,9 @@ class KtFaqsDetailActivity : BaseActivity<FaqsDetailView, FaqsDetailPresenter>()
 
     override fun showFaqDetailResult(t: NewFaqDetail) {
         hiddenLoadingAnim()
-        // This is the only place t is set. The collect and answer clicks read t.list.head[0], so
-        // they need at least one successful load and a non-empty head.
-        this.t = t
+        // This is the only place faqDetail is set. The collect and answer clicks read
+        // faqDetail.list.head[0], so they need at least one successful load and a non-empty head.
+        this.faqDetail = t
         // Page 0 rebinds the header and replaces the answer list. Later pages only append answers,
         // and an empty or missing page marks the list as fully loaded.
         if(pageIndex == 0){
@@ -324,34 +324,34 @@ class KtFaqsDetailActivity : BaseActivity<FaqsDetailView, FaqsDetailPresenter>()
     /**
      * 回答长按菜单
      */
-    private fun showOneLevelCommentDialog(c:Comment):Boolean{
-        val d = AlertDialog.Builder(this).setContentView(R.layout.dialog_faq_comment)
+    private fun showOneLevelCommentDialog(comment:Comment):Boolean{
+        val dialog = AlertDialog.Builder(this).setContentView(R.layout.dialog_faq_comment)
                 .fullHeight()
                 .fullWidth()
                 .show()
-        d.setOnClickListener(R.id.mTvCopy,object: NoDoubleClickListener(){
+        dialog.setOnClickListener(R.id.mTvCopy,object: NoDoubleClickListener(){
                     override fun onViewClick(view: View?) {
                         val cm = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        val mClipData = ClipData.newPlainText("aa", c.content)
+                        val mClipData = ClipData.newPlainText("aa", comment.content)
                         cm.setPrimaryClip(mClipData)
-                        d.dismiss()
+                        dialog.dismiss()
                     }
                 })
                 .setOnClickListener(R.id.mTvReport,object: NoDoubleClickListener(){
                     override fun onViewClick(view: View?) {
                         // The menu closes before the login check, so a logged-out user sees the
                         // login dialog instead.
-                        d.dismiss()
+                        dialog.dismiss()
                         if(!AppUtil.isLogin()){
                             TcDialogUtil.showLoginDialog(this@KtFaqsDetailActivity)
                         }else{
-                            mPresenter.reportComment(c.comment_id)
+                            mPresenter.reportComment(comment.comment_id)
                         }
                     }
                 })
                 .setOnClickListener(R.id.mBtnCancel,object: NoDoubleClickListener(){
                     override fun onViewClick(view: View?) {
-                        d.cancel()
+                        dialog.cancel()
                     }
                 })
         // true marks the long press as handled.
@@ -359,28 +359,28 @@ class KtFaqsDetailActivity : BaseActivity<FaqsDetailView, FaqsDetailPresenter>()
     }
 
     private fun bindFaqDetail( t:NewFaqDetail){
-        val c  =t.list.head[0]
+        val head  =t.list.head[0]
         // Avatar priority is own image, then the third-party wx_img, then the bundled default.
-        if(!c.user_img.isNullOrEmpty()){
-            awatarIv.loadProfile(c.user_img)
-        }else if(!c.wx_img.isNullOrEmpty()){
-            awatarIv.loadThirdProfile(c.wx_img)
+        if(!head.user_img.isNullOrEmpty()){
+            awatarIv.loadProfile(head.user_img)
+        }else if(!head.wx_img.isNullOrEmpty()){
+            awatarIv.loadThirdProfile(head.wx_img)
         }else{
             awatarIv.loadLocal(R.drawable.iv_default)
         }
-        nickNameTv.text = c.nickname
+        nickNameTv.text = head.nickname
         // A reward of "0" hides the score label. Any other string is shown as is.
-        if("0"==c.integral){
+        if("0"==head.integral){
             mScoreTv.gone(true)
         }else{
             mScoreTv.gone(false)
-            mScoreTv.text = "悬赏：${c.integral}积分"
+            mScoreTv.text = "悬赏：${head.integral}积分"
         }
-        mTvBrand.text = c.category_name
-        mCarFeatureTv.text = c.features
-        mFaultDescTv.text = c.content
-        mFixHistoryTv.text = if(c.history==null||c.history.isBlank())  "暂无" else c.history
-        mTvIpAddress.text = "IP属地：${c.ipName}"
+        mTvBrand.text = head.category_name
+        mCarFeatureTv.text = head.features
+        mFaultDescTv.text = head.content
+        mFixHistoryTv.text = if(head.history==null||head.history.isBlank())  "暂无" else head.history
+        mTvIpAddress.text = "IP属地：${head.ipName}"
         mTvCollect.text =if("0" == t.list.is_collection) "收藏" else "已收藏"
         mTvCollect.isSelected = if("1" == t.list.is_collection) true else false
         // The delete entry is always hidden when the detail is bound, although its click handler
@@ -389,7 +389,7 @@ class KtFaqsDetailActivity : BaseActivity<FaqsDetailView, FaqsDetailPresenter>()
 
         // tips selects the media block: "0" none, "1" image grid, "2" video. Any other value
         // leaves both views as they were.
-        when(c.tips){
+        when(head.tips){
             "0"->{
                 picListRv.gone(true)
                 mRlVideo.gone(true)
@@ -397,24 +397,24 @@ class KtFaqsDetailActivity : BaseActivity<FaqsDetailView, FaqsDetailPresenter>()
             "1"->{
                 picListRv.gone(false)
                 // The same image list goes to both updateList and setNewData.
-                picListAdapter.updateList(c.question_imgs)
-                picListAdapter.setNewData(c.question_imgs)
+                picListAdapter.updateList(head.question_imgs)
+                picListAdapter.setNewData(head.question_imgs)
                 mRlVideo.gone(true)
             }
             "2"->{
                 picListRv.gone(true)
                 mRlVideo.gone(false)
-                mIvVideo.loadUrl(c.video_img)
+                mIvVideo.loadUrl(head.video_img)
                 mIvVideo.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onViewClick(v: View?) {
                         // video_url is relative and is joined to serve_yp_get. The image list uses
                         // serve_tp_get instead.
-                        startActivity<PictureVideoPlayActivity>("video_path" to Api.getInstance().appConfig.serve_yp_get + c.video_url)
+                        startActivity<PictureVideoPlayActivity>("video_path" to Api.getInstance().appConfig.serve_yp_get + head.video_url)
                     }
                 })
             }
         }
-        awatarListAdapter.setNewData(c.bigShot)
+        awatarListAdapter.setNewData(head.bigShot)
         faqsAnswerListAdapter.setId(t.list.head[0].question_id,t.list.head[0].user_id)
     }
 
