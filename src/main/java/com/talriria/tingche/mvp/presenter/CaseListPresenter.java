@@ -9,8 +9,6 @@ import com.talriria.tingche.http.bean.CaseListBean;
 import com.talriria.tingche.http.manager.DataManager;
 import com.talriria.tingche.mvp.view.CaseListView;
 
-import io.reactivex.disposables.Disposable;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,7 +38,7 @@ public class CaseListPresenter extends BasePresenter<CaseListView> {
         // isNew goes out under the key "new".
         map.put("new", isNew + "");
         String url = Api.getInstance().getHomeIndexMore();
-        addSubscribe((Disposable) dataManager.getCaseList(map, url).compose(RxUtils.<CaseListBean>ioToMainSchedulerHelper())
+        addSubscribe(dataManager.getCaseList(map, url).compose(RxUtils.<CaseListBean>ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<CaseListBean>(getView()) {
                     @Override
                     public void onNext(CaseListBean model) {

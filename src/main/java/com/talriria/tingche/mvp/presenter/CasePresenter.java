@@ -16,8 +16,6 @@ import com.talriria.tingche.mvp.view.CaseView;
 import com.talriria.tingche.utils.LogUtil;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
-import io.reactivex.disposables.Disposable;
-
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,7 +36,7 @@ public class CasePresenter extends BasePresenter<CaseView> {
         Map<String, String> map = new HashMap<>();
         map.put("material_id", goodsId);
         String offOnlineUrl = Api.getInstance().getOffOnLine();
-        addSubscribe((Disposable) dataManager.offOrOnLine(map, offOnlineUrl).compose(RxUtils.<Object>ioToMainSchedulerHelper())
+        addSubscribe(dataManager.offOrOnLine(map, offOnlineUrl).compose(RxUtils.<Object>ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<Object>(getView()) {
                     @Override
                     public void onErrorParse(int errorCode, String errorMessage) {
@@ -60,7 +58,7 @@ public class CasePresenter extends BasePresenter<CaseView> {
         Map<String, String> map = new HashMap<>();
         map.put("material_id", goodsId);
         String delCaseUrl = Api.getInstance().getDelMyCreationCase();
-        addSubscribe((Disposable) dataManager.delCase(map, delCaseUrl).compose(RxUtils.<Object>ioToMainSchedulerHelper())
+        addSubscribe(dataManager.delCase(map, delCaseUrl).compose(RxUtils.<Object>ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<Object>(getView()) {
                     @Override
                     public void onErrorParse(int errorCode, String errorMessage) {
@@ -78,7 +76,7 @@ public class CasePresenter extends BasePresenter<CaseView> {
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
         String url = Api.getInstance().getMyCreationCase();
-        addSubscribe((Disposable) dataManager.getCaseCreation(map, url).compose(RxUtils.<CaseBean>ioToMainSchedulerHelper())
+        addSubscribe(dataManager.getCaseCreation(map, url).compose(RxUtils.<CaseBean>ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<CaseBean>(getView()) {
                     @Override
                     public void onErrorParse(int errorCode, String errorMessage) {
@@ -120,7 +118,7 @@ public class CasePresenter extends BasePresenter<CaseView> {
         }
         map.put("class_id", tcFile.getCarClassifyId());
         String url = Api.getInstance().getUploadVideoInfo();
-        addSubscribe((Disposable) dataManager.uploadVideoInfo(map, url)
+        addSubscribe(dataManager.uploadVideoInfo(map, url)
                 .compose(RxUtils.<Object>ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<Object>(getView()) {
                     @Override

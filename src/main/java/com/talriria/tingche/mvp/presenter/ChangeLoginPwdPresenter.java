@@ -10,8 +10,6 @@ import com.talriria.tingche.http.Api;
 import com.talriria.tingche.http.manager.DataManager;
 import com.talriria.tingche.mvp.view.mine.ChangeLoginPwdView;
 
-import io.reactivex.disposables.Disposable;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -55,7 +53,7 @@ public class ChangeLoginPwdPresenter extends BasePresenter<ChangeLoginPwdView> {
         map.put("passwordOne", mNewPassword);
         map.put("passwordTwo", mNewPassword2);
         String url = Api.getInstance().getSubmitLoginPwdModification();
-        addSubscribe((Disposable) dataManager.submitLoginPwdModification(map, url)
+        addSubscribe(dataManager.submitLoginPwdModification(map, url)
                 .compose(RxUtils.<Object>ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<Object>(getView()) {
                     @Override

@@ -11,8 +11,6 @@ import com.talriria.tingche.http.manager.DataManager;
 import com.talriria.tingche.mvp.view.mine.ChangePhoneNumView;
 import com.orhanobut.logger.Logger;
 
-import io.reactivex.disposables.Disposable;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,7 +35,7 @@ public class ChangePhoneNumPresenter extends BasePresenter<ChangePhoneNumView> {
         // type is always "3" for this flow.
         map.put("type", "3");
         String registerCodeUrl = Api.getInstance().getVerificationCode();
-        addSubscribe((Disposable) dataManager.getVerificationCode(map, registerCodeUrl)
+        addSubscribe(dataManager.getVerificationCode(map, registerCodeUrl)
                 .compose(RxUtils.<VerificationCodeBean>ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<VerificationCodeBean>(getView()) {
                     @Override
@@ -63,7 +61,7 @@ public class ChangePhoneNumPresenter extends BasePresenter<ChangePhoneNumView> {
         map.put("code", verificationCode);
         String url = Api.getInstance().getEditUser();
         // editUserInfo takes the url first and the map second, the reverse of getVerificationCode.
-        addSubscribe((Disposable) dataManager.editUserInfo(url, map)
+        addSubscribe(dataManager.editUserInfo(url, map)
                 .compose(RxUtils.<IsShowScoreDialogBean>ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<IsShowScoreDialogBean>(getView()) {
                     @Override

@@ -10,8 +10,6 @@ import com.talriria.tingche.http.bean.IsShowScoreDialogBean;
 import com.talriria.tingche.http.manager.DataManager;
 import com.talriria.tingche.mvp.view.ChooseAddressView;
 
-import io.reactivex.disposables.Disposable;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,7 +27,7 @@ public class ChooseAddressPresenter extends BasePresenter<ChooseAddressView> {
     public void getRegion() {
         Map<String, String> map = new HashMap<>();
         String url = Api.getInstance().getGetRegion();
-        addSubscribe((Disposable) dataManager.getRegion(url, map)
+        addSubscribe(dataManager.getRegion(url, map)
                 .compose(RxUtils.<ChooseAddressBean>ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<ChooseAddressBean>(getView()) {
                     @Override
@@ -53,7 +51,7 @@ public class ChooseAddressPresenter extends BasePresenter<ChooseAddressView> {
         map.put("province", province);
         map.put("city", city);
         String url = Api.getInstance().getEditUser();
-        addSubscribe((Disposable) dataManager.editUserInfo(url, map)
+        addSubscribe(dataManager.editUserInfo(url, map)
                 .compose(RxUtils.<IsShowScoreDialogBean>ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<IsShowScoreDialogBean>(getView()) {
                     @Override
@@ -75,7 +73,7 @@ public class ChooseAddressPresenter extends BasePresenter<ChooseAddressView> {
         Map<String, String> map = new HashMap<>();
         map.put("pid", pid);
         String url = Api.getInstance().getGetRegion();
-        addSubscribe((Disposable) dataManager.getRegion(url, map)
+        addSubscribe(dataManager.getRegion(url, map)
                 .compose(RxUtils.<ChooseAddressBean>ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<ChooseAddressBean>(getView()) {
                     @Override

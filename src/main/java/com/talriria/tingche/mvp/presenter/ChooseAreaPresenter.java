@@ -25,7 +25,7 @@ public class ChooseAreaPresenter extends BasePresenter<ChooseAreaView> {
         String url = Api.getInstance().getGetPrefix();
         // The result is held in a local before addSubscribe, which has the same effect as the
         // inline form used elsewhere.
-        Disposable subscribeWith = (Disposable) dataManager.getMobilePrefix(url, map)
+        Disposable subscribeWith = dataManager.getMobilePrefix(url, map)
                 .compose(RxUtils.<ChooseAreaBean>ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<ChooseAreaBean>(getView()) {
                     @Override

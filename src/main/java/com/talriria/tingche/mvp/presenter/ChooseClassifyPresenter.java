@@ -9,8 +9,6 @@ import com.talriria.tingche.http.bean.ClassifyBean;
 import com.talriria.tingche.http.manager.DataManager;
 import com.talriria.tingche.mvp.view.ChooseClassifyView;
 
-import io.reactivex.disposables.Disposable;
-
 import java.util.HashMap;
 
 /**
@@ -24,7 +22,7 @@ public class ChooseClassifyPresenter extends BasePresenter<ChooseClassifyView> {
         HashMap<String, String> map = new HashMap<>();
         String url = Api.getInstance().getClassifyData();
         // Results and errors go straight to the view, with no handling here.
-        addSubscribe((Disposable) dataManager.getClassifyData(url, map)
+        addSubscribe(dataManager.getClassifyData(url, map)
                 .compose(RxUtils.<ClassifyBean>ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<ClassifyBean>(getView()) {
                     @Override

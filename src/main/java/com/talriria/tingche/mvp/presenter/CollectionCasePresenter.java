@@ -27,7 +27,7 @@ public class CollectionCasePresenter extends BasePresenter<CollectionCaseView> {
         map.put("type", "1");
         map.put("page", page + "");
         String url = Api.getInstance().getMineCollection();
-        Disposable subscribe = (Disposable) dataManager.getCollectionCase(url, map)
+        Disposable subscribe = dataManager.getCollectionCase(url, map)
                 .compose(RxUtils.<CollectionCaseBean>ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<CollectionCaseBean>(getView()) {
                     @Override
@@ -53,7 +53,7 @@ public class CollectionCasePresenter extends BasePresenter<CollectionCaseView> {
         map.put("type", "2");
         map.put("page", page + "");
         String url = Api.getInstance().getBuyHistory();
-        addSubscribe((Disposable) dataManager.getBuyCourseData(map, url)
+        addSubscribe(dataManager.getBuyCourseData(map, url)
                 .compose(RxUtils.<CollectionCourseBean>ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<CollectionCourseBean>(getView()) {
                     @Override

@@ -9,8 +9,6 @@ import com.talriria.tingche.http.bean.CollectionCourseBean;
 import com.talriria.tingche.http.manager.DataManager;
 import com.talriria.tingche.mvp.view.CollectionCourseView;
 
-import io.reactivex.disposables.Disposable;
-
 import java.util.HashMap;
 
 /**
@@ -26,7 +24,7 @@ public class CollectionCoursePresenter extends BasePresenter<CollectionCourseVie
         map.put("type", "8");
         map.put("page", page + "");
         String url = Api.getInstance().getBuyHistory();
-        addSubscribe((Disposable) dataManager.getBuyCourseData(map, url)
+        addSubscribe(dataManager.getBuyCourseData(map, url)
                 .compose(RxUtils.<CollectionCourseBean>ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<CollectionCourseBean>(getView()) {
                     @Override

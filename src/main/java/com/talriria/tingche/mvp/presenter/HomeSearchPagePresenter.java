@@ -15,8 +15,6 @@ import com.talriria.tingche.ui.fragment.search.SearchCaseListFragment;
 import com.talriria.tingche.ui.fragment.search.SearchCourseListFragment;
 import com.talriria.tingche.ui.fragment.search.SearchNewsListFragment;
 
-import io.reactivex.disposables.Disposable;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -46,10 +44,9 @@ public class HomeSearchPagePresenter extends BasePresenter<IHomeSearchPageView> 
     public void loadSearchHomePageData() {
         HashMap<String, String> params = new HashMap<>();
         String requestUrl = Api.getInstance().getHomeSearchIndex();
-        // Sends no parameters. The cast works only if BaseObserver is a Disposable. addSubscribe
-        // keeps the subscription on the presenter.
+        // Sends no parameters. addSubscribe keeps the subscription on the presenter.
         addSubscribe(
-                (Disposable) dataManager.loadSearchHomePageData(params, requestUrl)
+                dataManager.loadSearchHomePageData(params, requestUrl)
                         .compose(RxUtils.ioToMainSchedulerHelper())
                         .subscribeWith(new BaseObserver<HomeSearchPageBean>(getView()) {
 

@@ -35,8 +35,6 @@ import com.talriria.tingche.widget.pagerindicator.IndicatorView;
 import com.talriria.tingche.widget.pagerindicator.MyPageMenuViewHolderCreator;
 import com.stx.xhb.pagemenulibrary.PageMenuLayout;
 
-import io.reactivex.disposables.Disposable;
-
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -65,7 +63,7 @@ public class HomeVipPresenter extends BasePresenter<IHomeVipView> {
         params.put("is_vips", "1");//是否VIP项目
         String requestUrl = Api.getInstance().getHomeIndexChage();
         addSubscribe(
-                (Disposable) dataManager.changeAlbum(params, requestUrl)
+                dataManager.changeAlbum(params, requestUrl)
                         .compose(RxUtils.ioToMainSchedulerHelper())
                         .subscribeWith(new BaseObserver<ChangeAlbumBean>(getView()) {
 
@@ -96,7 +94,7 @@ public class HomeVipPresenter extends BasePresenter<IHomeVipView> {
         params.put("is_vips", "1");//是否VIP项目
         String requestUrl = Api.getInstance().getHomeIndexChage();
         addSubscribe(
-                (Disposable) dataManager.changeCase(params, requestUrl)
+                dataManager.changeCase(params, requestUrl)
                         .compose(RxUtils.ioToMainSchedulerHelper())
                         .subscribeWith(new BaseObserver<ChangeCaseBean>(getView()) {
 
@@ -201,7 +199,7 @@ public class HomeVipPresenter extends BasePresenter<IHomeVipView> {
         HashMap<String, String> params = new HashMap<>();
         String requestUrl = Api.getInstance().getVipIndex();
         addSubscribe(
-                (Disposable) dataManager.getHomeTabVipData(params, requestUrl)
+                dataManager.getHomeTabVipData(params, requestUrl)
                         .compose(RxUtils.ioToMainSchedulerHelper())
                         .subscribeWith(new BaseObserver<HomePageBean>(getView()) {
 

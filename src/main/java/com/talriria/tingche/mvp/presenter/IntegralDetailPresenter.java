@@ -16,8 +16,6 @@ import com.talriria.tingche.http.manager.DataManager;
 import com.talriria.tingche.mvp.view.IntegralDetailView;
 import com.talriria.tingche.ui.adapter.IntegralRecordAdapter;
 
-import io.reactivex.disposables.Disposable;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -37,7 +35,7 @@ public class IntegralDetailPresenter extends BasePresenter<IntegralDetailView> {
         HashMap<String, String> params = new HashMap<>();
         String requestUrl = Api.getInstance().getIntegralDetail();
         addSubscribe(
-                (Disposable) dataManager.getIntegralDetailData(params, requestUrl)
+                dataManager.getIntegralDetailData(params, requestUrl)
                         .compose(RxUtils.ioToMainSchedulerHelper())
                         .subscribeWith(new BaseObserver<IntegralDetailBean>(getView()) {
 
