@@ -277,8 +277,8 @@ public class UploadFileThread implements Runnable {
         uploadFile(productBean, file2,cmd);
     }
 
-    private void parseBlock(String randomId, TcFile file) throws Exception {
-        parseFile(file, randomId);
+    private void parseBlock(String cmd, TcFile file) throws Exception {
+        parseFile(file, cmd);
 
     }
 

@@ -25,11 +25,11 @@ public class UploadUtil {
 
 
     //执行保存资料任务
-    public void resubmit(String apiUrl, String namespace, String key, String secret, String filePath, String newFileName) {
+    public void resubmit(String fileMd5, String filePath, String remotePath, String bucket, String username, String password) {
         // Every task stays in threads after it finishes, so pause and resume reach all tasks ever
         // submitted, and submitCount only grows.
         submitCount++;
-        UploadFileThread thread = new UploadFileThread(apiUrl, namespace, key, secret, filePath, newFileName, true);
+        UploadFileThread thread = new UploadFileThread(fileMd5, filePath, remotePath, bucket, username, password, true);
         executor.submit(thread);
 
         threads.add(thread);
@@ -59,9 +59,9 @@ public class UploadUtil {
 
 
     //执行保存资料任务
-    public void submit(String apiUrl, String namespace, String key, String secret, String filePath, String newFileName) {
+    public void submit(String fileMd5, String filePath, String remotePath, String bucket, String username, String password) {
         submitCount++;
-        UploadFileThread thread = new UploadFileThread(apiUrl, namespace, key, secret, filePath, newFileName, false);
+        UploadFileThread thread = new UploadFileThread(fileMd5, filePath, remotePath, bucket, username, password, false);
         executor.submit(thread);
 
         threads.add(thread);
