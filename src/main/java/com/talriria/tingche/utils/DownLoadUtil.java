@@ -59,10 +59,10 @@ public class DownLoadUtil {
      * 下载文件到本地
      * @param url                   下载链接
      * @param savePath              存储路径
-     * @param fileName              文件名
+     * @param extension             文件后缀
      * @param listener              OnDownloadListener
      */
-    public void download(final String url, final String savePath, final String fileName, final OnDownloadListener listener) {
+    public void download(final String url, final String savePath, final String extension, final OnDownloadListener listener) {
         // Every download request carries the same fixed Referer header.
         Request request = new Request.Builder().url(url).addHeader("Referer", "appvideo.example").build();
         // Replaces any earlier call reference, so an earlier download keeps running out of reach
@@ -92,7 +92,7 @@ public class DownLoadUtil {
                         throw new IOException("HTTP " + response.code());
                     }
                     long total = response.body().contentLength();
-                    File file = new File(savePathSrc, FileUtils.getNameFromUrl(url,fileName));
+                    File file = new File(savePathSrc, FileUtils.getNameFromUrl(url,extension));
                     fos = new FileOutputStream(file);
                     long sum = 0;
                     while ((len = is.read(buf)) != -1) {

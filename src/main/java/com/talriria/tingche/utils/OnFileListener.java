@@ -9,8 +9,8 @@ public interface OnFileListener {
     /**
      * These hold file extensions, including the leading dot.
      */
-    String audioPrefix = ".mp3";
-    String videoPrefix = ".mp4";
+    String audioSuffix = ".mp3";
+    String videoSuffix = ".mp4";
     /**
      * Directories under the external storage root, each ending in "/"; they are fixed once, when
      * the interface is first loaded.
