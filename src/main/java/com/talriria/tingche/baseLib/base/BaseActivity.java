@@ -151,8 +151,8 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
     }
   }
 
-  private void exitToLogin(AlertDialog b, View v) {
-    b.dismiss();
+  private void exitToLogin(AlertDialog dialog, View v) {
+    dialog.dismiss();
     AppUtil.exitClear(this, SharedHelper.getString(this, "user_id"));
     // The login screen is launched from the top activity and skipped if login is already on top,
     // so it is never stacked twice.

@@ -104,8 +104,8 @@ public class DialogHelper {
 	}
 
 	public DialogHelper setOnClickListener(int id, View.OnClickListener listener) {
-		View textView = getCachedView(id);
-		textView.setOnClickListener(listener);
+		View view = getCachedView(id);
+		view.setOnClickListener(listener);
 		return instance;
 	}
 

@@ -9,10 +9,10 @@ public class ServiceController {
 
     private static List<Service> services=new LinkedList<>();
 
-    public void addService(Service activity) {
+    public void addService(Service service) {
         // Duplicates are ignored, so a service is registered at most once.
-        if (!services.contains(activity)) {
-            services.add(activity);
+        if (!services.contains(service)) {
+            services.add(service);
         }
     }
 
