@@ -373,7 +373,7 @@ public class AppUtil {
                     "application/vnd.android.package-archive");
         }
         // The installer result comes back to the activity's onActivityResult with request code 7.
-        activity.startActivityForResult(install, 7);
+        activity.startActivityForResult(install, RequestCode.CANCEL_INSTALL);
     }
 
     public static boolean isApkInDebug(Context context) {
@@ -481,7 +481,7 @@ public class AppUtil {
             if (!TextUtils.isEmpty(path)) {
                 req.path = path;
             }
-            req.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
             wxapi.sendReq(req);
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -101,7 +102,7 @@ public class TcDialogUtil {
      */
     public static void showWifiDialog(Context context, OnNetWorkChangeListener changeListener) {
         // 0: 移动网络
-        if (NetWorkUtil.getCurrentType() == 0) {
+        if (NetWorkUtil.getCurrentType() == ConnectivityManager.TYPE_MOBILE) {
             if (sNetDialog != null && sNetDialog.isShowing()) {
                 sNetDialog.dismiss();
             }
@@ -136,7 +137,7 @@ public class TcDialogUtil {
         }
         if (changeListener != null) {
             // -1: 无网络
-            if (NetWorkUtil.getCurrentType() == -1) {
+            if (NetWorkUtil.getCurrentType() == NetWorkUtil.TYPE_NONE) {
                 if (sNetDialog != null && sNetDialog.isShowing()) {
                     sNetDialog.dismiss();
                 }
@@ -161,7 +162,7 @@ public class TcDialogUtil {
                 }).setOnClickListener(R.id.tv_sure, new NoDoubleClickListener() {
                     @Override
                     public void onViewClick(View v) {
-                        if (NetWorkUtil.getCurrentType() != -1) {
+                        if (NetWorkUtil.getCurrentType() != NetWorkUtil.TYPE_NONE) {
                             changeListener.onNetWorkError(dialog);
                         }
                     }
@@ -170,7 +171,7 @@ public class TcDialogUtil {
             }
         }
         // 1: WIFI
-        if (NetWorkUtil.getCurrentType() == 1 && changeListener != null) {
+        if (NetWorkUtil.getCurrentType() == ConnectivityManager.TYPE_WIFI && changeListener != null) {
             if (sNetDialog != null && sNetDialog.isShowing()) {
                 sNetDialog.dismiss();
             }
