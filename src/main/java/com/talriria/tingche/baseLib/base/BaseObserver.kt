@@ -5,6 +5,7 @@ import android.net.ParseException
 import com.google.gson.JsonParseException
 import com.hss01248.dialog.StyledDialog
 import com.talriria.tingche.base.TcApplication
+import com.talriria.tingche.baseLib.http.exception.ErrorCode
 import com.talriria.tingche.baseLib.http.retrofit.ServiceErrorException
 import com.talriria.tingche.baseLib.http.view.BaseView
 import com.talriria.tingche.baseLib.utils.SharedHelper
@@ -101,7 +102,7 @@ abstract class BaseObserver<T>(private val baseView: BaseView?) : ResourceObserv
         when (e.errorCode) {
             // A 500 is reported to Bugly, and the subclass gets a fixed message instead of the
             // server's text.
-            500 -> {
+            ErrorCode.SERVER_ERROR -> {
                 CrashReport.postCatchedException(e)
                 L.e("服务器500错误：${e.msg}")
                 onErrorParse(e.errorCode, "服务器貌似出了点问题！")
@@ -109,11 +110,11 @@ abstract class BaseObserver<T>(private val baseView: BaseView?) : ResourceObserv
             9999, 1002 -> {
                 baseView?.badToken()
             }
-            1012 -> {
+            ErrorCode.KICK_OFF -> {
                 baseView?.showKickOff()
             }
             // Local data for the stored user_id is cleared before the forbidden notice is shown.
-            9104 -> {
+            ErrorCode.USER_FORBIDDEN -> {
                 //清除数据并停止相关服务
                 AppUtil.exitClear(TcApplication.getContxt(), SharedHelper.getString(TcApplication.getContxt(), "user_id"))
                 baseView?.showUserForbidden(e.msg)

@@ -199,7 +199,7 @@ public class DialogHelper {
 		layoutParams.width = ScreenHelper.getScreenWidth(context);
 		dialog.getWindow().setAttributes(layoutParams);
 		dialog.show();
-		dialog.setContentView(contentView, new RelativeLayout.LayoutParams(-1, -2));
+		dialog.setContentView(contentView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 
 		return instance;
 	}
@@ -216,7 +216,7 @@ public class DialogHelper {
 		dialog = alertDialog.create();
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
-		dialog.setContentView(contentView, new RelativeLayout.LayoutParams(-1, -2));
+		dialog.setContentView(contentView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 		WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
 		layoutParams.width = (int) (ScreenHelper.getScreenWidth(context) * percent);
 		dialog.getWindow().setAttributes(layoutParams);
@@ -250,7 +250,7 @@ public class DialogHelper {
 		layoutParams.width = ScreenHelper.getScreenWidth(context);
 		dialog.getWindow().setAttributes(layoutParams);
 		dialog.show();
-		dialog.setContentView(contentView, new RelativeLayout.LayoutParams(-1, -2));
+		dialog.setContentView(contentView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 		return instance;
 	}
 
@@ -287,7 +287,7 @@ public class DialogHelper {
 		dialog = alertDialog.create();
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
-		dialog.setContentView(contentView, new RelativeLayout.LayoutParams(-1, -2));
+		dialog.setContentView(contentView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 		WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
 		layoutParams.width = (int) (ScreenHelper.getScreenWidth(context) * percent);
 		dialog.getWindow().setGravity(gravity);
