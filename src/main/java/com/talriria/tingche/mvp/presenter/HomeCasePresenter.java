@@ -43,14 +43,14 @@ public class HomeCasePresenter extends BasePresenter<IHomeCaseView> {
     }
 
     /*初始化栏目列表*/
-    public void initColumn(Context context, PageMenuLayout pageMenuLayout, final IndicatorView indicatorView, final List<Column> homeCaseColumnListデータ) {
+    public void initColumn(Context context, PageMenuLayout pageMenuLayout, final IndicatorView indicatorView, final List<Column> homeCaseColumnList) {
 
         // An empty list leaves the pager and the indicator untouched, so they keep whatever they
         // showed before. A null list throws here.
-        if (homeCaseColumnListデータ.size() == 0)
+        if (homeCaseColumnList.size() == 0)
             return;
 
-        pageMenuLayout.setPageDatas(homeCaseColumnListデータ, new MyPageMenuViewHolderCreator());
+        pageMenuLayout.setPageDatas(homeCaseColumnList, new MyPageMenuViewHolderCreator());
         // Read after setPageDatas so the indicator count matches the pages built from this list.
         indicatorView.setIndicatorCount(pageMenuLayout.getPageCount());
         pageMenuLayout.setOnPageListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -73,8 +73,8 @@ public class HomeCasePresenter extends BasePresenter<IHomeCaseView> {
         //禁止滚动
         recyclerView.setNestedScrollingEnabled(false);
         // The adapter starts empty. Callers fill it through the returned adapter.
-        List<Case> latestNewsListデータs = new ArrayList<>();
-        HomeCaseLatestAdapter homeCaseLatestAdapter = new HomeCaseLatestAdapter(getView().getMyContext(), R.layout.vlayout_item_type_two, latestNewsListデータs);
+        List<Case> latestNewsList = new ArrayList<>();
+        HomeCaseLatestAdapter homeCaseLatestAdapter = new HomeCaseLatestAdapter(getView().getMyContext(), R.layout.vlayout_item_type_two, latestNewsList);
 
         recyclerView.setAdapter(homeCaseLatestAdapter);
         return homeCaseLatestAdapter;
