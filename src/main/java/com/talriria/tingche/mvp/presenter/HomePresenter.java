@@ -244,8 +244,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
                             JSONObject jsonObject = new JSONObject(o.toString());
                             // If "msg" is missing, the JSONException skips both the toast and the
                             // success callback.
-                            String myInfoBean = jsonObject.getString("msg");
-                            ToastHelper.getInstance().show(myInfoBean);
+                            String msg = jsonObject.getString("msg");
+                            ToastHelper.getInstance().show(msg);
                             getView().onIntegralIndexSuccess();
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -97,8 +97,8 @@ public class SearchAlbumListPresenter extends BasePresenter<IHomeSearchResultVie
      */
     public BaseQuickAdapter initContentRecyclerView(RecyclerView recycleView) {
         List<Album> datas = new ArrayList<>();
-        LinearLayoutManager divider = new LinearLayoutManager(recycleView.getContext(), LinearLayoutManager.VERTICAL, false);
-        recycleView.setLayoutManager(divider);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(recycleView.getContext(), LinearLayoutManager.VERTICAL, false);
+        recycleView.setLayoutManager(layoutManager);
         recycleView.setFocusableInTouchMode(false);
         recycleView.addItemDecoration(new RecycleViewDivider(getView().getMyContext(), LinearLayoutManager.VERTICAL, 1, R.color.tc_text_grey));
         SearchCourseListAdapter adapter = new SearchCourseListAdapter(recycleView.getContext(), R.layout.item_search_course_list, datas);

@@ -56,8 +56,8 @@ public class SearchAuthorListPresenter extends BasePresenter<IHomeSearchResultVi
      */
     public BaseQuickAdapter initContentRecyclerView(RecyclerView recycleView) {
         List<AuthorBean> datas = new ArrayList<>();
-        LinearLayoutManager divider = new LinearLayoutManager(recycleView.getContext(), LinearLayoutManager.VERTICAL, false);
-        recycleView.setLayoutManager(divider);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(recycleView.getContext(), LinearLayoutManager.VERTICAL, false);
+        recycleView.setLayoutManager(layoutManager);
         recycleView.addItemDecoration(new RecycleViewDivider(recycleView.getContext(), LinearLayoutManager.VERTICAL, 1, R.color.tc_text_grey));
         recycleView.setFocusableInTouchMode(false);
         SearchAuthorListAdapter adapter = new SearchAuthorListAdapter(recycleView.getContext(), R.layout.item_search_author, datas);

@@ -57,8 +57,8 @@ public class SearchCaseListPresenter extends BasePresenter<IHomeSearchResultView
      */
     public BaseQuickAdapter initContentRecyclerView(RecyclerView recycleView) {
         List<Case> datas = new ArrayList<>();
-        LinearLayoutManager divider = new LinearLayoutManager(recycleView.getContext(), LinearLayoutManager.VERTICAL, false);
-        recycleView.setLayoutManager(divider);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(recycleView.getContext(), LinearLayoutManager.VERTICAL, false);
+        recycleView.setLayoutManager(layoutManager);
         recycleView.addItemDecoration(new RecycleViewDivider(getView().getMyContext(), LinearLayoutManager.VERTICAL, 1, R.color.tc_text_grey));
         recycleView.setFocusableInTouchMode(false);
         HomeGuessYouLikeAdapter adapter = new HomeGuessYouLikeAdapter(recycleView.getContext(), R.layout.item_frag_case, datas);

@@ -81,8 +81,8 @@ public class SearchNewsListPresenter extends BasePresenter<IHomeSearchResultView
      */
     public BaseQuickAdapter initContentRecyclerView(RecyclerView recycleView) {
         List<News> datas = new ArrayList<>();
-        LinearLayoutManager divider = new LinearLayoutManager(recycleView.getContext(), LinearLayoutManager.VERTICAL, false);
-        recycleView.setLayoutManager(divider);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(recycleView.getContext(), LinearLayoutManager.VERTICAL, false);
+        recycleView.setLayoutManager(layoutManager);
         recycleView.setFocusableInTouchMode(false);
         // Result rows use vlayout_item_type_three, the same layout as the recommendation rows.
         SearchNewsListAdapter adapter = new SearchNewsListAdapter(recycleView.getContext(), R.layout.vlayout_item_type_three, datas);
