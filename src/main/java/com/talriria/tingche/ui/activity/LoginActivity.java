@@ -51,6 +51,7 @@ import com.talriria.tingche.utils.DeviceIdUtil;
 import com.talriria.tingche.utils.L;
 import com.talriria.tingche.widget.AbsTextWatcher;
 import com.talriria.tingche.wxapi.WxLogin;
+import com.talriria.tingche.baseLib.http.exception.ErrorCode;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -451,15 +452,15 @@ public class LoginActivity extends BaseActivity<LoginFragmentView, LoginFragment
     public void onWxloginBackgroundFailed(int code, String message) {
         // 9101 hands the message and the WeChat nickname and avatar to the bind-phone screen, then
         // closes this one. 9106 passes the message as the user id for the device change screen.
-        if (code == 9101) {
+        if (code == ErrorCode.CODE_WX_LOGIN_BIND_PHONE) {
             showToast("登录成功，请绑定手机号");
             BindPhoneActivity.startTargetActivity(this, message, nickname, headImgUrl);
             finish();
-        } else if (code == 9106) {
+        } else if (code == ErrorCode.CODE_CHANGE_PHONE) {
             Intent intent = new Intent(this, ChangeDeviceActivity.class);
             intent.putExtra("EXTRA_USER_ID", message);
             startActivity(intent);
-        } else if (code == 9108) {
+        } else if (code == ErrorCode.CODE_PHONE_OVER_LIMIT) {
             ToastHelper.getInstance().show(message);
         } else if (code == 9104) {
             showUserForbidden(message);
@@ -493,17 +494,17 @@ public class LoginActivity extends BaseActivity<LoginFragmentView, LoginFragment
 
     @Override
     public void getLoginError(int code, String message) {
-        if (code == 9108) {
+        if (code == ErrorCode.CODE_PHONE_OVER_LIMIT) {
             ToastHelper.getInstance().show(message);
-        } else if (code == 9106) {
+        } else if (code == ErrorCode.CODE_CHANGE_PHONE) {
             Intent intent = new Intent(this, ChangeDeviceActivity.class);
             intent.putExtra("EXTRA_USER_ID", message);
             startActivity(intent);
-        } else if (code == 9101) {
+        } else if (code == ErrorCode.CODE_WX_LOGIN_BIND_PHONE) {
             showToast("登录成功，请绑定手机号");
             BindPhoneActivity.startTargetActivity(this, message, nickname, headImgUrl);
             finish();
-        } else if (code == 9105) {
+        } else if (code == ErrorCode.CODE_WX_LOGIN_FOR_OLD) {
             // 温馨提示弹窗，确认后改用微信登录
             AlertDialog dialog = new AlertDialog.Builder(this).setContentView(R.layout.dialog_warmtip)
                     .setText(R.id.tv_tip_title, "温馨提示").setText(R.id.tv_tip, message)

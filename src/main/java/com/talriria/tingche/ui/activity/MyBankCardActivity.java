@@ -28,6 +28,7 @@ import com.talriria.tingche.mvp.view.BankCardView;
 import com.talriria.tingche.utils.ImageLoader;
 import com.talriria.tingche.utils.NetWorkUtil;
 import com.talriria.tingche.widget.CircleImageView;
+import com.talriria.tingche.baseLib.http.exception.ErrorCode;
 
 /**
  * Shows the user's bound bank card, or lets them add one through a form confirmed with an SMS
@@ -329,7 +330,7 @@ public class MyBankCardActivity extends BaseActivity<BankCardView, BankCarPresen
     public void showBankCardViewFailed(int errorCode, String message) {
         hiddenLoadingAnim();
         // Any other code shows the full-page error, whose reload calls loadMyBankCard.
-        if (errorCode == 3013) {//3013,未绑定银行卡
+        if (errorCode == ErrorCode.CODE_NO_BANK_CARD) {//3013,未绑定银行卡
             showAddCardView();
         } else {
             showLoadingError(message);

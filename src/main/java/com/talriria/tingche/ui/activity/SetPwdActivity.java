@@ -25,6 +25,7 @@ import com.talriria.tingche.baseLib.widget.dialog.AlertDialog;
 import com.talriria.tingche.http.bean.SetPwdBean;
 import com.talriria.tingche.mvp.presenter.SetPwdPresenter;
 import com.talriria.tingche.mvp.view.SetPwdView;
+import com.talriria.tingche.baseLib.http.exception.ErrorCode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -134,7 +135,7 @@ public class SetPwdActivity extends BaseActivity<SetPwdView, SetPwdPresenter>
     @Override
     public void getRegionError(int code, String msg) {
         // Only code 9105 gets the dialog. Every other code just shows msg as a toast.
-        if (code == 9105) {
+        if (code == ErrorCode.CODE_WX_LOGIN_FOR_OLD) {
             final AlertDialog dialog = new AlertDialog.Builder(this)
                     .setContentView(R.layout.dialog_warmtip)
                     .setText(R.id.tv_tip_title, "温馨提示")

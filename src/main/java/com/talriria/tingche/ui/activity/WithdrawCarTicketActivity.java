@@ -37,6 +37,7 @@ import com.talriria.tingche.utils.NetWorkUtil;
 import com.talriria.tingche.utils.TcDialogUtil;
 import com.talriria.tingche.widget.AbsTextWatcher;
 import com.talriria.tingche.widget.PasswordEditText;
+import com.talriria.tingche.baseLib.http.exception.ErrorCode;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -275,11 +276,11 @@ public class WithdrawCarTicketActivity extends BaseActivity<WithdrawCarTicketVie
     public void getWithdrawIndexFailed(int errCode, String errorMsg) {
         // Only 3013 closes this screen. The other codes leave the error page up so onReload can
         // retry.
-        if (errCode == 3013) {
+        if (errCode == ErrorCode.CODE_NO_BANK_CARD) {
             // 未添加银行卡
             MyBankCardActivity.startTargetActivity(this, 2);
             finish();
-        } else if (errCode == 3012) {
+        } else if (errCode == ErrorCode.CODE_NO_PAY_PWD) {
             // 未设置提现密码
             showLoadingError(errorMsg);
 
