@@ -40,7 +40,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.jiguang.verifysdk.e.u
 import com.baidu.mobad.feeds.NativeErrorCode
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.orhanobut.logger.Logger
@@ -2364,7 +2363,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                 // they are assigned back to the window.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     val params = window.attributes as WindowManager.LayoutParams
-                    u.a(params, 2)
+                    params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER
                     window.attributes = params
                 }
 
