@@ -2362,7 +2362,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                 // Runs only on API 28 and above, and the changed attributes take effect only once
                 // they are assigned back to the window.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    val params = window.attributes as WindowManager.LayoutParams
+                    val params = window.attributes
                     params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER
                     window.attributes = params
                 }
