@@ -129,7 +129,8 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
 
     companion object {
         private val MSG_CODE_HIDE_LOADING = 0x0003
-        private val commentRequestCode = 0x1912
+        //回复评论的请求码
+        private val REQUEST_COMMENT = 0x1912
         private val MSG_CODE_DISMISS_DIALOG = 0x0004
 
         private val MSG_PROGRESS = 0x01
@@ -145,8 +146,6 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
          * and survives from one launch to the next.
          */
         private var fromJpush = false
-        //回复评论的请求码
-        val REQUEST_COMMENT = commentRequestCode
         private val MSG_UPDATE_PROGRESS = MSG_PROGRESS
         private val MSG_HIDE_CONTROLS = MSG_CODE_HIDE_LOADING
         private val MSG_HIDE_CONTROLLER = MSG_CODE_HIDE_LOADING
@@ -2129,7 +2128,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         // Every result goes to the share SDK first, before this activity checks its own request
         // code.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data)
-        if (requestCode == commentRequestCode) {
+        if (requestCode == REQUEST_COMMENT) {
             // Only a result carrying all three extras changes the comment list. Any other result
             // is ignored.
             if (data != null && data.hasExtra("isReply") && data.hasExtra("commentContent") && data.hasExtra("commentId")) {
