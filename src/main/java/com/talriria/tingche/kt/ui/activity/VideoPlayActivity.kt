@@ -146,7 +146,6 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
          * and survives from one launch to the next.
          */
         private var fromJpush = false
-        private val MSG_UPDATE_PROGRESS = MSG_PROGRESS
         private val MSG_HIDE_CONTROLS = MSG_CODE_HIDE_LOADING
         private val MSG_HIDE_CONTROLLER = MSG_CODE_HIDE_LOADING
         private val MSG_DISMISS_DIALOG = MSG_CODE_DISMISS_DIALOG
@@ -727,7 +726,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                 findViewById<ImageView>(R.id.mIvPlayOrPause)!!.setImageResource(R.drawable.iv_video_play)
                 //停止进度更新消息
                 if (handlerHelper != null) {
-                    handlerHelper!!.removeMessages(MSG_UPDATE_PROGRESS)
+                    handlerHelper!!.removeMessages(MSG_PROGRESS)
                 }
 
             }
@@ -1685,7 +1684,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                 mSeekBarBottom.setProgress(brightness.roundToInt());
                 // Restarts the progress ticker paused during the drag and re-arms the 5 s
                 // auto-hide.
-                handlerHelper?.sendEmptyMessage(MSG_UPDATE_PROGRESS)
+                handlerHelper?.sendEmptyMessage(MSG_PROGRESS)
                 handlerHelper?.removeMessages(MSG_HIDE_CONTROLS)
                 handlerHelper?.sendEmptyMessageDelayed(MSG_HIDE_CONTROLS, 5000)
             }
@@ -1723,7 +1722,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                 // 显示控制栏
                 showMediaController()
                 // 暂停进度刷新
-                handlerHelper?.removeMessages(MSG_UPDATE_PROGRESS)
+                handlerHelper?.removeMessages(MSG_PROGRESS)
                 //设置底部滑动进度条
                 mTvCurrentPos?.text = TimeUtils.formatTimeXXmXXs(brightness.toLong())
                 mSeekBarBottom.setProgress(brightness.roundToInt())
@@ -1951,7 +1950,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                     ll_replay_act_video_play!!.visibility = View.GONE
                     mIvPlayOrPause!!.setImageResource(R.drawable.iv_video_pause)
                     mVideoView!!.start()
-                    handlerHelper?.sendEmptyMessage(MSG_UPDATE_PROGRESS)
+                    handlerHelper?.sendEmptyMessage(MSG_PROGRESS)
                 }
                 R.id.mTvErrorReplay -> {
                     playVideo(false)
