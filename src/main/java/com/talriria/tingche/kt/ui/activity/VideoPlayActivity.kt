@@ -128,7 +128,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer
 class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), VideoPlayView, NetWorkBroadcastReceiver.OnNetChangeListener, VideoPlayManager {
 
     companion object {
-        private val MSG_CODE_HIDE_LOADING = 0x0003
+        private val MSG_HIDE_CONTROLLER = 0x0003
         //回复评论的请求码
         private val REQUEST_COMMENT = 0x1912
         private val MSG_CODE_DISMISS_DIALOG = 0x0004
@@ -146,8 +146,6 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
          * and survives from one launch to the next.
          */
         private var fromJpush = false
-        private val MSG_HIDE_CONTROLS = MSG_CODE_HIDE_LOADING
-        private val MSG_HIDE_CONTROLLER = MSG_CODE_HIDE_LOADING
         private val MSG_DISMISS_DIALOG = MSG_CODE_DISMISS_DIALOG
 
         /**
@@ -422,9 +420,9 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         activity.showMediaController() // 显示
         // Any pending hide message is removed first so that an earlier queued hide cannot fire
         // before the new 6000 ms delay runs out.
-        handlerHelper?.removeMessages(MSG_CODE_HIDE_LOADING)
+        handlerHelper?.removeMessages(MSG_HIDE_CONTROLLER)
         handlerHelper?.sendEmptyMessage(MSG_PROGRESS) // 进度条刷新
-        handlerHelper?.sendEmptyMessageDelayed(MSG_CODE_HIDE_LOADING, 6000)//提示框消失
+        handlerHelper?.sendEmptyMessageDelayed(MSG_HIDE_CONTROLLER, 6000)//提示框消失
         // 设置屏幕方向
         if (isFullScreen) {
             activity.applyScreenType(SCREEN_LANDSCAPE)
@@ -462,7 +460,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
             // Progress updates stop here so the seek bar and time labels keep the reset values set
             // below.
             handlerHelper?.removeMessages(MSG_PROGRESS)
-            handlerHelper?.sendEmptyMessage(MSG_CODE_HIDE_LOADING)
+            handlerHelper?.sendEmptyMessage(MSG_HIDE_CONTROLLER)
             // Brightness goes back to 0 when playback completes without an ad.
             brightness = 0.toFloat()
             // Seeking to 0 makes a replay start from the beginning.
@@ -1685,8 +1683,8 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                 // Restarts the progress ticker paused during the drag and re-arms the 5 s
                 // auto-hide.
                 handlerHelper?.sendEmptyMessage(MSG_PROGRESS)
-                handlerHelper?.removeMessages(MSG_HIDE_CONTROLS)
-                handlerHelper?.sendEmptyMessageDelayed(MSG_HIDE_CONTROLS, 5000)
+                handlerHelper?.removeMessages(MSG_HIDE_CONTROLLER)
+                handlerHelper?.sendEmptyMessageDelayed(MSG_HIDE_CONTROLLER, 5000)
             }
 
             override fun onFF_REWGesture(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float) {
@@ -1735,10 +1733,10 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                 // shown and is cancelled when they are hidden.
                 if (controllerVisible) {
                     hideMediaController()
-                    handlerHelper?.removeMessages(MSG_HIDE_CONTROLS);
+                    handlerHelper?.removeMessages(MSG_HIDE_CONTROLLER);
                 } else {
                     showMediaController()
-                    handlerHelper?.sendEmptyMessageDelayed(MSG_HIDE_CONTROLS, 5000L);
+                    handlerHelper?.sendEmptyMessageDelayed(MSG_HIDE_CONTROLLER, 5000L);
                 }
             }
 
@@ -1806,13 +1804,13 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
 
             // Auto-hide is held off while the thumb is dragged. It is re-armed for 5 s on release.
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
-                handlerHelper?.removeMessages(MSG_HIDE_CONTROLS)
+                handlerHelper?.removeMessages(MSG_HIDE_CONTROLLER)
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 // The player seeks only on release, not on every progress change.
                 mVideoView!!.seekTo(mSeekBarBottom!!.progress)
-                handlerHelper?.sendEmptyMessageDelayed(MSG_HIDE_CONTROLS, 5000)
+                handlerHelper?.sendEmptyMessageDelayed(MSG_HIDE_CONTROLLER, 5000)
             }
         })
         mVideoView.setOnPreparedListener { player -> onVideoPrepared(this, player) }
