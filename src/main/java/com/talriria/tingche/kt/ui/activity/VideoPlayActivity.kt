@@ -131,7 +131,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         private val MSG_HIDE_CONTROLLER = 0x0003
         //回复评论的请求码
         private val REQUEST_COMMENT = 0x1912
-        private val MSG_CODE_DISMISS_DIALOG = 0x0004
+        private val MSG_DISMISS_DIALOG = 0x0004
 
         private val MSG_PROGRESS = 0x01
         private val MSG_CODE_REFRESH = 0x02
@@ -146,7 +146,6 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
          * and survives from one launch to the next.
          */
         private var fromJpush = false
-        private val MSG_DISMISS_DIALOG = MSG_CODE_DISMISS_DIALOG
 
         /**
          * @param context 上下文
@@ -1313,9 +1312,9 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         alertDialog = AlertDialog.Builder(this)
                 .setContentView(R.layout.dialog_pay_success_ticket)
                 .show()
-        // The dialog is kept in a field so the MSG_CODE_DISMISS_DIALOG handler can close it after
+        // The dialog is kept in a field so the MSG_DISMISS_DIALOG handler can close it after
         // 5000 ms.
-        handlerHelper?.sendEmptyMessageDelayed(MSG_CODE_DISMISS_DIALOG, 5000)
+        handlerHelper?.sendEmptyMessageDelayed(MSG_DISMISS_DIALOG, 5000)
     }
 
     private fun showPayVideoDialog(walletCoupListBean: WalletCoupListBean?) {
