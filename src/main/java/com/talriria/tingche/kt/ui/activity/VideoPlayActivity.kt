@@ -1506,7 +1506,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
             if (canPlay && StringUtil.isNotEmpty(adCode)) {
                 // Once the patch ad has failed or finished, autoPlay stays false, so later calls
                 // skip it.
-                if (autoPlay && getAdHelper().canPlayAdBanner()) {
+                if (autoPlay && mAdHelper.canPlayAdBanner()) {
                     findViewById<RelativeLayout>(R.id.mRlVideo).visibility = View.VISIBLE
                     findViewById<VideoGestureRelativeLayout>(R.id.ly_VG).visibility = View.GONE
 
@@ -2394,7 +2394,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
             MainActivity.launch(this)
         }
         super.onDestroy()
-        getAdHelper().destroyBanner()
+        mAdHelper.destroyBanner()
         // Unregister only if the receiver was created, since unregistering an unknown receiver
         // throws.
         if (netReceiver != null) {
@@ -2683,8 +2683,6 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     private fun hideControls() {
         ll_control_act_video_play!!.visibility = View.INVISIBLE
     }
-
-    private fun getAdHelper() = mAdHelper
 
     @Suppress("UNCHECKED_CAST")
     internal fun <T> presenterOf(): T = mPresenter as T
