@@ -233,10 +233,6 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     private var videoHeight: Int = 0
     private var playerState: Int = 0
     private var bufferPercent: Int = 0
-    /** 手机屏幕的宽度  */
-    /** video display width */
-    private var displayWidth: Int = 0
-    private var brightnessLevel: Int = 0
     // 亮度调节
     private lateinit var brightnessHelper: BrightnessHelper
     private var brightness: Float = 0.toFloat()
@@ -1689,10 +1685,10 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
             override fun onFF_REWGesture(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float) {
                 if (canPlay && StringUtil.isNotEmpty(adCode)) return
                 val x = e2.x - e1.x
-                // A swipe across the full displayWidth moves 90,000 ms. For example, with
-                // displayWidth 1080, distanceX -108 adds 9,000 ms. A negative distanceX moves the
+                // A swipe across the full screenWidth moves 90,000 ms. For example, with
+                // screenWidth 1080, distanceX -108 adds 9,000 ms. A negative distanceX moves the
                 // position forward.
-                brightness += -distanceX * 1.0f / displayWidth * 90 * 1000
+                brightness += -distanceX * 1.0f / screenWidth * 90 * 1000
                 L.d("distanceX:" + distanceX + " ,newProgress:" + brightness)
                 //设置快进快退时UI显示，前进
                 if (x > 0) {
@@ -1741,16 +1737,16 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
 
             override fun onVolumeGesture(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float) {
                 // Integer division gives the pixels per volume step. For example, height 600 and
-                // brightnessLevel 15 give 40 px. Dragging up 80 px from a start volume of 5 sets
+                // maxVolume 15 give 40 px. Dragging up 80 px from a start volume of 5 sets
                 // 7.
-                val amplitude = ly_VG.height / brightnessLevel
+                val amplitude = ly_VG.height / maxVolume
                 val digit2Change = (e1.y - e2.y) / amplitude
                 val volume = (tapCount + digit2Change).toInt();
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, AudioManager.FLAG_PLAY_SOUND);
 
-                // Volume as a percent of brightnessLevel picks the icon. For example, 7 of 15
+                // Volume as a percent of maxVolume picks the icon. For example, 7 of 15
                 // gives 46, which shows the lower icon; 0 shows the muted icon.
-                val volumeProgress = (volume.toFloat() / brightnessLevel * 100).toInt()
+                val volumeProgress = (volume.toFloat() / maxVolume * 100).toInt()
                 when {
                     volumeProgress >= 50 -> scl.setImageResource(R.drawable.volume_higher_w)
                     volumeProgress > 0 -> scl.setImageResource(R.drawable.volume_lower_w)
@@ -2049,6 +2045,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
             }
         }
     }
+    /** 手机屏幕的宽度  */
     private var screenWidth: Int = 0
     private var screenHeight: Int = 0
     private var mediaHeight: Int = 0
@@ -2114,9 +2111,6 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         mBrightnessHelper = BrightnessHelper(this)
         //获取当前屏幕的亮度值
         mCurrBrightness = window.attributes.screenBrightness
-        // the gesture code divides by these two
-        brightnessLevel = maxVolume
-        displayWidth = screenWidth
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
