@@ -215,7 +215,6 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     //选择单集
     private var currentPage = 0
     private var netReceiver: NetWorkBroadcastReceiver? = null
-    private var firstNetChangePending = true
     private var entryPoint: String? = null
     private var startTime: Long = 0
     private var courseTitle: String? = null
@@ -233,8 +232,6 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     private var videoHeight: Int = 0
     private var playerState: Int = 0
     private var bufferPercent: Int = 0
-    // 亮度调节
-    private lateinit var brightnessHelper: BrightnessHelper
     private var brightness: Float = 0.toFloat()
     private var tapCount = 0
     /** 广告帮助类 */
@@ -1633,6 +1630,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     }
     var lastPos = -1
     private var stateFlag = false
+    // 亮度调节
     private lateinit var mBrightnessHelper: BrightnessHelper
 
     /**
@@ -2398,10 +2396,8 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     }
     private var fromSeminar: String? = null
     private var touchDownTime = 0L
-    private var isControllerShown = false
     private var currentVolume = 0
     private var touchDownX = 0f
-    private var relatedAdapter: AlbumRelatedAdapter? = null
     //初次网络切换标识
     private var firstOnNetChanged = true
 
