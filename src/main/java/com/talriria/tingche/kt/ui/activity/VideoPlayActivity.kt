@@ -232,7 +232,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     private var videoHeight: Int = 0
     private var playerState: Int = 0
     private var bufferPercent: Int = 0
-    private var brightness: Float = 0.toFloat()
+    private var seekPosition: Float = 0.toFloat()
     private var tapCount = 0
     /** 广告帮助类 */
     private val mAdHelper by lazy { AdHelper() }
@@ -453,8 +453,8 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
             // below.
             handlerHelper?.removeMessages(MSG_PROGRESS)
             handlerHelper?.sendEmptyMessage(MSG_HIDE_CONTROLLER)
-            // Brightness goes back to 0 when playback completes without an ad.
-            brightness = 0.toFloat()
+            // The seek position goes back to 0 when playback completes without an ad.
+            seekPosition = 0.toFloat()
             // Seeking to 0 makes a replay start from the beginning.
             mVideoView!!.seekTo(0)
             mVideoView!!.setImage(ColorDrawable(ContextCompat.getColor(activity, R.color.tc_text_grey_33)))
@@ -1648,13 +1648,13 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         })
         //手势监听
         ly_VG.setVideoGestureListener(object : VideoGestureRelativeLayout.VideoGestureListener {
-            // Snapshots the starting values for the gesture about to follow. brightness gets the
+            // Snapshots the starting values for the gesture about to follow. seekPosition gets the
             // playback position in ms, tapCount the music-stream volume, and playbackSpeed the
             // window brightness. Later moves are measured from these.
             override fun onDown(ev: MotionEvent?) {
                 L.d("Nils: onDown")
                 // 获取进度值
-                brightness = mVideoView.currentPosition.toFloat()
+                seekPosition = mVideoView.currentPosition.toFloat()
                 tapCount = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                 playbackSpeed = window.attributes.screenBrightness
                 // -1 means the window follows the system brightness. Dividing the helper's value
@@ -1667,12 +1667,12 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
             override fun onEndFF_REW(ev: MotionEvent?) {
                 // Seek gestures are ignored while canPlay is true and an ad code is set.
                 if (canPlay && StringUtil.isNotEmpty(adCode)) return
-                L.d("Nils:" + brightness + "onEndFF_REW：" + mVideoView.getDuration() * brightness / 100)
+                L.d("Nils:" + seekPosition + "onEndFF_REW：" + mVideoView.getDuration() * seekPosition / 100)
                 Log.d("Nils","热修复了。。。")
                 // The seek happens only here, when the gesture ends. During the drag, only the UI
                 // moves.
-                mVideoView.seekTo(brightness.roundToInt())
-                mSeekBarBottom.setProgress(brightness.roundToInt());
+                mVideoView.seekTo(seekPosition.roundToInt())
+                mSeekBarBottom.setProgress(seekPosition.roundToInt());
                 // Restarts the progress ticker paused during the drag and re-arms the 5 s
                 // auto-hide.
                 handlerHelper?.sendEmptyMessage(MSG_PROGRESS)
@@ -1686,28 +1686,28 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                 // A swipe across the full screenWidth moves 90,000 ms. For example, with
                 // screenWidth 1080, distanceX -108 adds 9,000 ms. A negative distanceX moves the
                 // position forward.
-                brightness += -distanceX * 1.0f / screenWidth * 90 * 1000
-                L.d("distanceX:" + distanceX + " ,newProgress:" + brightness)
+                seekPosition += -distanceX * 1.0f / screenWidth * 90 * 1000
+                L.d("distanceX:" + distanceX + " ,newProgress:" + seekPosition)
                 //设置快进快退时UI显示，前进
                 if (x > 0) {
                     scl.setImageResource(R.drawable.ff)
                     // Clamping follows the current swipe direction. A forward swipe caps the
                     // position at the duration, and a backward swipe floors it at 0.
-                    if (brightness > mVideoView.getDuration()) {
-                        brightness = mVideoView.getDuration().toFloat()
+                    if (seekPosition > mVideoView.getDuration()) {
+                        seekPosition = mVideoView.getDuration().toFloat()
                     }
                 } else {
                     //设置快进快退时UI显示，后退
                     scl.setImageResource(R.drawable.fr);
-                    if (brightness < 0) {
-                        brightness = 0f
+                    if (seekPosition < 0) {
+                        seekPosition = 0f
                     }
                 }
                 val total = mVideoView.getDuration()
 
                 //设置快进快退时的滑动进度
                 scl.setMaxProgress(total.toLong())
-                scl.setVideoProgress(brightness, brightness, total)
+                scl.setVideoProgress(seekPosition, seekPosition, total)
                 scl.show()
 
                 // 显示控制栏
@@ -1715,8 +1715,8 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                 // 暂停进度刷新
                 handlerHelper?.removeMessages(MSG_PROGRESS)
                 //设置底部滑动进度条
-                mTvCurrentPos?.text = TimeUtils.formatTimeXXmXXs(brightness.toLong())
-                mSeekBarBottom.setProgress(brightness.roundToInt())
+                mTvCurrentPos?.text = TimeUtils.formatTimeXXmXXs(seekPosition.toLong())
+                mSeekBarBottom.setProgress(seekPosition.roundToInt())
             }
 
             override fun onSingleTapGesture(e: MotionEvent?) {
