@@ -233,7 +233,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     private var playerState: Int = 0
     private var bufferPercent: Int = 0
     private var seekPosition: Float = 0.toFloat()
-    private var tapCount = 0
+    private var startVolume = 0
     /** 广告帮助类 */
     private val mAdHelper by lazy { AdHelper() }
     /** 是否自动播放 */
@@ -1649,13 +1649,13 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         //手势监听
         ly_VG.setVideoGestureListener(object : VideoGestureRelativeLayout.VideoGestureListener {
             // Snapshots the starting values for the gesture about to follow. seekPosition gets the
-            // playback position in ms, tapCount the music-stream volume, and playbackSpeed the
+            // playback position in ms, startVolume the music-stream volume, and playbackSpeed the
             // window brightness. Later moves are measured from these.
             override fun onDown(ev: MotionEvent?) {
                 L.d("Nils: onDown")
                 // 获取进度值
                 seekPosition = mVideoView.currentPosition.toFloat()
-                tapCount = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+                startVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                 playbackSpeed = window.attributes.screenBrightness
                 // -1 means the window follows the system brightness. Dividing the helper's value
                 // by 255 maps it onto the 0..1 window scale.
@@ -1739,7 +1739,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                 // 7.
                 val amplitude = ly_VG.height / maxVolume
                 val digit2Change = (e1.y - e2.y) / amplitude
-                val volume = (tapCount + digit2Change).toInt();
+                val volume = (startVolume + digit2Change).toInt();
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, AudioManager.FLAG_PLAY_SOUND);
 
                 // Volume as a percent of maxVolume picks the icon. For example, 7 of 15
