@@ -256,9 +256,8 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     private var selectedCourses: MutableList<VideoDetailBean.SelectedCoursesBean>? = null
     /** 是否开启弹幕  */
     private var isDanmakuOn = true
-    /**  当前播放视频倍速  */
-    /** 视频倍速 **/
-    private var playbackSpeed = 1.0f
+    /** 手势开始时窗口的亮度 */
+    private var startBrightness = 1.0f
 
     private fun shareVideo() {
         // The share time is saved before the WeChat check, so it is recorded even when sharing
@@ -1649,18 +1648,18 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         //手势监听
         ly_VG.setVideoGestureListener(object : VideoGestureRelativeLayout.VideoGestureListener {
             // Snapshots the starting values for the gesture about to follow. seekPosition gets the
-            // playback position in ms, startVolume the music-stream volume, and playbackSpeed the
+            // playback position in ms, startVolume the music-stream volume, and startBrightness the
             // window brightness. Later moves are measured from these.
             override fun onDown(ev: MotionEvent?) {
                 L.d("Nils: onDown")
                 // 获取进度值
                 seekPosition = mVideoView.currentPosition.toFloat()
                 startVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-                playbackSpeed = window.attributes.screenBrightness
+                startBrightness = window.attributes.screenBrightness
                 // -1 means the window follows the system brightness. Dividing the helper's value
                 // by 255 maps it onto the 0..1 window scale.
-                if (playbackSpeed == -1f) {
-                    playbackSpeed = mBrightnessHelper.brightness / 255f
+                if (startBrightness == -1f) {
+                    startBrightness = mBrightnessHelper.brightness / 255f
                 }
             }
 
@@ -1759,11 +1758,11 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
             }
 
             override fun onBrightnessGesture(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float) {
-                Log.d("Nils", "onBrightnessGesture: old"+playbackSpeed);
+                Log.d("Nils", "onBrightnessGesture: old"+startBrightness);
                 // Dragging the full layout height changes brightness by 1.0, and an upward drag
                 // raises it. The result is measured from the value taken in onDown, not from the
                 // previous move.
-                var brightness = (e1.y - e2.y) / ly_VG.height + playbackSpeed
+                var brightness = (e1.y - e2.y) / ly_VG.height + startBrightness
                 Log.d("Nils", "onBrightnessGesture: new"+brightness);
                 //亮度大于1则无法在进行提升
                 brightness = when {
