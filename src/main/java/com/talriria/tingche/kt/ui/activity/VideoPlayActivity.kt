@@ -220,7 +220,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     private var courseTitle: String? = null
     /**  上次播放的位置**/
     private var lastPlayTime: Long = 0
-    private var isFirstLoad2 = false
+    private var shareToMoments = false
     /**  标记作者是否已经看过分享弹框 */
     private var authorShareAccepted = false
     private var canPlay = true
@@ -296,8 +296,8 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
      */
     private fun checkShareUnlock() {
         if(AppUtil.caculateShare()){
-            // isFirstLoad2 is set before shareVideo2 runs.
-            isFirstLoad2 = true
+            // shareToMoments is set before shareVideo2 runs.
+            shareToMoments = true
             shareVideo2()
         }
 
@@ -1081,10 +1081,10 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                 val url = Api.getInstance().getMediaShareUrl()+"?material_id=$materialId&types=$videoType&video_id=$videoId"
                 val description = it.head.memo_sum
                 val thumbnail = Api.getInstance().appConfig.serve_tp_get + it.head.material_pic_path
-                // isFirstLoad2 is set only when the author share dialog is confirmed. That first
+                // shareToMoments is set only when the author share dialog is confirmed. That first
                 // share goes straight to WeChat moments, and later shares use the overload with no
                 // platform.
-                if (isFirstLoad2) {
+                if (shareToMoments) {
                     ShareUtils.uShare(mActivity, SHARE_MEDIA.WEIXIN_CIRCLE, url, shareTitle, description, thumbnail, object : UMShareListener {
                         override fun onStart(share_media: SHARE_MEDIA) {}
 
@@ -1108,7 +1108,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                     })
                     // This is reset right after the call, so only one share per confirmation
                     // targets WEIXIN_CIRCLE.
-                    isFirstLoad2 = false
+                    shareToMoments = false
                 } else {
                     ShareUtils.uShare(mActivity, url, shareTitle, description, thumbnail, object : UMShareListener {
                         override fun onStart(share_media: SHARE_MEDIA) {}
@@ -1152,7 +1152,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         dialog.setOnClickListener(R.id.mTvKnow) { view ->
             run {
                 dialog.dismiss()
-                isFirstLoad2 = true
+                shareToMoments = true
                 authorShareAccepted = true
                 shareVideo2()
             }
@@ -1975,7 +1975,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                 }
                 R.id.mTvShare,R.id.mTvBottomShare -> {
                     // The flag is cleared before sharing.
-                    isFirstLoad2 = false
+                    shareToMoments = false
                     shareVideo2()
                 }
                 R.id.mTvHotNum -> {
