@@ -251,7 +251,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     /** 是否全屏 */
     private var isFullScreen2 = false // 点击全屏按钮后 是否是竖屏的标示
     private var courseList: ArrayList<VideoDetailBean.ListBean>? = null
-    private var currentIndex2 = 0
+    private var episodeIndex = 0
     private var albumRelatedAdapter: AlbumRelatedAdapter? = null
     private var selectedCourses: MutableList<VideoDetailBean.SelectedCoursesBean>? = null
     /** 是否开启弹幕  */
@@ -728,20 +728,20 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     private fun playNextCourse() {
         // The index is advanced before the checks, so the end-of-list check compares the candidate
         // next episode.
-        currentIndex2++
+        episodeIndex++
         if (videoDetail == null || videoDetail!!.list == null || videoDetail!!.list.size <= 0) {
             showToast("数据异常！")
             return
         }
-        if (currentIndex2 >= videoDetail!!.list.size) {
+        if (episodeIndex >= videoDetail!!.list.size) {
             showToast("最后一集啦>_<!")
             return
         }
-        videoId = videoDetail!!.list.get(currentIndex2).id
-        shareTitle = videoDetail!!.list.get(currentIndex2).title
+        videoId = videoDetail!!.list.get(episodeIndex).id
+        shareTitle = videoDetail!!.list.get(episodeIndex).title
 
         mPresenter.getAlbumVideoDetail(videoId, productionId, videoType)
-        // Moves the adapter selection by one to keep it aligned with currentIndex2, and re-sets
+        // Moves the adapter selection by one to keep it aligned with episodeIndex, and re-sets
         // the page so the list redraws.
         courseAdapter!!.selectedPosition = courseAdapter!!.selectedPosition + 1
         courseAdapter!!.setPage(currentPage)
@@ -769,16 +769,16 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         }
         // Falls back to the first episode when videoId matches no entry. If ids repeat, the last
         // match wins.
-        currentIndex2 = 0
+        episodeIndex = 0
         courseList!!.clear()
 
         for (i in 0 until videoDetail.list.size) {
             if (videoId == videoDetail.list.get(i).id) {
-                currentIndex2 = i
+                episodeIndex = i
             }
         }
         // Page of the current episode, e.g. index 7 is on page 1, which shows items 5 to 9.
-        currentPage = currentIndex2 / 5
+        currentPage = episodeIndex / 5
         findViewById<TextView>(R.id.tv_course_num_act_video_play)!!.text = "课程列表（" + videoDetail.list.size + "）"
         //取前5个，当不够5个时，取个数集合
         if (this.videoDetail!!.list.size > currentPage * 5) {
@@ -792,7 +792,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         // currentPage is below the label count because both come from the same size, e.g. index 11
         // of 12 is page 2 of 3 labels.
         findViewById<TextView>(R.id.mTvChooseCourse)!!.text = courseRangeList!![currentPage]
-        courseAdapter!!.selectedPosition = currentIndex2
+        courseAdapter!!.selectedPosition = episodeIndex
         courseAdapter!!.setPage(currentPage)
     }
 
