@@ -249,7 +249,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     private var courseAdapter: CourseVideoDetailAdapter? = null
     private var isFullScreen = false // 是否点击了全屏按钮
     /** 是否全屏 */
-    private var isFullScreen2 = false // 点击全屏按钮后 是否是竖屏的标示
+    private var isLandscape = false // 是否按横屏显示
     private var courseList: ArrayList<VideoDetailBean.ListBean>? = null
     private var episodeIndex = 0
     private var albumRelatedAdapter: AlbumRelatedAdapter? = null
@@ -820,7 +820,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         //横屏
             SCREEN_LANDSCAPE -> {
                 findViewById<UpVideoView>(R.id.mVideoView).fullScreen(this)
-                isFullScreen2 = true
+                isLandscape = true
             }
         //竖屏
             SCREEN_PORTRAIT -> {
@@ -837,10 +837,10 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                     // 1080*1080/1920 = 607, using integer division.
                     videoPixelHeight = screenWidth * videoPixelHeight / videoPixelWidth
                 }
-                // Both branches call the same fullScreen, so isFullScreen2 is the only thing that
+                // Both branches call the same fullScreen, so isLandscape is the only thing that
                 // tells them apart.
                 findViewById<UpVideoView>(R.id.mVideoView).fullScreen(this)
-                isFullScreen2 = false
+                isLandscape = false
             }
         }
     }
