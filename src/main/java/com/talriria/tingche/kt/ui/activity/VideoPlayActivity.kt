@@ -185,9 +185,8 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     //评论回复row
     private var commentPosition = 0
     private var orientationState = -1
-    /**  是否是第一次加载 */
     //评论排序：true 为倒序
-    private var isFirstLoad = true
+    private var commentsDescending = true
     /**  是否自动播放下一课程 */
     //播放控制器相关
     private var autoPlayFlag = "0"
@@ -1960,12 +1959,12 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                     if (ClickUtil.isFastClick()) return@bindClicks
                     pageIndex = 0
                     hasLoadedDetail = true
-                    if (isFirstLoad) {
-                        isFirstLoad = false
+                    if (commentsDescending) {
+                        commentsDescending = false
                         orientationState = 1
                         mPresenter.getMoreComment(productionId!!, pageIndex, orientationState)
                     } else {
-                        isFirstLoad = true
+                        commentsDescending = true
                         orientationState = 0
                         mPresenter.getMoreComment(productionId!!, pageIndex, orientationState)
                     }
@@ -2452,7 +2451,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
             }
             commentList!!.addAll(commentBeans.list)
             var drawable: Drawable?
-            if (isFirstLoad) {
+            if (commentsDescending) {
                 drawable = ContextCompat.getDrawable(this@VideoPlayActivity, R.drawable.iv_sort_desc)
                 findViewById<TextView>(R.id.mTvSortComment).text = "倒序"
             } else {
