@@ -184,7 +184,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     private var hasLoadedDetail = false
     //评论回复row
     private var commentPosition = 0
-    private var orientationState = -1
+    private var commentOrder = -1
     //评论排序：true 为倒序
     private var commentsDescending = true
     /**  是否自动播放下一课程 */
@@ -1949,11 +1949,11 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                 }
                 // 加载下一页评论
                 R.id.mTvMoreComment -> {
-                    // Fetches the next page in the current sort order (orientationState).
+                    // Fetches the next page in the current sort order (commentOrder).
                     pageIndex += 1
-                    mPresenter.getMoreComment(productionId!!, pageIndex, orientationState)
+                    mPresenter.getMoreComment(productionId!!, pageIndex, commentOrder)
                 }
-                // Each tap flips the sort, alternating orientationState between 1 and 0. It resets
+                // Each tap flips the sort, alternating commentOrder between 1 and 0. It resets
                 // to page 0 so the list restarts in the new order.
                 R.id.mTvSortComment -> {
                     if (ClickUtil.isFastClick()) return@bindClicks
@@ -1961,12 +1961,12 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                     hasLoadedDetail = true
                     if (commentsDescending) {
                         commentsDescending = false
-                        orientationState = 1
-                        mPresenter.getMoreComment(productionId!!, pageIndex, orientationState)
+                        commentOrder = 1
+                        mPresenter.getMoreComment(productionId!!, pageIndex, commentOrder)
                     } else {
                         commentsDescending = true
-                        orientationState = 0
-                        mPresenter.getMoreComment(productionId!!, pageIndex, orientationState)
+                        commentOrder = 0
+                        mPresenter.getMoreComment(productionId!!, pageIndex, commentOrder)
                     }
                 }
                 R.id.mTvCollect,R.id.mTvBottomCollect -> {
