@@ -180,8 +180,8 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     private var commentList: MutableList<AlbumDetailBean.CommentBean>? = null
     private var videoDetail: VideoDetailBean? = null
     private var pageIndex = 0
-    //视频详情是否已经加载过(评论分页控制)，为 true 时先清空评论列表
-    private var hasLoadedDetail = false
+    //评论排序切换后为 true，为 true 时先清空评论列表
+    private var clearCommentsOnLoad = false
     //评论回复row
     private var commentPosition = 0
     private var commentOrder = -1
@@ -1958,7 +1958,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                 R.id.mTvSortComment -> {
                     if (ClickUtil.isFastClick()) return@bindClicks
                     pageIndex = 0
-                    hasLoadedDetail = true
+                    clearCommentsOnLoad = true
                     if (commentsDescending) {
                         commentsDescending = false
                         commentOrder = 1
@@ -2444,9 +2444,9 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     override fun onMoreCommentSuccess(commentBeans: MoreCommentBean?) {
         if (commentBeans != null && commentBeans.list != null && commentBeans.list.size > 0) {
             findViewById<TextView>(R.id.mTvMoreComment).visibility = View.VISIBLE
-            // When the detail has just been loaded, the first page replaces the list instead of
+            // After the sort order changes, the first page replaces the list instead of
             // appending to it. The flag is reset below so later pages append.
-            if (hasLoadedDetail) {
+            if (clearCommentsOnLoad) {
                 commentList!!.clear()
             }
             commentList!!.addAll(commentBeans.list)
@@ -2465,7 +2465,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
             commentAdapter!!.notifyDataSetChanged()
             // The flag is cleared after a successful page, and on failure too, so a stale flag
             // never wipes a later page.
-            hasLoadedDetail = false
+            clearCommentsOnLoad = false
         } else {
             findViewById<TextView>(R.id.mTvMoreComment).visibility = View.GONE
             showToast("没有更多数据了>_<!")
@@ -2475,7 +2475,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     override fun onMoreCommentFailed(code: Int, msg: String) {
         // Clearing here keeps the next successful page from emptying comments that are already
         // shown.
-        hasLoadedDetail = false
+        clearCommentsOnLoad = false
         showToast(msg)
     }
 
