@@ -30,11 +30,11 @@ class PayVideoOrderListener(private val dialog: AlertDialog,
         if (couponBean != null) {
             if (activity.currentIndex != -1) {
                 // currentIndex must lie within couponList. The chosen coupon id is also kept on
-                // the activity as albumName.
-                activity.albumName = couponList[activity.currentIndex].id
+                // the activity as selectedCouponId.
+                activity.selectedCouponId = couponList[activity.currentIndex].id
                 activity.presenterOf<VideoPlayPresenter>()
                         .requestOrder(2,
-                                activity.albumName!!,
+                                activity.selectedCouponId!!,
                                 activity.headBean!!.material_id,
                                 price)
             } else {

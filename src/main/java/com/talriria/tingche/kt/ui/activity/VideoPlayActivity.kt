@@ -200,9 +200,8 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
      * -1 means no coupon is selected.
      */
     internal var currentIndex = -1
-    /**  课程全集名称  */
-    //专辑名字
-    internal var albumName: String? = null
+    //选中的优惠券 id
+    internal var selectedCouponId: String? = null
     /**  网络不好的提示dialog*/
     /**
      * 弹窗
@@ -2245,7 +2244,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
             }
             "CHARGE_TICKET_SUCCESS" -> {
                 // Requires courseTitle to be set before this broadcast arrives.
-                mPresenter.requestOrder(2, albumName, headBean?.material_id, courseTitle!!)
+                mPresenter.requestOrder(2, selectedCouponId, headBean?.material_id, courseTitle!!)
             }
         }
     }
