@@ -215,7 +215,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     private var netReceiver: NetWorkBroadcastReceiver? = null
     private var entryPoint: String? = null
     private var startTime: Long = 0
-    private var courseTitle: String? = null
+    private var payAmount: String? = null
     /**  上次播放的位置**/
     private var lastPlayTime: Long = 0
     private var shareToMoments = false
@@ -1314,13 +1314,13 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
             TcDialogUtil.showLoginDialog(this)
             return
         }
-        courseTitle = ""
+        payAmount = ""
         // A user_is_vip value other than "0" means the member price is charged. headBean must be
         // set before this dialog opens, or the non-null assertions throw.
-        courseTitle = if ("0" != headBean!!.user_is_vip) headBean!!.vip_price else headBean!!.price
+        payAmount = if ("0" != headBean!!.user_is_vip) headBean!!.vip_price else headBean!!.price
         val dialog = AlertDialog.Builder(this)
                 .setContentView(R.layout.dialog_pay_by_ticket)
-                .setText(R.id.tv_amount_dialog_pay_by_ticket, courseTitle)
+                .setText(R.id.tv_amount_dialog_pay_by_ticket, payAmount)
                 .setText(R.id.tv_order_title_dialog_pay_by_ticket, "购买案例-听车共享汽修平台")
                 .setText(R.id.tv_unit_dialog_pay_by_ticket, "（车票）")
                 .fullWidth()
@@ -2243,8 +2243,8 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                 mIvPlayOrPause.setImageResource(R.drawable.iv_video_play)
             }
             "CHARGE_TICKET_SUCCESS" -> {
-                // Requires courseTitle to be set before this broadcast arrives.
-                mPresenter.requestOrder(2, selectedCouponId, headBean?.material_id, courseTitle!!)
+                // Requires payAmount to be set before this broadcast arrives.
+                mPresenter.requestOrder(2, selectedCouponId, headBean?.material_id, payAmount!!)
             }
         }
     }
