@@ -213,7 +213,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     //选择单集
     private var currentPage = 0
     private var netReceiver: NetWorkBroadcastReceiver? = null
-    private var entryPoint: String? = null
+    private var videoPath: String? = null
     private var startTime: Long = 0
     private var payAmount: String? = null
     /**  上次播放的位置**/
@@ -900,7 +900,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
 
     private fun bindVideoHead(data: VideoDetailBean.HeadBean) {
         //1.设置初始的显示内容
-        entryPoint = data.url
+        videoPath = data.url
         // videoDetail must already be set before this is called, or this throws. The price lines
         // below also read videoDetail!!.head, not data.
         adCode = videoDetail!!.ad
@@ -1475,8 +1475,8 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
 
     private fun playVideo(isPause: Boolean) {
         System.out.print("调用次数")
-        // With no entry point, nothing is reset or played, not even the progress restore below.
-        if (StringUtil.isEmpty(entryPoint)) {
+        // With no video path, nothing is reset or played, not even the progress restore below.
+        if (StringUtil.isEmpty(videoPath)) {
             showToast("数据错误，请联系客服！")
             return
         }
@@ -1492,7 +1492,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
             // playOpeningAd.
             val antiLeech = AppUtil.getAntiLeech()
             // Ads run only when playback is allowed and an ad code exists; otherwise the video
-            // path is the configured server prefix plus entryPoint.
+            // path is the configured server prefix plus videoPath.
             if (canPlay && StringUtil.isNotEmpty(adCode)) {
                 // Once the patch ad has failed or finished, autoPlay stays false, so later calls
                 // skip it.
@@ -1530,7 +1530,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
             } else {
                 val videoView = findViewById<UpVideoView>(R.id.mVideoView)!!
                 val uri = Api.getInstance().appConfig.serve_yp_get
-                videoView.setVideoPath(uri + entryPoint!!)
+                videoView.setVideoPath(uri + videoPath!!)
             }
         }
         // This runs on every call, including the resume-from-pause path.
