@@ -393,9 +393,9 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         activity.videoId = bean.id
         activity.shareTitle = bean.title
         activity.courseAdapter!!.setSelectedPosition(i)
-        val coverUrl = ContextCompat.getColor(activity, R.color.tc_text_grey_33)
+        val coverColor = ContextCompat.getColor(activity, R.color.tc_text_grey_33)
         // The grey cover replaces the video surface before playback stops.
-        activity.mVideoView!!.setImage(ColorDrawable(coverUrl))
+        activity.mVideoView!!.setImage(ColorDrawable(coverColor))
 
         activity.mVideoView!!.stopPlayback() // 停止当前播放
         activity.mPresenter.getAlbumVideoDetail(activity.videoId, activity.productionId, "4")
