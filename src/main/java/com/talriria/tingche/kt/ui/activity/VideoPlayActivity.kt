@@ -493,26 +493,24 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     /**
      * 错误回调
      */
-    private fun onPlayerError(presenter: VideoPlayActivity, iMediaPlayer: IMediaPlayer, what: Int, arg2: Int): Boolean {
-        val activity = presenter
+    private fun onPlayerError(activity: VideoPlayActivity, iMediaPlayer: IMediaPlayer, what: Int, arg2: Int): Boolean {
         if (activity.isDestroyed() || activity.isFinishing())
             return true
         // Shows the error layer and hides the replay layer only on the first error, so repeated
         // callbacks do not reset it.
-        if (presenter.findViewById<LinearLayout>(R.id.ll_play_error_act_video_play)!!.getVisibility() != View.VISIBLE) {
-            presenter.findViewById<LinearLayout>(R.id.ll_play_error_act_video_play)!!.setVisibility(View.VISIBLE)
-            presenter.findViewById<LinearLayout>(R.id.ll_replay_act_video_play)!!.setVisibility(View.GONE)
+        if (activity.findViewById<LinearLayout>(R.id.ll_play_error_act_video_play)!!.getVisibility() != View.VISIBLE) {
+            activity.findViewById<LinearLayout>(R.id.ll_play_error_act_video_play)!!.setVisibility(View.VISIBLE)
+            activity.findViewById<LinearLayout>(R.id.ll_replay_act_video_play)!!.setVisibility(View.GONE)
         }
-        val activity2 = presenter
         Logger.d("what" + what + " extra : " + arg2)
         // Only this what/extra pair triggers a reload. The request goes through the album path
         // when videoType is "4", otherwise through the single-video path, using the current ids.
         if (what == -1000 && arg2 == -0x5)
         //出现该错误时重新请求视频详情
-            if ("4" == activity2.videoType)
-                activity2.mPresenter.getAlbumVideoDetail(activity2.videoId, activity2.productionId, activity2.videoType)
+            if ("4" == activity.videoType)
+                activity.mPresenter.getAlbumVideoDetail(activity.videoId, activity.productionId, activity.videoType)
             else
-                activity2.mPresenter.getVideoDetail(activity2.videoId, activity2.productionId, activity2.videoType)
+                activity.mPresenter.getVideoDetail(activity.videoId, activity.productionId, activity.videoType)
         return true
     }
 
