@@ -493,7 +493,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     /**
      * 错误回调
      */
-    private fun onPlayerError(activity: VideoPlayActivity, iMediaPlayer: IMediaPlayer, what: Int, arg2: Int): Boolean {
+    private fun onPlayerError(activity: VideoPlayActivity, iMediaPlayer: IMediaPlayer, what: Int, extra: Int): Boolean {
         if (activity.isDestroyed() || activity.isFinishing())
             return true
         // Shows the error layer and hides the replay layer only on the first error, so repeated
@@ -502,10 +502,10 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
             activity.findViewById<LinearLayout>(R.id.ll_play_error_act_video_play)!!.setVisibility(View.VISIBLE)
             activity.findViewById<LinearLayout>(R.id.ll_replay_act_video_play)!!.setVisibility(View.GONE)
         }
-        Logger.d("what" + what + " extra : " + arg2)
+        Logger.d("what" + what + " extra : " + extra)
         // Only this what/extra pair triggers a reload. The request goes through the album path
         // when videoType is "4", otherwise through the single-video path, using the current ids.
-        if (what == -1000 && arg2 == -0x5)
+        if (what == -1000 && extra == -0x5)
         //出现该错误时重新请求视频详情
             if ("4" == activity.videoType)
                 activity.mPresenter.getAlbumVideoDetail(activity.videoId, activity.productionId, activity.videoType)
