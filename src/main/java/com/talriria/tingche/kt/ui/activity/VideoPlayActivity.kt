@@ -543,8 +543,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         activity.findViewById<UpVideoView>(R.id.mVideoView)!!.stopPlayback()
 
         activity.trackListFrom("相关推荐")
-        val activity2 = activity
-        activity2.mPresenter.getVideoDetail(activity2.selectedCourses!![position].video_id, activity2.selectedCourses!![position].material_id, "1")
+        activity.mPresenter.getVideoDetail(activity.selectedCourses!![position].video_id, activity.selectedCourses!![position].material_id, "1")
     }
 
     /**
@@ -1329,8 +1328,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         rv.layoutManager = layoutManager
         rv.addItemDecoration(RecycleViewDivider(this, LinearLayoutManager.VERTICAL, 1, R.color.divider_color))
         val list = ArrayList<WalletCoupBean>()
-        val view = dialog.findViewById<View>(R.id.tv_choose_coupon_dialog_pay_by_ticket)
-        val chooseCoupon = view as AppCompatTextView
+        val chooseCoupon = dialog.findViewById<View>(R.id.tv_choose_coupon_dialog_pay_by_ticket) as AppCompatTextView
         // A null result or a null list counts as zero coupons, which disables the coupon row.
         val num = walletCoupListBean?.list?.size ?: 0
         if (num > 0) {
@@ -2321,8 +2319,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
 
                 mImmersionBar.reset().statusBarColor(R.color.black)
                         .keyboardEnable(true).init()
-                val bits = WindowManager.LayoutParams.FLAG_FULLSCREEN
-                window.clearFlags(bits)
+                window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
                 mTvBack.text = ""
                 mIvFullScreen.setImageResource(R.drawable.iv_video_fullscreen)
