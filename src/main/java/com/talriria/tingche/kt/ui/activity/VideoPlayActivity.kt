@@ -517,7 +517,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     /**
      * 课程Item点击事件
      */
-    private fun onCaseRelatedItemClick(activity: VideoPlayActivity, baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    private fun onAlbumRelatedItemClick(activity: VideoPlayActivity, baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (ClickUtil.isFastClick())
             return
         activity.findViewById<UpVideoView>(R.id.mVideoView)!!.setImage(ColorDrawable(ContextCompat.getColor(activity, R.color.tc_text_grey_33)))
@@ -1866,7 +1866,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         // 相关合辑
         albumRelatedAdapter!!.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
 
-            onCaseRelatedItemClick(
+            onAlbumRelatedItemClick(
                 this, adapter!!, view!!, position
             )
         })
