@@ -622,8 +622,8 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     private fun buildRangeLabels(videoBeanList: List<*>): ArrayList<String> {
         val data = ArrayList<String>()
         // Ceiling of size / 5, e.g. 12 items need 3 pages.
-        val fiveNumber = if (videoBeanList.size % 5 == 0) videoBeanList.size / 5 else videoBeanList.size / 5 + 1
-        for (i in 0 until fiveNumber) {
+        val pageCount = if (videoBeanList.size % 5 == 0) videoBeanList.size / 5 else videoBeanList.size / 5 + 1
+        for (i in 0 until pageCount) {
             when {
                 i == 0 && videoBeanList.size >= 5 -> //第1个课程切换
                     data.add("01~05")
@@ -635,9 +635,9 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                     data.add("06~10")
                 i == 1 && videoBeanList.size < 10 -> //第2个课程切换
                     data.add("06~0" + videoBeanList.size)
-                i < fiveNumber - 1 -> //中间切换
+                i < pageCount - 1 -> //中间切换
                     data.add((i * 5 + 1).toString() + "~" + (i * 5 + 5))
-                i == fiveNumber - 1 -> //最后一个课程切换
+                i == pageCount - 1 -> //最后一个课程切换
                     if (videoBeanList.size % 5 == 0) {
                         data.add((i * 5 + 1).toString() + "~" + (i * 5 + 5))
                     } else if (videoBeanList.size % 5 == 1) {
