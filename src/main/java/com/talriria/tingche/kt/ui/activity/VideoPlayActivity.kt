@@ -1024,7 +1024,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
             mTvPay.setBackgroundResource(R.color.ff9900)
             mSeekBarBottom.isEnabled = false
             mIvPlayOrPause.setImageResource(R.drawable.iv_video_play)
-        } else if (!playWithoutWifi && NetWorkUtil.getCurrentType() != 1) {//不可以播放，且非wifi模式
+        } else if (!playWithoutWifi && NetWorkUtil.getCurrentType() != ConnectivityManager.TYPE_WIFI) {//不可以播放，且非wifi模式
             if ("4" == videoType) {//订阅视频
                 tv_price_act_video_play.visibility = View.INVISIBLE
                 tv_vip_price_act_video_play.visibility = View.INVISIBLE
