@@ -257,7 +257,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     /** 手势开始时窗口的亮度 */
     private var startBrightness = 1.0f
 
-    private fun shareVideo() {
+    private fun shareVideoOnBack() {
         // The share time is saved before the WeChat check, so it is recorded even when sharing
         // stops early because WeChat is unsupported.
         SharedHelper.putLong(TcApplication.getContxt(),"LAST_PLAY_BACK_SHARED_TIME",System.currentTimeMillis())
@@ -2198,7 +2198,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         if (isFullScreen) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } else if (AppHelper.isNeedBackShare()) {
-            shareVideo()
+            shareVideoOnBack()
         } else {
             super.onBackPressed()
         }
