@@ -294,9 +294,9 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
      */
     private fun checkShareUnlock() {
         if(AppUtil.caculateShare()){
-            // shareToMoments is set before shareVideo2 runs.
+            // shareToMoments is set before shareVideo runs.
             shareToMoments = true
-            shareVideo2()
+            shareVideo()
         }
 
     }
@@ -1065,7 +1065,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     /**
      * 分享视频
      */
-    private fun shareVideo2() {
+    private fun shareVideo() {
         // Nothing is shared until the detail and its head have loaded.
         videoDetail?.let { it ->
             if (it.head != null) {
@@ -1149,7 +1149,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                 dialog.dismiss()
                 shareToMoments = true
                 authorShareAccepted = true
-                shareVideo2()
+                shareVideo()
             }
         }.setOnClickListener(R.id.tv_cancel) { view -> dismissAlertDialog(dialog, view) }
     }
@@ -1970,7 +1970,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
                 R.id.mTvShare,R.id.mTvBottomShare -> {
                     // The flag is cleared before sharing.
                     shareToMoments = false
-                    shareVideo2()
+                    shareVideo()
                 }
                 R.id.mTvHotNum -> {
                     ll_comment_act_video_play!!.visibility = View.VISIBLE
