@@ -136,7 +136,7 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         private val MSG_PROGRESS = 0x01
         private val MSG_CODE_REFRESH = 0x02
         /**
-         * setScreenType acts only on these two values; any other type changes nothing.
+         * applyScreenType acts only on these two values; any other type changes nothing.
          */
         private val SCREEN_LANDSCAPE = 0x01//横屏
         private val SCREEN_PORTRAIT = 0x02//竖屏
