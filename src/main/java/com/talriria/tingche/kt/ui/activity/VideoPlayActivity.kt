@@ -744,11 +744,11 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
 
     private fun playOpeningAd(mHeaders: Map<String, String>) {
         // adUrl must be set before this call. It is appended to the configured player host.
-        val courseVideoStr = Api.getInstance().appConfig.serve_yp_get + adUrl!!
-        findViewById<UpVideoView>(R.id.mVideoView)!!.setVideoPath(courseVideoStr)
+        val openingAdUrl = Api.getInstance().appConfig.serve_yp_get + adUrl!!
+        findViewById<UpVideoView>(R.id.mVideoView)!!.setVideoPath(openingAdUrl)
         // The controls stay hidden while the opening ad plays.
         findViewById<LinearLayout>(R.id.ll_control_act_video_play)!!.setVisibility(View.INVISIBLE)
-        LogUtil.d("片头广告：$courseVideoStr")
+        LogUtil.d("片头广告：$openingAdUrl")
     }
 
     /**
