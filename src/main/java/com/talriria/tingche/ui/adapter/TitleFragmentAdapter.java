@@ -61,7 +61,7 @@ public class TitleFragmentAdapter extends FragmentStatePagerAdapter {
     public int getItemPosition(Object object) {
         // 先获取老位置
         ContentFragment mine = (ContentFragment) object;
-        String title = (String)mine.getTitle();
+        String title = mine.getTitle();
         int oldPosition = pageTitles.indexOf(title);
         // 获取新位置
         int newPosition = POSITION_NONE;

@@ -78,7 +78,7 @@ public class HomeVipFragment extends BaseFragment<IHomeVipView, HomeVipPresenter
         // Index 0 puts the banner above every other child of contentLayout. It shows nothing until
         // onHomeVipDataSuccess calls updateList.
         contentLayout.addView(topBanner, 0);
-        ((HomeVipPresenter) mPresenter).initColumn(getContext(), pagemenu, mIndicator, new ArrayList<Column>());
+        mPresenter.initColumn(getContext(), pagemenu, mIndicator, new ArrayList<Column>());
 
         //精选课程
         courseAdapter = new TypeOnelistAdapter(R.layout.vlayout_item_type_one, new ArrayList<Album>());
@@ -275,7 +275,7 @@ public class HomeVipFragment extends BaseFragment<IHomeVipView, HomeVipPresenter
             topBanner.updateList(bannerListBean.getList());
         List<Column> columns = homePageBean.getColumn();
         if (columns != null) {
-            ((HomeVipPresenter) mPresenter).initColumn(getContext(), pagemenu, mIndicator, columns);
+            mPresenter.initColumn(getContext(), pagemenu, mIndicator, columns);
         }
         //初始化VIP精选数据
         initVipSelected(homePageBean);
