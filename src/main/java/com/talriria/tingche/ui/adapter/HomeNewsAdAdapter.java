@@ -43,8 +43,8 @@ public class HomeNewsAdAdapter extends BaseDelegateAdapter {
             ImageView imageView = (ImageView) holder.getView(R.id.iv_ad);
             ImageLoader.load(mContext, img, imageView);
             ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
-            // -1 is MATCH_PARENT, restoring the height that the empty case set to zero.
-            params.height = -1;
+            // Restores the height that the empty case set to zero.
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             holder.itemView.setLayoutParams(params);
         } else {
             ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();

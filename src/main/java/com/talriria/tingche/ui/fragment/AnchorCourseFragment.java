@@ -59,9 +59,7 @@ public class AnchorCourseFragment  extends BaseFragment {
     protected void initView() {
         // Vertical list, not reversed.
         mRecyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        // The orientation 1 passed here equals LinearLayoutManager.VERTICAL, the value the album
-        // list passes by name.
-        mRecyclerview.addItemDecoration(new RecycleViewDivider(getContext(), 1, 1, R.color.tc_text_grey));
+        mRecyclerview.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, 1, R.color.tc_text_grey));
         // anchorAdapter is only read here and is never assigned in this class.
         mRecyclerview.setAdapter(anchorAdapter);
     }

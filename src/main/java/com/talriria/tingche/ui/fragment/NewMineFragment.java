@@ -41,6 +41,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.talriria.tingche.R;
 import com.talriria.tingche.ad.AdHelper;
@@ -842,7 +843,7 @@ public class NewMineFragment extends BaseFragment<MineFragmentView, MineFragment
                         PictureSelector.create(NewMineFragment.this)
                                 .openGallery(PictureMimeType.ofVideo())
                                 .isCamera(true)
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .enableCrop(false)
                                 .previewVideo(true)
                                 .isCamera(false)
