@@ -327,7 +327,6 @@ public class MainFragment extends BaseFragment {
                         backgroundImage.setBackground(resource);
                     }
                 });
-        MainFragment fragment = this;
         dialog.setOnClickListener(R.id.iv_close_dialog_record, new NoDoubleClickListener() {
             @Override
             public void onViewClick(View v) {
@@ -346,7 +345,7 @@ public class MainFragment extends BaseFragment {
             public void onViewClick(View v) {
                 openVideoPicker();
             }
-        }).setMyOnDismissListener(di -> fragment.onRecordDialogDismiss(di));
+        }).setMyOnDismissListener(di -> onRecordDialogDismiss(di));
 
     }
 
