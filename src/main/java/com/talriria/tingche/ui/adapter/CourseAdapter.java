@@ -29,7 +29,7 @@ public class CourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder> 
     private ArrayList<String> selectedIds;//选中项id集合
     private boolean allSelected;
     private boolean editMode;
-    private ViewGroup.MarginLayoutParams masp;
+    private ViewGroup.MarginLayoutParams checkBoxLayoutParams;
     private OnItemSelectedListener itemSelectedListener;
 
     public void setEdit(boolean visible) {
@@ -74,7 +74,7 @@ public class CourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder> 
             //复选框去掉后item右边距改为0
             LinearLayout.LayoutParams lp = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Out of edit mode, the row's right margin is 0.
-            masp = (ViewGroup.MarginLayoutParams) cb.getLayoutParams();
+            checkBoxLayoutParams = (ViewGroup.MarginLayoutParams) cb.getLayoutParams();
             lp.rightMargin = 0;
             helper.getView(R.id.ll_root_item_frag_course).setLayoutParams(lp);
         } else {//编辑状态
@@ -84,8 +84,8 @@ public class CourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder> 
             // In edit mode, the right margin is minus (checkbox width plus its right margin); a
             // width of 60 and a margin of 10 give -70. The width is 0 until the checkbox has been
             // laid out.
-            masp = (ViewGroup.MarginLayoutParams) cb.getLayoutParams();
-            lp.rightMargin = -(cb.getWidth() + masp.rightMargin);
+            checkBoxLayoutParams = (ViewGroup.MarginLayoutParams) cb.getLayoutParams();
+            lp.rightMargin = -(cb.getWidth() + checkBoxLayoutParams.rightMargin);
             helper.getView(R.id.ll_root_item_frag_course).setLayoutParams(lp);
         }
         // The checked state comes from the item, and the listener is set again each bind, so

@@ -47,10 +47,10 @@ public class FaqsSearchListAdapter extends BaseMultiItemQuickAdapter<FaqBean, Ba
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, final FaqBean b) {
+    protected void convert(BaseViewHolder helper, final FaqBean faq) {
         // Rows flagged "1" are ad rows. A null or empty banner list leaves the ad image as it was.
-        if ("1".equals(b.getIs_banner())) {
-            List<BannerBean> list = b.getList();
+        if ("1".equals(faq.getIs_banner())) {
+            List<BannerBean> list = faq.getList();
             if (list != null && list.size() > 0) {
                 // Picks a random banner on each bind, so a row can show another image after it
                 // scrolls back. With 3 banners the index is 0, 1 or 2.
@@ -60,26 +60,26 @@ public class FaqsSearchListAdapter extends BaseMultiItemQuickAdapter<FaqBean, Ba
                 ImageLoader.load(mContext, bannerBean.getImg(), imageView);
             }
         } else {
-            String faq_nickname = b.getNickname();
+            String faq_nickname = faq.getNickname();
             helper.setText(R.id.tv_pub_name, TextUtils.isEmpty(faq_nickname) ? "" : faq_nickname);
-            String faq_title = b.getTitle();
+            String faq_title = faq.getTitle();
             helper.setText(R.id.tv_title, TextUtils.isEmpty(faq_title) ? "" : faq_title);
-            String faq_content = b.getContent();
+            String faq_content = faq.getContent();
             helper.setText(R.id.tv_content, StringUtil.isEmpty(faq_content) ? "" : faq_content);
             // The time view stays hidden; the add time goes to tv_add_time instead.
             helper.setVisible(R.id.tv_time, false);
-            String faq_watch = b.getClick();
+            String faq_watch = faq.getClick();
             helper.setText(R.id.tv_watch_num, TextUtils.isEmpty(faq_watch) ? "" : faq_watch);
-            String faq_comment = b.getCount();
+            String faq_comment = faq.getCount();
             helper.setText(R.id.tv_comment_num, TextUtils.isEmpty(faq_comment) ? "" : faq_comment);
-            String add_time = b.getAdd_time();
+            String add_time = faq.getAdd_time();
             helper.setText(R.id.tv_add_time, TimeUtils.formatPhpDateHidden(add_time, null));
         }
         // Every row opens the FAQ detail for its question id, including ad rows.
         helper.itemView.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onViewClick(View v) {
-                FaqsDetailActivity.startTargetActivity(mContext, b.getQuestion_id());
+                FaqsDetailActivity.startTargetActivity(mContext, faq.getQuestion_id());
             }
         });
     }

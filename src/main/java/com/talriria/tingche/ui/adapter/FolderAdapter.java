@@ -33,14 +33,14 @@ public class FolderAdapter extends BaseQuickAdapter<DataBankClassifyBean.BrandLi
 
     @Override
     protected void convert(BaseViewHolder helper, DataBankClassifyBean.BrandListBean brandListBean) {
-        String id = brandListBean.getItem_name();
-        String item = brandListBean.getTitle();
+        String itemName = brandListBean.getItem_name();
+        String title = brandListBean.getTitle();
         // Item name takes priority. Title is used only when item name is null or empty, and an
         // empty title shows as blank.
-        if (StringUtil.isEmpty(id)) {
-            helper.setText(R.id.tv_folder_name, StringUtil.isEmpty(item) ? "" : item);
+        if (StringUtil.isEmpty(itemName)) {
+            helper.setText(R.id.tv_folder_name, StringUtil.isEmpty(title) ? "" : title);
         } else {
-            helper.setText(R.id.tv_folder_name, StringUtil.isEmpty(id) ? "" : id);
+            helper.setText(R.id.tv_folder_name, StringUtil.isEmpty(itemName) ? "" : itemName);
         }
     }
 }

@@ -49,14 +49,14 @@ public class HomeCaseLatestAdapter extends BaseQuickAdapter<Case, BaseViewHolder
         String create_time = caseItem.getCreate_time();
         String play = caseItem.getClick();
         // The value shown as the like count comes from getUser_collection.
-        String update_time = caseItem.getUser_collection();
+        String user_collection = caseItem.getUser_collection();
         String is_tag = caseItem.getIs_tag();
         String is_vip = caseItem.getIs_vip();
         String is_type = caseItem.getTypes();
         helper.setText(R.id.tv_title, StringUtil.isEmpty(name) ? "" : name);
         helper.setText(R.id.tv_item_content, StringUtil.isEmpty(introduction) ? "" : introduction);
         helper.setText(R.id.tv_item_play_time, StringUtil.isEmpty(play) ? "" : play);
-        helper.setText(R.id.tv_item_like_num, StringUtil.isEmpty(update_time) ? "" : update_time);
+        helper.setText(R.id.tv_item_like_num, StringUtil.isEmpty(user_collection) ? "" : user_collection);
         String time = TimeUtils.formatPhpDateHidden(create_time, null);
         helper.setText(R.id.tv_item_submit_time, StringUtil.isEmpty(time) ? "" : time);
         // A cover is requested only for a non-empty path.

@@ -48,8 +48,7 @@ public class SearchAuthorListAdapter extends BaseQuickAdapter<AuthorBean, BaseVi
     @Override
     protected void convert(BaseViewHolder heler, AuthorBean item) {
 
-        // Despite its name, this holds getImg() and is used as the avatar source.
-        String author_id = item.getImg();
+        String img = item.getImg();
         String nickname = item.getNickname();//用户昵称
 
         item.getGradeArr();
@@ -58,8 +57,8 @@ public class SearchAuthorListAdapter extends BaseQuickAdapter<AuthorBean, BaseVi
         item.getIs_follow();
 
         //头像
-        if (!StringUtil.isEmpty(author_id)) {
-            ImageLoader.load(mContext, author_id, (ImageView) heler.getView(R.id.civ_head_item_attention));
+        if (!StringUtil.isEmpty(img)) {
+            ImageLoader.load(mContext, img, (ImageView) heler.getView(R.id.civ_head_item_attention));
         } else {
             // An empty image falls back to the default avatar, so a reused row never shows the
             // previous author's face.

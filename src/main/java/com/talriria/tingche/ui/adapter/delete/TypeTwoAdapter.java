@@ -124,7 +124,7 @@ public class TypeTwoAdapter extends BaseQuickAdapter<Case, BaseViewHolder> {
             @Override
             public void onViewClick(View v) {
                 String videoId = item.getVideo_id();
-                String imagePath = "" + item.getMaterial_id();
+                String materialId = "" + item.getMaterial_id();
                 // When offline, only the toast is shown; no event is logged and no player is
                 // opened.
                 if (NetWorkUtil.isNetworkConnected()) {
@@ -134,9 +134,9 @@ public class TypeTwoAdapter extends BaseQuickAdapter<Case, BaseViewHolder> {
                     // Same check as the icon state above: "1" opens the audio player and
                     // everything else opens the video player.
                     if ("1".equals(item.getTypes())) {
-                        AudioPlayActivity.startActivity(mContext, videoId,"" + imagePath,"1", item.getItem_name_chang(), false);
+                        AudioPlayActivity.startActivity(mContext, videoId,"" + materialId,"1", item.getItem_name_chang(), false);
                     }else {
-                        VideoPlayActivity.Companion.launch(mContext,videoId,"" + imagePath,"1", item.getItem_name_chang(), true);
+                        VideoPlayActivity.Companion.launch(mContext,videoId,"" + materialId,"1", item.getItem_name_chang(), true);
 
                     }
                 } else {
