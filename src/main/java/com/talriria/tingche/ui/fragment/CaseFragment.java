@@ -539,7 +539,7 @@ public class CaseFragment extends BaseFragment<CaseView, CasePresenter> implemen
      *
      * @param threadPosition
      */
-    private void markUploading(String threadPosition) {
+    private void markUploadFailed(String threadPosition) {
         for (CaseBean.ListBean bean : caseList) {
             if (StringUtil.isNotEmpty(bean.getId()) && bean.getId().equals(threadPosition)) {
                 bean.setState(1);
@@ -686,7 +686,7 @@ public class CaseFragment extends BaseFragment<CaseView, CasePresenter> implemen
                     if (finishedUploads.contains(threadPosition)) {
                         finishedUploads.remove(threadPosition);
                     }
-                    markUploading(threadPosition);
+                    markUploadFailed(threadPosition);
                     break;
                 case 2://有些视频可能会重复上传成功
                     if (finishedUploads.contains(threadPosition)) {

@@ -77,11 +77,11 @@ public class CollectionCaseFragment extends BaseFragment<CollectionCaseView, Col
      * empty-state text.
      */
     public static CollectionCaseFragment newInstance(String type) {
-        CollectionCaseFragment collectionCourseFragment = new CollectionCaseFragment();
+        CollectionCaseFragment collectionCaseFragment = new CollectionCaseFragment();
         Bundle bundle = new Bundle();
         bundle.putString("from",type);
-        collectionCourseFragment.setArguments(bundle);
-        return collectionCourseFragment;
+        collectionCaseFragment.setArguments(bundle);
+        return collectionCaseFragment;
     }
 
     /**

@@ -226,17 +226,17 @@ public class HomeRecommendFragment extends BaseFragment<NewHomeRecommendView, Ne
     }
 
     @Override
-    public void onRecommendSuccess(HomePageBean p) {
+    public void onRecommendSuccess(HomePageBean pageBean) {
         // getColumnh5 being non-null is taken as the sign of a usable response; anything else
         // starts another full load, and this repeats as long as the response stays like that.
-        if (p != null && p.getColumnh5() != null) {
+        if (pageBean != null && pageBean.getColumnh5() != null) {
             hiddenLoadingAnim();
             mRefreshLayout.finishRefresh(true);
-            homePageBean = p;
+            homePageBean = pageBean;
 
             loadTipButton();
 
-            HomePageBean.BannerListBean bannerListBean = p.getBannerBean();
+            HomePageBean.BannerListBean bannerListBean = pageBean.getBannerBean();
             if (bannerListBean != null && bannerListBean.getList() != null) {
                 topBannerView.updateList(bannerListBean.getList());
             }
@@ -252,37 +252,37 @@ public class HomeRecommendFragment extends BaseFragment<NewHomeRecommendView, Ne
                 mPresenter.initColumn(getContext(), pagemenu, mIndicator, columnh5List);
             }
 
-            HomePageBean.BannerListBean bannerFour = p.getBannerFour();
+            HomePageBean.BannerListBean bannerFour = pageBean.getBannerFour();
             if (bannerFour != null && bannerFour.getList() != null) {
                 bannerView2.updateList(bannerFour.getList());
             }
 
-            List<ClassListBean> classListBeans = p.getClassList();
+            List<ClassListBean> classListBeans = pageBean.getClassList();
             if (classListBeans != null && classListBeans.size() > 0) {
                 ((ColumnTwoListAdapter) mRvColumn2.getAdapter()).setNewData(classListBeans);
             }
 
-            List<Album> selectedCourses = p.getSelectedCourses();
+            List<Album> selectedCourses = pageBean.getSelectedCourses();
             if (selectedCourses != null) {
                 ((TypeOnelistAdapter) mRvChoiceCourse.getAdapter()).setNewData(selectedCourses);
             }
 
-            List<Case> hotCases = p.getHotCase();
+            List<Case> hotCases = pageBean.getHotCase();
             if (hotCases != null) {
                 ((TypeTwolistAdapter) mRvHotCase.getAdapter()).setNewData(hotCases);
             }
 
-            List<Album> highModelBean = p.getHighModel();
+            List<Album> highModelBean = pageBean.getHighModel();
             if (highModelBean != null) {
                 ((TypeOnelistAdapter) mRvHignCar.getAdapter()).setNewData(highModelBean);
             }
 
-            List<Case> yourLike = p.getYourLike();
+            List<Case> yourLike = pageBean.getYourLike();
             if (yourLike != null) {
                 ((TypeTwolistAdapter) mRvGuessYouLike.getAdapter()).setNewData(yourLike);
             }
 
-            HomePageBean.BannerListBean bannerTwo = p.getBannerTwo();
+            HomePageBean.BannerListBean bannerTwo = pageBean.getBannerTwo();
             if (bannerTwo != null && bannerTwo.getList() != null && bannerTwo.getList().size() > 0) {
                 // Only the first banner of bannerTwo is shown; it is kept in newsAdBanner for the
                 // click handler.
@@ -295,12 +295,12 @@ public class HomeRecommendFragment extends BaseFragment<NewHomeRecommendView, Ne
                 mIvNewsAd.setVisibility(View.GONE);
             }
 
-            List<News> news = p.getNews();
+            List<News> news = pageBean.getNews();
             if (news != null) {
                 ((TypeThreeListAdapter) mRvNews.getAdapter()).setNewData(news);
             }
 
-            List<Case> getVips = p.getGetVip();
+            List<Case> getVips = pageBean.getGetVip();
             if (getVips != null) {
                 ((TypeTwolistAdapter) mRvVipOwn.getAdapter()).setNewData(getVips);
             }
@@ -650,22 +650,22 @@ public class HomeRecommendFragment extends BaseFragment<NewHomeRecommendView, Ne
     //栏目底部换一换布局
     private View createChangeFooter(TextView.OnClickListener listener) {
         // Inflated with no parent; the adapter attaches it as the section footer.
-        View vrr = View.inflate(getContext(), R.layout.vlayout_base_chage, null);
-        TextView tv_chage = vrr.findViewById(R.id.tv_chage);
+        View footerView = View.inflate(getContext(), R.layout.vlayout_base_chage, null);
+        TextView tv_chage = footerView.findViewById(R.id.tv_chage);
         tv_chage.setOnClickListener(listener);
-        return vrr;
+        return footerView;
     }
 
     /**
      * Builds a section title with a "more" link that opens the full list for that section.
      */
     private View createTitleHeader(String title, TextView.OnClickListener listener) {
-        View vrr = View.inflate(getContext(), R.layout.vlayout_base_title, null);
-        TextView tv_title = vrr.findViewById(R.id.tv_title);
-        TextView tv_more = vrr.findViewById(R.id.tv_more);
+        View headerView = View.inflate(getContext(), R.layout.vlayout_base_title, null);
+        TextView tv_title = headerView.findViewById(R.id.tv_title);
+        TextView tv_more = headerView.findViewById(R.id.tv_more);
         tv_title.setText(title);
         tv_more.setOnClickListener(listener);
-        return vrr;
+        return headerView;
     }
 
     @Override

@@ -136,7 +136,7 @@ public class SearchCaseListFragment extends BaseFragment<IHomeSearchResultView, 
 
 
         // 推荐数据
-        DelegateAdapter recommendTitle = mPresenter.initRecommendRecyclerView(mRvRecommend);
+        DelegateAdapter delegateAdapter = mPresenter.initRecommendRecyclerView(mRvRecommend);
         // 无数据时显示关于更多搜索
         BaseDelegateAdapter noSearchData = mPresenter.initNoSearchData();
         // Adapters render in list order, so the "no results" block sits above the recommendation
@@ -145,7 +145,7 @@ public class SearchCaseListFragment extends BaseFragment<IHomeSearchResultView, 
         // 推荐列表展示
         recommendAdapter = mPresenter.initRecommendListAdapter();
         adapters.add(recommendAdapter);
-        recommendTitle.addAdapters(adapters);
+        delegateAdapter.addAdapters(adapters);
 
         adHelper = new AdHelper();
         adHelper.showBannerAd(getActivity(), adContainer, null, 1);

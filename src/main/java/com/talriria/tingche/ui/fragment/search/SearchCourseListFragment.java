@@ -130,14 +130,14 @@ public class SearchCourseListFragment extends BaseFragment<IHomeSearchResultView
 
 
         // 推荐数据
-        DelegateAdapter recommendTitle = mPresenter.initRecommendRecyclerView(mRvRecommend);
+        DelegateAdapter delegateAdapter = mPresenter.initRecommendRecyclerView(mRvRecommend);
         // 无数据时显示关于更多搜索
         BaseDelegateAdapter noSearchData = mPresenter.initNoSearchData();
         adapters.add(noSearchData);
         // 推荐列表展示
         albumRecommendAdapter = (VlayoutAlbumListAdapter) mPresenter.initRecommendListAdapter();
         adapters.add(albumRecommendAdapter);
-        recommendTitle.addAdapters(adapters);
+        delegateAdapter.addAdapters(adapters);
 
         adHelper = new AdHelper();
         adHelper.showBannerAd(getActivity(), adContainer, null, 1);
