@@ -96,11 +96,11 @@ public class AnswerFragment extends BaseFragment<AnswerView, AnswerPresenter> im
     protected void initEvent() {
         answerAdapter.setOnItemSelectedListener(new AnswerAdapter.OnItemSelectedListener() {
             @Override
-            public void onMultipleSelectedListener(int position, ArrayList<String> result) {
+            public void onMultipleSelectedListener(int selectedCount, ArrayList<String> result) {
                 if(itemChooseListener!=null){
-                    // Multiple selection passes isAll false, then the adapter's position, then the
-                    // current row count.
-                    itemChooseListener.onAnswerItemChooseListener(false,position,answerBeans.size(),result);
+                    // Multiple selection passes isAll false, then the adapter's selected count, then
+                    // the current row count.
+                    itemChooseListener.onAnswerItemChooseListener(false,selectedCount,answerBeans.size(),result);
                 }
             }
             @Override

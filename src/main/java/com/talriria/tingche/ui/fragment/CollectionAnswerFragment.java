@@ -88,11 +88,11 @@ public class CollectionAnswerFragment extends BaseFragment<CollectionAnswerView,
     protected void initEvent() {
         adapter.setOnItemSelectedListener(new CollectionAnswerAdapter.OnItemSelectedListener() {
             @Override
-            public void onMultipleSelectedListener(int state, ArrayList<String> ids) {
+            public void onMultipleSelectedListener(int count, ArrayList<String> ids) {
                 if (chooseListener != null) {
                     // totalCount is always the full list size. In multi-select, selectedCount is
-                    // the state passed in by the adapter.
-                    chooseListener.onAnswerItemChooseListener(false, state, beanList.size(), ids);
+                    // the count passed in by the adapter.
+                    chooseListener.onAnswerItemChooseListener(false, count, beanList.size(), ids);
                 }
             }
 
@@ -180,7 +180,7 @@ public class CollectionAnswerFragment extends BaseFragment<CollectionAnswerView,
     }
 
     /**
-     * selectedCount is 1 for single selection and the adapter's state value for multi-select.
+     * selectedCount is 1 for single selection and the adapter's count for multi-select.
      */
     public interface OnAnswerItemChooseListener {
         /**

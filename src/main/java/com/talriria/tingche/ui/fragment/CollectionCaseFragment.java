@@ -200,13 +200,13 @@ public class CollectionCaseFragment extends BaseFragment<CollectionCaseView, Col
     @Override
     protected void initEvent() {
         // Multiple selection sends position -1 and isSingle false, and passes the adapter's
-        // position argument as the selected count. Single selection sends the real position, true
-        // and a count of 1. The total is always caseList.size().
+        // count as the selected count. Single selection sends the adapter's status as the
+        // position, true and a count of 1. The total is always caseList.size().
         adapter.setOnItemSelectedListener(new CollectionCaseAdapter.OnItemSelectedListener() {
             @Override
-            public void onMultipleSelectedListener(int position,ArrayList<String> selectedCount) {
+            public void onMultipleSelectedListener(int count,ArrayList<String> selectedIds) {
                 if (chooseListener!=null){
-                    chooseListener.onCaseItemChooseListener(-1,false,position,caseList.size(),selectedCount);
+                    chooseListener.onCaseItemChooseListener(-1,false,count,caseList.size(),selectedIds);
                 }
             }
 
@@ -218,9 +218,9 @@ public class CollectionCaseFragment extends BaseFragment<CollectionCaseView, Col
             }
 
             @Override
-            public void onSingleSelectedListener(int position,ArrayList<String> selectedCount) {
+            public void onSingleSelectedListener(int status,ArrayList<String> selectedIds) {
                 if (chooseListener!=null){
-                    chooseListener.onCaseItemChooseListener(position,true,1,caseList.size(),selectedCount);
+                    chooseListener.onCaseItemChooseListener(status,true,1,caseList.size(),selectedIds);
                 }
             }
         });

@@ -104,12 +104,12 @@ public class CollectionCourseFragment extends BaseFragment<CollectionCourseView,
     @Override
     protected void initEvent() {
         // Same mapping as the case list: multiple selection sends -1 and false with the adapter's
-        // count, and single selection sends the position, true and 1.
+        // count, and single selection sends the adapter's status, true and 1.
         adapter.setOnItemSelectedListener(new CollectionCourseAdapter.OnItemSelectedListener() {
             @Override
-            public void onMultipleSelectedListener(int position,ArrayList<String> selectedCount) {
+            public void onMultipleSelectedListener(int count,ArrayList<String> selectedIds) {
                 if (chooseListener!=null){
-                    chooseListener.onCourseItemChooseListener(-1,false,position,courseList.size(),selectedCount);
+                    chooseListener.onCourseItemChooseListener(-1,false,count,courseList.size(),selectedIds);
                 }
             }
 
@@ -121,9 +121,9 @@ public class CollectionCourseFragment extends BaseFragment<CollectionCourseView,
             }
 
             @Override
-            public void onSingleSelectedListener(int position,ArrayList<String> selectedCount) {
+            public void onSingleSelectedListener(int status,ArrayList<String> selectedIds) {
                 if (chooseListener!=null){
-                    chooseListener.onCourseItemChooseListener(position,true,1,courseList.size(),selectedCount);
+                    chooseListener.onCourseItemChooseListener(status,true,1,courseList.size(),selectedIds);
                 }
             }
         });
