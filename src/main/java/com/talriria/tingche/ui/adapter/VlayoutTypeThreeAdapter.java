@@ -59,7 +59,7 @@ public class VlayoutTypeThreeAdapter extends BaseDelegateAdapter {
             String material_pic_path = news.getMaterial_pic_path();
 
             String create_time = news.getCreate_time();
-            String room_count = news.getCount();
+            String count = news.getCount();
             String click = news.getClick();
             if (item_name_chang != null) {
                 holder.setText(R.id.tv_title, item_name_chang);
@@ -76,8 +76,8 @@ public class VlayoutTypeThreeAdapter extends BaseDelegateAdapter {
             } else {
                 holder.setText(R.id.tv_watch_num, "");
             }
-            if (!StringUtil.isEmpty(room_count)) {
-                holder.setText(R.id.tv_comment_num, room_count);
+            if (!StringUtil.isEmpty(count)) {
+                holder.setText(R.id.tv_comment_num, count);
             } else {
                 holder.setText(R.id.tv_comment_num, "");
             }
