@@ -270,7 +270,7 @@ public class BuyHistoryActivity extends BaseActivity<BuyView, BuyPresenter> impl
      * before storing anything. Otherwise the list becomes the delete target, and select-all lights
      * only when every item is chosen, e.g. 3 of 3 lights it, 2 of 3 does not.
      */
-    private void onItemsChosen(int position, boolean selected, int selectedItemCount, int allItemCount, ArrayList<String> selectedStrings) {
+    private void onItemsChosen(int status, boolean selected, int selectedItemCount, int allItemCount, ArrayList<String> selectedStrings) {
         if (selectedStrings == null || selectedStrings.size() <= 0) {
             tvDelActBuy.setEnabled(false);
             tvDelActBuy.setSelected(false);
@@ -353,8 +353,8 @@ public class BuyHistoryActivity extends BaseActivity<BuyView, BuyPresenter> impl
         });
         courseFragment.setOnCourseItemChooseListener(new CollectionCourseFragment.OnCourseItemChooseListener() {
             @Override
-            public void onCourseItemChooseListener(int position, boolean selected, int selectedItemCount, int allItemCount, ArrayList<String> selectedCoucrses) {
-                onItemsChosen(position, selected, selectedItemCount, allItemCount, selectedCoucrses);
+            public void onCourseItemChooseListener(int status, boolean selected, int selectedItemCount, int allItemCount, ArrayList<String> selectedCoucrses) {
+                onItemsChosen(status, selected, selectedItemCount, allItemCount, selectedCoucrses);
             }
 
             @Override
@@ -364,8 +364,8 @@ public class BuyHistoryActivity extends BaseActivity<BuyView, BuyPresenter> impl
         });
         caseFragment.setOnCaseItemChooseListener(new CollectionCaseFragment.OnCaseItemChooseListener() {
             @Override
-            public void onCaseItemChooseListener(int position, boolean selected, int selectedItemCount, int allItemCount, ArrayList<String> selectedCases) {
-                onItemsChosen(position, selected, selectedItemCount, allItemCount, selectedCases);
+            public void onCaseItemChooseListener(int status, boolean selected, int selectedItemCount, int allItemCount, ArrayList<String> selectedCases) {
+                onItemsChosen(status, selected, selectedItemCount, allItemCount, selectedCases);
             }
 
             @Override

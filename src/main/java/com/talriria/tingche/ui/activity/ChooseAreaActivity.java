@@ -116,7 +116,7 @@ public class ChooseAreaActivity extends BaseActivity<ChooseAreaView, ChooseAreaP
             }
 
             @Override
-            public void innerHotCompanyAdapterListener(int position) {
+            public void innerHotAreaAdapterListener(int position) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("areaChoose", (Serializable) commonAreaList.get(position));

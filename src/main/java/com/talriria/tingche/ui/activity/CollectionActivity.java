@@ -170,8 +170,8 @@ public class CollectionActivity extends BaseActivity<CollectionView, CollectionP
         // listeners are attached.
         caseFragment.setOnCaseItemChooseListener(new CollectionCaseFragment.OnCaseItemChooseListener() {
             @Override
-            public void onCaseItemChooseListener(int position, boolean isSelect, int selectedCount, int totalCount, ArrayList<String> selectedId) {
-                updateSelection(position, isSelect, selectedCount, totalCount, selectedId);
+            public void onCaseItemChooseListener(int status, boolean isSelect, int selectedCount, int totalCount, ArrayList<String> selectedId) {
+                updateSelection(status, isSelect, selectedCount, totalCount, selectedId);
             }
 
             @Override
@@ -299,7 +299,7 @@ public class CollectionActivity extends BaseActivity<CollectionView, CollectionP
      * The counts used here are the parameters from the fragment, not the field selectedCount,
      * which stays as it was.
      */
-    private void updateSelection(int position, boolean isSelect, int selectedCount, int totalCount, ArrayList<String> selectedId) {
+    private void updateSelection(int status, boolean isSelect, int selectedCount, int totalCount, ArrayList<String> selectedId) {
         this.selectedIds = selectedId;
         tvSelectAllActCollection.setSelected(false);
         tvDelActCollection.setSelected(true);

@@ -43,11 +43,11 @@ public class ChooseAreaAdapter extends RecyclerView.Adapter<ChooseAreaAdapter.Vi
         this.areaList = areaList;
     }
 
-    //给内层热门公司RV的每一项的点击事件
+    //给内层热门地区RV的每一项的点击事件
     private void notifyHotAreaClicked(int position) {
         // The position comes from the nested hot-area list, so it indexes the hot-area data rather
         // than this adapter's rows.
-        if (chooseAreaListener != null) chooseAreaListener.innerHotCompanyAdapterListener(position);
+        if (chooseAreaListener != null) chooseAreaListener.innerHotAreaAdapterListener(position);
     }
 
     //返回首字母（大写）为该值的第一项的下标，没有则返回-1
@@ -134,7 +134,7 @@ public class ChooseAreaAdapter extends RecyclerView.Adapter<ChooseAreaAdapter.Vi
      * Separate callbacks keep hot-area clicks apart from clicks on the full area list.
      */
     public interface OnChooseAreaAdapterListener {
-        void innerHotCompanyAdapterListener(int position);
+        void innerHotAreaAdapterListener(int position);
 
         void onChooseAreaAdapterListener(int position);
     }

@@ -47,7 +47,7 @@ public class AnswerFragment extends BaseFragment<AnswerView, AnswerPresenter> im
      * adapter reports that nothing is selected.
      */
     public interface OnAnswerItemChooseListener {
-        void onAnswerItemChooseListener(boolean isAll, int count, int position, ArrayList<String> idResult);
+        void onAnswerItemChooseListener(boolean isAll, int count, int totalCount, ArrayList<String> idResult);
         void onNoSelectedListener();
     }
 

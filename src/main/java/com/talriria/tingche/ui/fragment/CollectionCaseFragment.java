@@ -350,11 +350,11 @@ public class CollectionCaseFragment extends BaseFragment<CollectionCaseView, Col
     }
 
     /**
-     * position is -1 with isSingle false for multiple selection; selectedCount is 1 for a single
+     * status is -1 with isSingle false for multiple selection; selectedCount is 1 for a single
      * selection; totalCount is the loaded item count.
      */
     public interface OnCaseItemChooseListener{
-        void onCaseItemChooseListener(int position ,boolean isSingle,int selectedCount,int totalCount,ArrayList<String> strings);
+        void onCaseItemChooseListener(int status ,boolean isSingle,int selectedCount,int totalCount,ArrayList<String> strings);
         void onNoSelectedListener();
     }
 

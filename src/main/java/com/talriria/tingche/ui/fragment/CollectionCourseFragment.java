@@ -240,7 +240,7 @@ public class CollectionCourseFragment extends BaseFragment<CollectionCourseView,
     }
 
     public interface OnCourseItemChooseListener{
-        void onCourseItemChooseListener(int position ,boolean isSingle,int selectedCount,int totalCount,ArrayList<String> chooseString);
+        void onCourseItemChooseListener(int status ,boolean isSingle,int selectedCount,int totalCount,ArrayList<String> chooseString);
         void onNoSelectedListener();
     }
 
