@@ -91,7 +91,7 @@ class ActivatedFragment : BaseFragment<MyInviteFriendView, MyInviteFriendPresent
 
     private fun openUserWork(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes the adapter's current data, which holds every page loaded so far.
-        val item = activatedUserListAdapter.data[position] as InviteFriendBean
+        val item = activatedUserListAdapter.data[position]
         requireActivity().startActivity<UserWorkActivity>("uid" to item.user_id)
     }
 
