@@ -25,9 +25,8 @@ class WebViewFragment : Fragment() {
         url = arguments?.getString("url")
         // Without a url no AgentWeb is created, and the lifecycle calls below do nothing.
         url?.let {
-            // The -1 values are MATCH_PARENT, so the page fills the whole root.
             agentWeb = AgentWeb.with(this)
-                .setAgentWebParent((view as LinearLayout?)!!, LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent((view as LinearLayout?)!!, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
