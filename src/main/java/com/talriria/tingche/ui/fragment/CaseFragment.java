@@ -47,6 +47,7 @@ import com.talriria.tingche.utils.GlideEngine;
 import com.talriria.tingche.utils.ImageUtils;
 import com.talriria.tingche.utils.LogUtil;
 import com.talriria.tingche.utils.NetWorkUtil;
+import com.talriria.tingche.utils.RequestCode;
 import com.talriria.tingche.utils.TcDialogUtil;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -298,8 +299,8 @@ public class CaseFragment extends BaseFragment<CaseView, CasePresenter> implemen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // 8 must match forResult(8) in pickVideo.
-            if (requestCode == 8) {
+            // Must match forResult in pickVideo.
+            if (requestCode == RequestCode.CODE_ALBUM_VIDEO) {
                 // 视频选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null && selectList.size() > 0) {
@@ -481,7 +482,7 @@ public class CaseFragment extends BaseFragment<CaseView, CasePresenter> implemen
                         .previewVideo(true)
                         .isCamera(false)
                         .imageEngine(GlideEngine.createGlideEngine())
-                        .forResult(8);
+                        .forResult(RequestCode.CODE_ALBUM_VIDEO);
 
             }
 

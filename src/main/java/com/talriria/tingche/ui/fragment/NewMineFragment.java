@@ -93,6 +93,7 @@ import com.talriria.tingche.utils.ImageLoader;
 import com.talriria.tingche.utils.ImageUtils;
 import com.talriria.tingche.utils.L;
 import com.talriria.tingche.utils.LogUtil;
+import com.talriria.tingche.utils.RequestCode;
 import com.talriria.tingche.widget.BannerView;
 import com.talriria.tingche.widget.CircleImageView;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -832,7 +833,7 @@ public class NewMineFragment extends BaseFragment<MineFragmentView, MineFragment
 
     /**
      * Asks for READ_EXTERNAL_STORAGE, then opens a video-only gallery with single selection and no
-     * cropping. The request code 8 must match the check in onActivityResult.
+     * cropping. The request code must match the check in onActivityResult.
      */
     private void openVideoPicker() {
         PermissionHelper permissionHelper = new PermissionHelper(this);
@@ -848,7 +849,7 @@ public class NewMineFragment extends BaseFragment<MineFragmentView, MineFragment
                                 .previewVideo(true)
                                 .isCamera(false)
                                 .imageEngine(GlideEngine.createGlideEngine())
-                                .forResult(8);
+                                .forResult(RequestCode.CODE_ALBUM_VIDEO);
                     }
 
                     @Override
@@ -865,9 +866,9 @@ public class NewMineFragment extends BaseFragment<MineFragmentView, MineFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Accepts only request 8 with RESULT_OK and non-null data. Only the first selected item is
-        // used, and only if its path is non-empty.
-        if (requestCode == 8 && resultCode == Activity.RESULT_OK && data != null) {
+        // Accepts only CODE_ALBUM_VIDEO with RESULT_OK and non-null data. Only the first selected
+        // item is used, and only if its path is non-empty.
+        if (requestCode == RequestCode.CODE_ALBUM_VIDEO && resultCode == Activity.RESULT_OK && data != null) {
             if (PictureSelector.obtainMultipleResult(data) != null && PictureSelector.obtainMultipleResult(data).size() > 0) {
                 String videoPath = PictureSelector.obtainMultipleResult(data).get(0).getPath();
                 if (StringUtil.isNotEmpty(videoPath)) {

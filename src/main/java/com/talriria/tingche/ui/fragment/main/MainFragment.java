@@ -51,6 +51,7 @@ import com.talriria.tingche.ui.adapter.MyPagerAdapter;
 import com.talriria.tingche.utils.AppUtil;
 import com.talriria.tingche.utils.GlideEngine;
 import com.talriria.tingche.utils.LogUtil;
+import com.talriria.tingche.utils.RequestCode;
 import com.talriria.tingche.utils.TcDialogUtil;
 import com.orhanobut.logger.Logger;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -373,7 +374,7 @@ public class MainFragment extends BaseFragment {
                                 .previewVideo(true)
                                 .isCamera(false)
                                 .imageEngine(GlideEngine.createGlideEngine())
-                                .forResult(8);
+                                .forResult(RequestCode.CODE_ALBUM_VIDEO);
                     }
 
                     @Override
@@ -388,7 +389,7 @@ public class MainFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 8:
+                case RequestCode.CODE_ALBUM_VIDEO:
                     //获取所选视频路径
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null && selectList.size() > 0) {
