@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.ifmvo.togetherad.core.helper.AdHelperBanner;
 import com.talriria.tingche.R;
 import com.talriria.tingche.ad.AdHelper;
+import com.talriria.tingche.ad.AdProviderTypeKt;
 import com.talriria.tingche.baseLib.base.BaseFragment;
 import com.talriria.tingche.database.bean.ShareConfig;
 import com.talriria.tingche.database.table.AppConfig;
@@ -479,6 +480,6 @@ public class ContentFragment extends BaseFragment<SubView, SubPresenter> impleme
 
 
     private void showBannerAd(){
-        adHelper.showBannerAd(getActivity(),mFlTopBanner,bannerView,1);
+        adHelper.showBannerAd(getActivity(),mFlTopBanner,bannerView,AdProviderTypeKt.BIG_BANNER);
     }
 }

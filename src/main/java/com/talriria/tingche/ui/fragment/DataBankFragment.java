@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.talriria.tingche.R;
 import com.talriria.tingche.ad.AdHelper;
+import com.talriria.tingche.ad.AdProviderTypeKt;
 import com.talriria.tingche.base.TcApplication;
 import com.talriria.tingche.baseLib.base.BaseFragment;
 import com.talriria.tingche.baseLib.utils.ScreenHelper;
@@ -233,7 +234,7 @@ public class DataBankFragment extends BaseFragment<DataBankHomePageView, DataBan
     // Ends the pull-to-refresh indicator for both the first load and later refreshes.
     mRefreshLayout.finishRefresh(true);
     //顶部广告
-    adHelper.showBannerAd(getActivity(), mFlTopAdBanner, null, 1);
+    adHelper.showBannerAd(getActivity(), mFlTopAdBanner, null, AdProviderTypeKt.BIG_BANNER);
     List<BannerBean> bannerList = pageBean.getAdList();
     // Runs even when the ad list is null, so the banner is always re-initialised.
     mPresenter.initBanner(mBanner, bannerList);

@@ -45,6 +45,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.talriria.tingche.R;
 import com.talriria.tingche.ad.AdHelper;
+import com.talriria.tingche.ad.AdProviderTypeKt;
 import com.talriria.tingche.base.TcApplication;
 import com.talriria.tingche.baseLib.base.BaseFragment;
 import com.talriria.tingche.baseLib.permission.PermissionHelper;
@@ -413,7 +414,7 @@ public class NewMineFragment extends BaseFragment<MineFragmentView, MineFragment
     @Override
     protected void initView() {
         adHelper = new AdHelper();
-        adHelper.showBannerAd(getActivity(), mFlBanner, mBannerView, 2);
+        adHelper.showBannerAd(getActivity(), mFlBanner, mBannerView, AdProviderTypeKt.SMALL_BANNER);
         // The menu starts empty and is filled from the server response.
         ArrayList<MineFragmentBean.MenuBean> list = new ArrayList<>();
         menuAdapter = new MineMenuListAdapter(getContext(), R.layout.item_mine_menu, list);

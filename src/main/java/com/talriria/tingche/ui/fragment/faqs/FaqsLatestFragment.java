@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talriria.tingche.R;
 import com.talriria.tingche.ad.AdHelper;
+import com.talriria.tingche.ad.AdProviderTypeKt;
 import com.talriria.tingche.baseLib.base.BaseFragment;
 import com.talriria.tingche.http.bean.FaqsIndexBean;
 import com.talriria.tingche.http.bean.v1.basictypebean.FaqBean;
@@ -177,7 +178,7 @@ public class FaqsLatestFragment extends BaseFragment<FaqsListFragmentView, FaqsL
         // The banner is shown only after data first arrives, so a failed first load shows no ad.
         if (!adShown) {
             adShown = true;
-            adHelper.showBannerAd(getActivity(), mFlTopAdBanner, null, 1);
+            adHelper.showBannerAd(getActivity(), mFlTopAdBanner, null, AdProviderTypeKt.BIG_BANNER);
         }
 
 

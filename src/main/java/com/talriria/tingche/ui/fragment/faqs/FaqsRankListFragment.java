@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.talriria.tingche.R;
 import com.talriria.tingche.ad.AdHelper;
+import com.talriria.tingche.ad.AdProviderTypeKt;
 import com.talriria.tingche.baseLib.base.BaseFragment;
 import com.talriria.tingche.baseLib.widget.RecycleViewDivider;
 import com.talriria.tingche.http.bean.FaqsIndexBean;
@@ -148,7 +149,7 @@ public class FaqsRankListFragment extends BaseFragment<FaqsListFragmentView, Faq
 
         if (!adShown) {
             adShown = true;
-            adHelper.showBannerAd(getActivity(), mFlTopAdBanner, null, 1);
+            adHelper.showBannerAd(getActivity(), mFlTopAdBanner, null, AdProviderTypeKt.BIG_BANNER);
         }
 
         List<FaqBean> list = faqsIndexBean.getList();

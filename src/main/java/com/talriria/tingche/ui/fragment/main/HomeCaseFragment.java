@@ -25,6 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.talriria.tingche.R;
 import com.talriria.tingche.ad.AdHelper;
+import com.talriria.tingche.ad.AdProviderTypeKt;
 import com.talriria.tingche.baseLib.base.BaseFragment;
 import com.talriria.tingche.baseLib.utils.ClickUtil;
 import com.talriria.tingche.baseLib.utils.GlideImageLoader;
@@ -416,7 +417,7 @@ public class HomeCaseFragment extends BaseFragment<IHomeCaseView, HomeCasePresen
             hotAdapter.update(hotCase);
         }
         // The top banner ad is requested after every successful load, refreshes included.
-        adHelper.showBannerAd(getActivity(), mFlTopBanner, null, 1);
+        adHelper.showBannerAd(getActivity(), mFlTopBanner, null, AdProviderTypeKt.BIG_BANNER);
     }
 
     @Override

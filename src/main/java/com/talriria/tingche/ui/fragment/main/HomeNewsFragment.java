@@ -13,6 +13,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.talriria.tingche.R;
 import com.talriria.tingche.ad.AdHelper;
+import com.talriria.tingche.ad.AdProviderTypeKt;
 import com.talriria.tingche.baseLib.base.BaseFragment;
 import com.talriria.tingche.database.bean.ShareConfig;
 import com.talriria.tingche.database.table.AppConfig;
@@ -236,7 +237,7 @@ public class HomeNewsFragment extends BaseFragment<HomeNewsView, HomeNewsPresent
         hiddenLoadingAnim();
         this.homePageBean = homePageBean;
         mRefreshLayout.finishRefresh(true);
-        adHelper.showBannerAd(getActivity(),mFlTopBanner,topBannerView,1);
+        adHelper.showBannerAd(getActivity(),mFlTopBanner,topBannerView,AdProviderTypeKt.BIG_BANNER);
 
         HomePageBean.BannerListBean banner1 = homePageBean.getBanner1();
         if(banner1!=null && banner1.getList()!=null) {

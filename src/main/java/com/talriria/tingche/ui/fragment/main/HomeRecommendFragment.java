@@ -28,6 +28,7 @@ import butterknife.Unbinder;
 import com.bumptech.glide.Glide;
 import com.talriria.tingche.R;
 import com.talriria.tingche.ad.AdHelper;
+import com.talriria.tingche.ad.AdProviderTypeKt;
 import com.talriria.tingche.base.TcApplication;
 import com.talriria.tingche.baseLib.base.BaseFragment;
 import com.talriria.tingche.baseLib.utils.LiveDataBus;
@@ -306,8 +307,8 @@ public class HomeRecommendFragment extends BaseFragment<NewHomeRecommendView, Ne
             }
 
             // Runs after all sections are filled, once per successful load.
-            adHelper.showBannerAd(getActivity(), mFlAdContainer, bannerView2, 1);
-            adHelper.showBannerAd(getActivity(), mFlBottomBanner, mIvNewsAd, 2);
+            adHelper.showBannerAd(getActivity(), mFlAdContainer, bannerView2, AdProviderTypeKt.BIG_BANNER);
+            adHelper.showBannerAd(getActivity(), mFlBottomBanner, mIvNewsAd, AdProviderTypeKt.SMALL_BANNER);
         } else {
             //返回数据为空时重新加载
             onReload();

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.talriria.tingche.R;
 import com.talriria.tingche.ad.AdHelper;
+import com.talriria.tingche.ad.AdProviderTypeKt;
 import com.talriria.tingche.baseLib.base.BaseFragment;
 import com.talriria.tingche.http.bean.dev.ChangeAlbumBean;
 import com.talriria.tingche.http.bean.dev.ChangeCaseBean;
@@ -268,7 +269,7 @@ public class HomeVipFragment extends BaseFragment<IHomeVipView, HomeVipPresenter
         homePageData = homePageBean;
 
         //顶部Banner广告位
-        adHelper.showBannerAd(getActivity(), mFlTopBanner, null, 1);
+        adHelper.showBannerAd(getActivity(), mFlTopBanner, null, AdProviderTypeKt.BIG_BANNER);
         // The banner and column menu keep their old content when the response leaves them out.
         HomePageBean.BannerListBean bannerListBean = homePageBean.getBannerBean();
         if (bannerListBean != null && bannerListBean.getList() != null)

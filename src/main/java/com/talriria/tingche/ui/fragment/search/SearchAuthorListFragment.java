@@ -15,6 +15,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talriria.tingche.R;
 import com.talriria.tingche.ad.AdHelper;
+import com.talriria.tingche.ad.AdProviderTypeKt;
 import com.talriria.tingche.baseLib.base.BaseFragment;
 import com.talriria.tingche.baseLib.utils.StringUtil;
 import com.talriria.tingche.http.bean.AuthorBean;
@@ -220,7 +221,7 @@ public class SearchAuthorListFragment extends BaseFragment<IHomeSearchResultView
     public void onDataSuccess(SearchResultBean bean ,int mode) {
         //底部loading消失，展示内容
         hiddenLoadingAnim();
-        adHelper.showBannerAd(getActivity(),mFlBanner,null,1);
+        adHelper.showBannerAd(getActivity(),mFlBanner,null,AdProviderTypeKt.BIG_BANNER);
         List<AuthorBean> authorBeans = bean.getAuthor();
         // Every mode other than 1 or 2 takes this load-more branch.
         if (mode != 1 && mode != 2){

@@ -14,6 +14,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talriria.tingche.R;
 import com.talriria.tingche.ad.AdHelper;
+import com.talriria.tingche.ad.AdProviderTypeKt;
 import com.talriria.tingche.baseLib.base.BaseFragment;
 import com.talriria.tingche.http.bean.SearchResultBean;
 import com.talriria.tingche.http.bean.v1.basictypebean.Case;
@@ -148,7 +149,7 @@ public class SearchCaseListFragment extends BaseFragment<IHomeSearchResultView, 
         delegateAdapter.addAdapters(adapters);
 
         adHelper = new AdHelper();
-        adHelper.showBannerAd(getActivity(), adContainer, null, 1);
+        adHelper.showBannerAd(getActivity(), adContainer, null, AdProviderTypeKt.BIG_BANNER);
 
     }
 
@@ -180,7 +181,7 @@ public class SearchCaseListFragment extends BaseFragment<IHomeSearchResultView, 
     public void onDataSuccess(SearchResultBean bean, int eventType) {
         hiddenLoadingAnim();
         // The banner is shown again on every successful response.
-        adHelper.showBannerAd(getActivity(), adContainer, null, 1);
+        adHelper.showBannerAd(getActivity(), adContainer, null, AdProviderTypeKt.BIG_BANNER);
 
         // When listBean is non-null, getList() must also be non-null. A null or empty list sends
         // the flow to recommendations.

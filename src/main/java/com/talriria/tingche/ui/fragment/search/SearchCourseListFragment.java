@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.talriria.tingche.R;
 import com.talriria.tingche.ad.AdHelper;
+import com.talriria.tingche.ad.AdProviderTypeKt;
 import com.talriria.tingche.baseLib.base.BaseFragment;
 import com.talriria.tingche.http.bean.SearchResultBean;
 import com.talriria.tingche.http.bean.v1.basictypebean.Album;
@@ -140,7 +141,7 @@ public class SearchCourseListFragment extends BaseFragment<IHomeSearchResultView
         delegateAdapter.addAdapters(adapters);
 
         adHelper = new AdHelper();
-        adHelper.showBannerAd(getActivity(), adContainer, null, 1);
+        adHelper.showBannerAd(getActivity(), adContainer, null, AdProviderTypeKt.BIG_BANNER);
 
     }
 
@@ -167,7 +168,7 @@ public class SearchCourseListFragment extends BaseFragment<IHomeSearchResultView
     @Override
     public void onDataSuccess(SearchResultBean bean, int eventType) {
         hiddenLoadingAnim();
-        adHelper.showBannerAd(getActivity(), adContainer, null, 1);
+        adHelper.showBannerAd(getActivity(), adContainer, null, AdProviderTypeKt.BIG_BANNER);
 
         SearchResultBean.AlbumListBean listBean = bean.getAlbum();
         if (eventType == 1) {

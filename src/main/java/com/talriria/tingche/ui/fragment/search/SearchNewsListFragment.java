@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.talriria.tingche.R;
 import com.talriria.tingche.ad.AdHelper;
+import com.talriria.tingche.ad.AdProviderTypeKt;
 import com.talriria.tingche.baseLib.base.BaseFragment;
 import com.talriria.tingche.http.bean.SearchResultBean;
 import com.talriria.tingche.http.bean.v1.basictypebean.News;
@@ -124,7 +125,7 @@ public class SearchNewsListFragment extends BaseFragment<IHomeSearchResultView, 
     @Override
     public void onDataSuccess(SearchResultBean data, int state) {
         hiddenLoadingAnim();
-        adHelper.showBannerAd(getActivity(),adContainer,null,1);
+        adHelper.showBannerAd(getActivity(),adContainer,null,AdProviderTypeKt.BIG_BANNER);
         SearchResultBean.NewsListBean bean = data.getInformation();
         if (state == 1) {//首次加载
             if (bean != null && bean.getList().size() > 0) {
