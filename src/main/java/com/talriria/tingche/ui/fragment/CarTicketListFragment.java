@@ -187,13 +187,13 @@ public class CarTicketListFragment  extends BaseFragment<TradingRecordTicketView
 
     /**
      * First load and refresh failures replace the screen with the error page. A failed load more
-     * only shows a toast, so the rows already shown stay. Any other code only hides the loading
-     * animation.
+     * only shows a toast, so the rows already shown stay. Any other refresh state only hides the
+     * loading animation.
      */
     @Override
-    public void onTradingRecordTicketFailed(int code, String msg, int requestCode) {
+    public void onTradingRecordTicketFailed(int code, String msg, int refreshState) {
         hiddenLoadingAnim();
-        switch (requestCode){
+        switch (refreshState){
             case 1:
                 showLoadingError(msg);
                 break;

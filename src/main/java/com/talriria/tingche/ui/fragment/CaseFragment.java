@@ -252,7 +252,7 @@ public class CaseFragment extends BaseFragment<CaseView, CasePresenter> implemen
     }
 
     @Override
-    public void onUploadVideoInfoFailed(int firevent, String md5, Intent intent) {
+    public void onUploadVideoInfoFailed(int errorCode, String errorMessage, Intent intent) {
         getActivity().sendBroadcast(intent);
     }
 

@@ -203,7 +203,7 @@ public class CollectionDataFragment extends BaseFragment<CollectionDataView, Col
     }
 
     @Override
-    public void getCollectionDataError(int page,String msg) {
+    public void getCollectionDataError(int code,String msg) {
         if (pageIndex > 0) {
             pageIndex -= 1;
         }

@@ -262,7 +262,7 @@ public class ContentFragment extends BaseFragment<SubView, SubPresenter> impleme
     }
 
     @Override
-    public void onAlbumListFailed(int requestCode, String msg, int requestType) {
+    public void onAlbumListFailed(int code, String msg, int requestType) {
         hiddenLoadingAnim();
         showToast(msg);
         if (requestType == 1) {//首次请求首页
@@ -341,7 +341,7 @@ public class ContentFragment extends BaseFragment<SubView, SubPresenter> impleme
     }
 
     @Override
-    public void onCaseListFailed(int requestCode, String msg, int requsetType) {
+    public void onCaseListFailed(int code, String msg, int requsetType) {
         hiddenLoadingAnim();
         showToast(msg);
         if (requsetType == 1) {//首次请求首页

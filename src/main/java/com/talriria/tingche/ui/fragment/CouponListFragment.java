@@ -119,7 +119,7 @@ public class CouponListFragment extends BaseFragment<CouponListView, CouponListP
     }
 
     @Override
-    public void onCouponListFailed(int requestCode, String msg) {
+    public void onCouponListFailed(int code, String msg) {
         // The refresh header is finished on failure too, so a failed pull-to-refresh does not keep
         // spinning.
         mRefreshlayout.finishRefresh();
