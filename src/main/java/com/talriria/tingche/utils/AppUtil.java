@@ -211,7 +211,7 @@ public class AppUtil {
     }
 
     //退出清除本地缓存操作
-    public static void exitClear(final Context context, String reason) {
+    public static void exitClear(final Context context, String userId) {
 
         //app_config数据拿出来再保存回去
         String APP_CONFIG = SharedHelper.getString(TcApplication.getContxt(), "APP_CONFIG");
