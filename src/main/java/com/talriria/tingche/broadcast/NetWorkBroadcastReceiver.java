@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.talriria.tingche.utils.NetWorkUtil;
+
 /**
  * Registered for connectivity changes; tells its listener the ConnectivityManager TYPE_* of the
- * active network, or -1 when there is none.
+ * active network, or NetWorkUtil.TYPE_NONE when there is none.
  */
 public class NetWorkBroadcastReceiver extends BroadcastReceiver {
     private OnNetChangeListener listener;
@@ -22,7 +24,7 @@ public class NetWorkBroadcastReceiver extends BroadcastReceiver {
         if (listener == null) return;
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        listener.onNetChangeListener(info != null && info.isConnected() ? info.getType() : -1);
+        listener.onNetChangeListener(info != null && info.isConnected() ? info.getType() : NetWorkUtil.TYPE_NONE);
     }
 
     public interface OnNetChangeListener {
