@@ -152,9 +152,9 @@ public class DialogHelper {
 	public DialogHelper showBottomDialog(int layoutId, float percent, float dp) {
 		dismissDialog();
 		contentView = LayoutInflater.from(context).inflate(layoutId, null);
-		AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, R.style.BottomDialog);
-		alertDialog.setCancelable(true);
-		dialog = alertDialog.create();
+		AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.BottomDialog);
+		builder.setCancelable(true);
+		dialog = builder.create();
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
 		dialog.setContentView(contentView);
@@ -184,14 +184,14 @@ public class DialogHelper {
 	public DialogHelper showDialog2(int layoutId) {
 		dismissDialog();
 		contentView = LayoutInflater.from(context).inflate(layoutId, null);
-		AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, R.style.custom_dialog);
-		alertDialog.setCancelable(true);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.custom_dialog);
+		builder.setCancelable(true);
 		// This EditText makes AlertDialog treat the dialog as taking text input, so the soft
 		// keyboard can open for fields in the content set after show.
 		EditText et = new EditText(context);
 
-		alertDialog.setView(et);
-		dialog = alertDialog.create();
+		builder.setView(et);
+		dialog = builder.create();
 		dialog.setCanceledOnTouchOutside(false);
 		// A system alert window needs the overlay permission to be granted.
 		dialog.getWindow().setType((WindowManager.LayoutParams.TYPE_SYSTEM_ALERT));
@@ -211,9 +211,9 @@ public class DialogHelper {
 	public DialogHelper showDialog(View view, float percent, boolean fillScreen) {
 		dismissDialog();
 		contentView = view;
-		AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, R.style.custom_dialog);
-		alertDialog.setCancelable(true);
-		dialog = alertDialog.create();
+		AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.custom_dialog);
+		builder.setCancelable(true);
+		dialog = builder.create();
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
 		dialog.setContentView(contentView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
@@ -242,9 +242,9 @@ public class DialogHelper {
 		dismissDialog();
 
 		contentView = LayoutInflater.from(context).inflate(layoutId, null);
-		AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, R.style.custom_dialog);
-		alertDialog.setCancelable(cancelable2);
-		dialog = alertDialog.create();
+		AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.custom_dialog);
+		builder.setCancelable(cancelable2);
+		dialog = builder.create();
 		dialog.setCanceledOnTouchOutside(false);
 		WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
 		layoutParams.width = ScreenHelper.getScreenWidth(context);
@@ -257,9 +257,9 @@ public class DialogHelper {
 	public DialogHelper showBottomDialog(View contentView, float percent, float dp) {
 		dismissDialog();
 		this.contentView = contentView;
-		AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, R.style.BottomDialog);
-		alertDialog.setCancelable(true);
-		dialog = alertDialog.create();
+		AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.BottomDialog);
+		builder.setCancelable(true);
+		dialog = builder.create();
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
 		dialog.setContentView(this.contentView);
@@ -280,11 +280,11 @@ public class DialogHelper {
 	public DialogHelper showDialog(int layoutId, float percent, boolean fillScreen, int gravity) {
 		dismissDialog();
 		contentView = LayoutInflater.from(context).inflate(layoutId, null);
-		AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, R.style.custom_dialog);
-		alertDialog.setCancelable(true);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.custom_dialog);
+		builder.setCancelable(true);
 		EditText et = new EditText(context);
-		alertDialog.setView(et);
-		dialog = alertDialog.create();
+		builder.setView(et);
+		dialog = builder.create();
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
 		dialog.setContentView(contentView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
@@ -303,9 +303,9 @@ public class DialogHelper {
 		dismissDialog();
 
 		contentView = LayoutInflater.from(context).inflate(layoutId, null);
-		AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, R.style.BottomDialog);
-		alertDialog.setCancelable(true);
-		dialog = alertDialog.create();
+		AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.BottomDialog);
+		builder.setCancelable(true);
+		dialog = builder.create();
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
 

@@ -835,14 +835,14 @@ public class HomeRecommendFragment extends BaseFragment<NewHomeRecommendView, Ne
      * 显示好评对话框
      */
     private void showPraiseDialog() {
-        final AlertDialog builder = new AlertDialog.Builder(getActivity())
+        final AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setContentView(R.layout.dialog_good_praise)
                 .fullWidth()
                 .show();
-        builder.setOnClickListener(R.id.mBtnPraise, new NoDoubleClickListener() {
+        dialog.setOnClickListener(R.id.mBtnPraise, new NoDoubleClickListener() {
             @Override
             public void onViewClick(View v) {
-                builder.dismiss();
+                dialog.dismiss();
                 String packageName = getContext().getPackageName();
                 // An empty market package lets the system pick the store.
                 launchAppDetail(packageName,"");
@@ -850,14 +850,14 @@ public class HomeRecommendFragment extends BaseFragment<NewHomeRecommendView, Ne
         }).setOnClickListener(R.id.mBtnAdvice, new NoDoubleClickListener() {
             @Override
             public void onViewClick(View v) {
-                builder.dismiss();
+                dialog.dismiss();
                 Intent intent = new Intent(getContext(), FeedBackListActivity.class);
                 startActivity(intent);
             }
         }).setOnClickListener(R.id.mBtnCancel, new NoDoubleClickListener() {
             @Override
             public void onViewClick(View v) {
-                builder.dismiss();
+                dialog.dismiss();
             }
         });
     }
