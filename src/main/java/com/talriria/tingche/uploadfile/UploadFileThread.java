@@ -250,15 +250,15 @@ public class UploadFileThread implements Runnable {
         TcApplication.getContxt().sendBroadcast(intent);
     }
 
-    public void parseFile(TcFile productBean, String cmd) {
+    public void parseFile(TcFile tcFile, String cmd) {
         RandomAccessFile dfs = null;
         byte[] rebs;
         try {
-            dfs = new RandomAccessFile(productBean.getFilePath(), "r");
+            dfs = new RandomAccessFile(tcFile.getFilePath(), "r");
             Logger.d("parseFile :" + dfs.length());
-            int currentPos = productBean.getCurrentPos();
-            int totalBlockNum = productBean.getTotalBlockNum();
-            List<BlockBean> blockList = productBean.getBlockList();
+            int currentPos = tcFile.getCurrentPos();
+            int totalBlockNum = tcFile.getTotalBlockNum();
+            List<BlockBean> blockList = tcFile.getBlockList();
             BlockBean blockBean = blockList.get(currentPos);
             dfs.seek(blockBean.getByteStart());
 
@@ -272,9 +272,9 @@ public class UploadFileThread implements Runnable {
         } finally {
             CloseableUtils.close(dfs);
         }
-        File dir = TcApplication.mContext.getExternalFilesDir("temp" + File.separator + productBean.getFileName());
-        File file2 = FileUtils.byte2File(rebs, dir.getAbsolutePath(), "file" + productBean.getCurrentPos() + productBean.getSuffix());
-        uploadFile(productBean, file2,cmd);
+        File dir = TcApplication.mContext.getExternalFilesDir("temp" + File.separator + tcFile.getFileName());
+        File file2 = FileUtils.byte2File(rebs, dir.getAbsolutePath(), "file" + tcFile.getCurrentPos() + tcFile.getSuffix());
+        uploadFile(tcFile, file2,cmd);
     }
 
     private void parseBlock(String cmd, TcFile file) throws Exception {
