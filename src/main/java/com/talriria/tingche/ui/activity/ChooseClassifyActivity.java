@@ -151,7 +151,7 @@ public class ChooseClassifyActivity extends BaseActivity<ChooseClassifyView, Cho
         classifyList = new ArrayList<>();
         classifyAdapter = new ChooseClassifyAdapter(this, R.layout.item_choose_classify, classifyList);
         mRvActChooseClassify.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        mRvActChooseClassify.addItemDecoration(new RecycleViewDivider(this, 1, 1, R.color.divider_color));
+        mRvActChooseClassify.addItemDecoration(new RecycleViewDivider(this, RecyclerView.VERTICAL, 1, R.color.divider_color));
         mRvActChooseClassify.setAdapter(classifyAdapter);
     }
 

@@ -153,7 +153,7 @@ public class ChooseCouponActivity extends BaseActivity {
         mCommonToolbarTitleTv.setText("选择优惠券");
 
         mRvCoup.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        mRvCoup.addItemDecoration(new RecycleViewDivider(this, 1, 1, R.color.white));
+        mRvCoup.addItemDecoration(new RecycleViewDivider(this, RecyclerView.VERTICAL, 1, R.color.white));
 
         // The list is created here because both initData, which fills it, and the item listener,
         // which reads it, depend on it existing.
