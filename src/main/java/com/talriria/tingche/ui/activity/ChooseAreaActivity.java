@@ -26,7 +26,6 @@ import com.talriria.tingche.ui.adapter.ChooseAreaAdapter;
 import com.talriria.tingche.utils.SpellCommparator;
 import com.talriria.tingche.widget.LetterListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -108,8 +107,7 @@ public class ChooseAreaActivity extends BaseActivity<ChooseAreaView, ChooseAreaP
             public void onChooseAreaAdapterListener(int position) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                // The cast throws at runtime if ListBean is not Serializable.
-                bundle.putSerializable("areaChoose", (Serializable) allAreaList.get(position));
+                bundle.putSerializable("areaChoose", allAreaList.get(position));
                 intent.putExtras(bundle);
                 setResult(Activity.RESULT_OK, intent);
                 finish();
@@ -119,7 +117,7 @@ public class ChooseAreaActivity extends BaseActivity<ChooseAreaView, ChooseAreaP
             public void innerHotAreaAdapterListener(int position) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("areaChoose", (Serializable) commonAreaList.get(position));
+                bundle.putSerializable("areaChoose", commonAreaList.get(position));
                 intent.putExtras(bundle);
                 setResult(Activity.RESULT_OK, intent);
                 finish();
