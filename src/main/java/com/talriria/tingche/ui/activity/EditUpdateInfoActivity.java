@@ -63,6 +63,7 @@ import com.talriria.tingche.service.UpLoadFileService;
 import com.talriria.tingche.utils.GlideEngine;
 import com.talriria.tingche.utils.ImageLoader;
 import com.talriria.tingche.utils.LogUtil;
+import com.talriria.tingche.utils.RequestCode;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.io.File;
@@ -386,7 +387,7 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
                                         .previewVideo(true)
                                         .isCamera(false)
                                         .imageEngine(GlideEngine.createGlideEngine())
-                                        .forResult(8);
+                                        .forResult(RequestCode.CODE_ALBUM_VIDEO);
                             }
 
                             @Override
@@ -661,7 +662,7 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
                 .minimumCompressSize(100)
                 .synOrAsy(false)
                 .imageEngine(GlideEngine.createGlideEngine())
-                .forResult(2);
+                .forResult(RequestCode.CODE_ABLUM);
     }
 
     /**
@@ -680,7 +681,7 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
                 .minimumCompressSize(100)
                 .synOrAsy(false)
                 .imageEngine(GlideEngine.createGlideEngine())
-                .forResult(3);
+                .forResult(RequestCode.CODE_CAMERA);
     }
 
     @Override
@@ -698,7 +699,7 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
                 brandSelected = true;
                 dataChanged = false;
                 refreshSubmitButton();
-            } else if (requestCode == 2) {
+            } else if (requestCode == RequestCode.CODE_ABLUM) {
                 hasCover = true;
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 coverPath = list.get(0).getCompressPath();
@@ -716,7 +717,7 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
                 ivAddCoverActEditUpdateInfo.setVisibility(View.GONE);
                 ImageLoader.loadFromSD(mActivity, f, ivCoverActEditUpdateInfo);
                 refreshSubmitButton();
-            } else if (requestCode == 3) {
+            } else if (requestCode == RequestCode.CODE_CAMERA) {
                 hasCover = true;
                 if (dataChanged) {
                     coverChanged = true;
@@ -742,7 +743,7 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
                     dataChanged = false;
                     refreshSubmitButton();
                 }
-            } else if (requestCode == 8 && data != null && PictureSelector.obtainMultipleResult(data) != null && PictureSelector.obtainMultipleResult(data).size() > 0) {
+            } else if (requestCode == RequestCode.CODE_ALBUM_VIDEO && data != null && PictureSelector.obtainMultipleResult(data) != null && PictureSelector.obtainMultipleResult(data).size() > 0) {
                 videoPath = PictureSelector.obtainMultipleResult(data).get(0).getPath();
                 loadMediaDuration();
             }

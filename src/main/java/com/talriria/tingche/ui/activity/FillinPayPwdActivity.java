@@ -39,6 +39,7 @@ import com.talriria.tingche.http.bean.PwdQuestionBean;
 import com.talriria.tingche.mvp.presenter.FillinPayPwdPresenter;
 import com.talriria.tingche.mvp.view.FillinPayPwdView;
 import com.talriria.tingche.utils.NetWorkUtil;
+import com.talriria.tingche.utils.RequestCode;
 import com.talriria.tingche.widget.AbsTextWatcher;
 
 import java.util.ArrayList;
@@ -447,7 +448,7 @@ public class FillinPayPwdActivity extends BaseActivity<FillinPayPwdView, FillinP
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 4 is the request code used when opening ChooseAreaActivity from tv_area_code.
-            if (requestCode == 4) {
+            if (requestCode == RequestCode.CODE_CHOOSE_AREA_RESULT) {
                 ChooseAreaBean.ListBean listBean = (ChooseAreaBean.ListBean) data.getExtras().getSerializable("areaChoose");
                 String telPrefix = listBean.getNumber_tel();
                 // The "+" prefix is added only when a number is present, so an empty prefix clears
@@ -474,7 +475,7 @@ public class FillinPayPwdActivity extends BaseActivity<FillinPayPwdView, FillinP
         }
         switch (view.getId()) {
             case R.id.tv_area_code:
-                startActivityForResult(ChooseAreaActivity.class, 4);
+                startActivityForResult(ChooseAreaActivity.class, RequestCode.CODE_CHOOSE_AREA_RESULT);
                 break;
             case R.id.tv_get_code:
                 sendVerificationCode();

@@ -44,6 +44,7 @@ import com.talriria.tingche.utils.AppUtil;
 import com.talriria.tingche.utils.DataUtils;
 import com.talriria.tingche.utils.GlideEngine;
 import com.talriria.tingche.utils.ImageLoader;
+import com.talriria.tingche.utils.RequestCode;
 import com.talriria.tingche.widget.CircleImageView;
 import com.talriria.tingche.widget.RoundedRectProgressBar;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -286,7 +287,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
                 .minimumCompressSize(100)
                 .synOrAsy(false)
                 .imageEngine(GlideEngine.createGlideEngine())
-                .forResult(2);
+                .forResult(RequestCode.CODE_ABLUM);
     }
 
     private void openCamera2() {
@@ -302,7 +303,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
                 .minimumCompressSize(100)
                 .synOrAsy(false)
                 .imageEngine(GlideEngine.createGlideEngine())
-                .forResult(3);
+                .forResult(RequestCode.CODE_CAMERA);
     }
 
     private void showProfessionDialog() {
@@ -426,23 +427,23 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 0) {
+            if (requestCode == RequestCode.CODE_EDIT_INTRO) {
                 String intro = data.getStringExtra("INTRO");
                 String isGive = data.getStringExtra("IS_GIVE");
                 mTvIntroduce.setText(intro);
                 addProgress(isGive);
-            } else if (requestCode == 1) {
+            } else if (requestCode == RequestCode.CODE_EDIT_NICK_NAME) {
                 String name = data.getStringExtra("NICKNAME");
                 String isGive = data.getStringExtra("IS_GIVE");
                 mTvNickname.setText(name);
                 addProgress(isGive);
-            } else if (requestCode == 2) {
+            } else if (requestCode == RequestCode.CODE_ABLUM) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 uploadAvatar(selectList.get(0).getCompressPath());
-            } else if (requestCode == 3) {
+            } else if (requestCode == RequestCode.CODE_CAMERA) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 uploadAvatar(selectList.get(0).getCompressPath());
-            } else if (requestCode == 4) {
+            } else if (requestCode == RequestCode.CODE_CHOOSE_AREA_RESULT) {
                 if (getIntent() != null && getIntent().hasExtra("areaName")) {
                     mTvChooseArea.setText(getIntent().getStringExtra("areaName"));
                     String isGive = data.getStringExtra("IS_GIVE");
@@ -517,12 +518,12 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
             case R.id.rl_nickname://昵称
                 intent.setClass(this, ModifyNickNameActivity.class);
                 intent.putExtra("nick_name", mTvNickname.getText().toString().trim());
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, RequestCode.CODE_EDIT_NICK_NAME);
                 break;
             case R.id.rl_intro://简介
                 intent.setClass(this, ModifyIntroActivity.class);
                 intent.putExtra("introduce", mTvIntroduce.getText().toString().trim());
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, RequestCode.CODE_EDIT_INTRO);
                 break;
             case R.id.rl_age://年代
                 showAgeDialog();

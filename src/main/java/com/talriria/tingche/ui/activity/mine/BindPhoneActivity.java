@@ -23,6 +23,7 @@ import com.talriria.tingche.http.bean.ChooseAreaBean;
 import com.talriria.tingche.mvp.presenter.mine.BindPhonePresenter;
 import com.talriria.tingche.mvp.view.mine.BindPhoneView;
 import com.talriria.tingche.ui.activity.ChooseAreaActivity;
+import com.talriria.tingche.utils.RequestCode;
 import com.talriria.tingche.widget.AbsTextWatcher;
 
 /**
@@ -130,7 +131,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneView, BindPhonePres
             @Override
             public void onViewClick(View view) {
                 // Request code 4 must match the check in onActivityResult.
-                startActivityForResult(ChooseAreaActivity.class, 4);
+                startActivityForResult(ChooseAreaActivity.class, RequestCode.CODE_CHOOSE_AREA_RESULT);
             }
         });
     }
@@ -140,7 +141,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneView, BindPhonePres
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result for request 4 is handled; a cancelled pick leaves the current prefix
         // unchanged.
-        if (resultCode == Activity.RESULT_OK && requestCode == 4) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCode.CODE_CHOOSE_AREA_RESULT) {
             Bundle extras = data.getExtras();
             ChooseAreaBean.ListBean chooseAreaBean = (ChooseAreaBean.ListBean) extras.getSerializable("areaChoose");
             String numberTel = chooseAreaBean.getNumber_tel();

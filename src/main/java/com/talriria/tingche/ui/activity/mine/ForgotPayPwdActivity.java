@@ -39,6 +39,7 @@ import com.talriria.tingche.mvp.presenter.ForgotPayPwdPresenter;
 import com.talriria.tingche.mvp.view.mine.ForgotPayPwdView;
 import com.talriria.tingche.ui.activity.ChooseAreaActivity;
 import com.talriria.tingche.utils.NetWorkUtil;
+import com.talriria.tingche.utils.RequestCode;
 import com.talriria.tingche.widget.AbsTextWatcher;
 
 import java.util.ArrayList;
@@ -496,7 +497,7 @@ public class ForgotPayPwdActivity extends BaseActivity<ForgotPayPwdView, ForgotP
                 break;
             case R.id.tv_area_code:
                 // Request code 4 must match the check in onActivityResult.
-                startActivityForResult(ChooseAreaActivity.class, 4);
+                startActivityForResult(ChooseAreaActivity.class, RequestCode.CODE_CHOOSE_AREA_RESULT);
                 break;
         }
     }
@@ -524,7 +525,7 @@ public class ForgotPayPwdActivity extends BaseActivity<ForgotPayPwdView, ForgotP
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 4) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.CODE_CHOOSE_AREA_RESULT) {
             Bundle extras = data.getExtras();
             ChooseAreaBean.ListBean area =
                     (ChooseAreaBean.ListBean) extras.getSerializable("areaChoose");
