@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureVideoPlayActivity;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talriria.tingche.R;
@@ -382,7 +383,7 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
                                 PictureSelector.create(EditUpdateInfoActivity.this)
                                         .openGallery(PictureMimeType.ofVideo())
                                         .isCamera(true)
-                                        .selectionMode(1)
+                                        .selectionMode(PictureConfig.SINGLE)
                                         .enableCrop(false)
                                         .previewVideo(true)
                                         .isCamera(false)
