@@ -364,7 +364,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
     }
 
     @Override
-    public void modifySuccess(String modifyType, String isGive, String reg, String reg1) {
+    public void modifySuccess(String modifyType, String isGive, String value, String text) {
         UserInfo userInfo = AppExtKt.getUserInfo();
         if (userInfo == null) return;
         if ("img".equals(modifyType)) {
@@ -374,15 +374,15 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
             userInfo.update();
             sendBroadcast(new Intent("UPDATE_USER_INFO"));
         } else if ("age".equals(modifyType)) {
-            userInfo.setAge(reg);
+            userInfo.setAge(value);
             userInfo.update();
-            mTvAgeNum.setText(reg1);
+            mTvAgeNum.setText(text);
                 sendBroadcast(new Intent("UPDATE_USER_INFO"));
         } else if ("introduction".equals(modifyType)) {
         } else if ("occupation".equals(modifyType)) {
-            userInfo.setOccupation(reg);
+            userInfo.setOccupation(value);
             userInfo.update();
-            mTvProfession.setText(reg1);
+            mTvProfession.setText(text);
                 sendBroadcast(new Intent("UPDATE_USER_INFO"));
             setTextColorByState(mTvProfessionTitle, true);
         }
@@ -390,7 +390,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, Persona
     }
 
     @Override
-    public void modifyFailed(int state, String err, String msg) {
+    public void modifyFailed(int state, String err, String fieldName) {
         showToast(err);
         UserInfo userInfo = AppExtKt.getUserInfo();
         for (int i = 0; i < ageList.size(); i++) {
