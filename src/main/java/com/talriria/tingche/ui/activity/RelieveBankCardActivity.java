@@ -189,7 +189,7 @@ public class RelieveBankCardActivity extends BaseActivity<RelieveBankCardView, R
     }
 
     @Override
-    public void showVerificationCodeFailed(int errPhone, String msg) {
+    public void showVerificationCodeFailed(int code, String msg) {
         // 未获取到验证码
         // 显示错误信息
         showToast(msg);
