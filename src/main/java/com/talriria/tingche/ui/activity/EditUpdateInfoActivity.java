@@ -838,8 +838,8 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
         // Records are looked up by a hash of the video path string.
         synchronized (EditUpdateInfoActivity.this) {
             TcFile tcFile = SQLite.select().from(TcFile.class).where(TcFile_Table.md5.is(MD5Utils.md5Password(videoPath))).querySingle();
-            String imagePath = bean.getData().getVfileName();
-            String fileServicePath = bean.getData().getFilePath();
+            String serverVideoPath = bean.getData().getVfileName();
+            String serverImagePath = bean.getData().getFilePath();
             // If an identical record already exists, nothing is saved, no service is started and
             // the screen stays open. The server names are stored crosswise: vfileName goes into
             // fileServicePath, and filePath goes into imagePath. This comparison must use the same
@@ -851,9 +851,9 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
                     && carTypeIds.equals(tcFile.getCarTypeId())
                     && mediaType.equals(tcFile.getTypes())
                     && content.equals(tcFile.getContent())
-                    && imagePath.equals(tcFile.getFileServicePath())
+                    && serverVideoPath.equals(tcFile.getFileServicePath())
                     && classifyId.equals(tcFile.getCarClassifyId())
-                    && fileServicePath.equals(tcFile.getImagePath())
+                    && serverImagePath.equals(tcFile.getImagePath())
             ) {
                 return;
             }
@@ -866,9 +866,9 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
             tcFile1.setCarTypeId(carTypeIds);
             tcFile1.setTypes(mediaType);
             tcFile1.setContent(content);
-            tcFile1.setFileServicePath(imagePath);
+            tcFile1.setFileServicePath(serverVideoPath);
             tcFile1.setCarClassifyId(classifyId);
-            tcFile1.setImagePath(fileServicePath);
+            tcFile1.setImagePath(serverImagePath);
             tcFile1.setBucketName(bucketName);
             tcFile1.setUserName(userName);
             tcFile1.setPassword(password);
