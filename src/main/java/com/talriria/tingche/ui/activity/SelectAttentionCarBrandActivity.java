@@ -157,8 +157,8 @@ public class SelectAttentionCarBrandActivity extends BaseActivity<SelectAttentio
                 CarBrand.CarBrandObj.BrandBean brandBean = brandList.get(position);
                 // Kept in the field so the later result can send it back as FIRST_ID.
                 brandId = brandBean.getId();
-                String letter = brandBean.getItem_name();
-                mTvBrank.setText(letter);
+                String brandName = brandBean.getItem_name();
+                mTvBrank.setText(brandName);
                 if (fromType == 2) {
                     mDrawerlayout.openDrawer(Gravity.END);
                     mPresenter.loadCarType(brandId, classId);
