@@ -24,6 +24,7 @@ import com.talriria.tingche.ui.activity.H5Activity;
 import com.talriria.tingche.ui.activity.MainActivity;
 import com.talriria.tingche.ui.activity.mine.MyWalletActivity;
 import com.talriria.tingche.utils.AppUtil;
+import com.talriria.tingche.ad.AdProviderTypeKt;
 
 import cn.jpush.android.api.NotificationMessage;
 
@@ -156,7 +157,7 @@ public class PushShareTest extends AppTestBase {
         assertFalse(ads.canPlaySplashAd() || ads.canPlayAdBanner() || ads.canPlayInterAd());
         FrameLayout container = new FrameLayout(news);
         View top = new View(news);
-        ads.showBannerAd(news, container, top, 1);
+        ads.showBannerAd(news, container, top, AdProviderTypeKt.BIG_BANNER);
         ads.showInterAd(news);
         advance(1000);
         assertEquals(0, container.getChildCount());

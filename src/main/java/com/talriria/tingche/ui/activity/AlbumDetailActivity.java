@@ -80,6 +80,7 @@ import com.talriria.tingche.utils.ShareUtils;
 import com.talriria.tingche.utils.TcDialogUtil;
 import com.talriria.tingche.widget.ExpandTextView;
 import com.talriria.tingche.widget.PasswordEditText;
+import com.talriria.tingche.ad.AdProviderTypeKt;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
@@ -635,7 +636,7 @@ public class AlbumDetailActivity extends BaseActivity<AlbumDetailView, AlbumDeta
             }
 
             // The banner is requested on every load, including reloads after a purchase or login.
-            adHelper.showBannerAd(this, mFlBanner, null, 1);
+            adHelper.showBannerAd(this, mFlBanner, null, AdProviderTypeKt.BIG_BANNER);
         }
     }
 

@@ -32,6 +32,7 @@ import com.talriria.tingche.utils.NetWorkUtil;
 import com.talriria.tingche.utils.TcDialogUtil;
 import com.talriria.tingche.widget.AspectRatioImageView;
 import com.talriria.tingche.widget.MediaEmptyView;
+import com.talriria.tingche.ad.AdProviderTypeKt;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -274,7 +275,7 @@ public class DataBankClassifyActivity extends BaseActivity<DataBankClassifyView,
         mCommonToolbar.setNavigationIcon(R.drawable.iv_back);
         mCommonToolbar.setNavigationOnClickListener(this::onBackClick);
         adHelper = new AdHelper();
-        adHelper.showBannerAd(this, mFlBanner, null, 1);
+        adHelper.showBannerAd(this, mFlBanner, null, AdProviderTypeKt.BIG_BANNER);
     }
 
     @Override

@@ -39,6 +39,7 @@ import com.talriria.tingche.ui.adapter.MyPagerAdapter;
 import com.talriria.tingche.utils.AppUtil;
 import com.talriria.tingche.utils.ImageLoader;
 import com.talriria.tingche.widget.AspectRatioImageView;
+import com.talriria.tingche.ad.AdProviderTypeKt;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -388,7 +389,7 @@ public class HomeSearchPageActivity extends BaseActivity<IHomeSearchPageView, Ho
 
         // onDestroy relies on adHelper, which is set only here.
         adHelper = new AdHelper();
-        adHelper.showBannerAd(this, mFlBanner, null, 1);
+        adHelper.showBannerAd(this, mFlBanner, null, AdProviderTypeKt.BIG_BANNER);
     }
 
     /**

@@ -30,6 +30,7 @@ import com.talriria.tingche.ui.adapter.BrandListAdapter;
 import com.talriria.tingche.utils.AppUtil;
 import com.talriria.tingche.utils.NetWorkUtil;
 import com.talriria.tingche.utils.TcDialogUtil;
+import com.talriria.tingche.ad.AdProviderTypeKt;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -212,7 +213,7 @@ public class SelectAttentionCarBrandActivity extends BaseActivity<SelectAttentio
 
         AdHelper adHelper = new AdHelper();
         if (adHelper.canPlayAdBanner()) {
-            adHelper.showBannerAd(this, mFlTopAdBanner, null, 1);
+            adHelper.showBannerAd(this, mFlTopAdBanner, null, AdProviderTypeKt.BIG_BANNER);
         }
 
     }
