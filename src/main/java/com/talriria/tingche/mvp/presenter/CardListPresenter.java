@@ -33,8 +33,8 @@ public class CardListPresenter extends BasePresenter<CardListView> {
                 .subscribeWith(new BaseObserver<WalletCardListBean>(getView()) {
 
                     @Override
-                    public void onNext(WalletCardListBean fillCashBean) {
-                        getView().onWalletCardListSuccess(fillCashBean);
+                    public void onNext(WalletCardListBean walletCardListBean) {
+                        getView().onWalletCardListSuccess(walletCardListBean);
                     }
 
                     @Override

@@ -31,8 +31,8 @@ public class ChooseAddressPresenter extends BasePresenter<ChooseAddressView> {
                 .compose(RxUtils.<ChooseAddressBean>ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<ChooseAddressBean>(getView()) {
                     @Override
-                    public void onNext(ChooseAddressBean homeBannerBean) {
-                        getView().getRegionSuccess(homeBannerBean);
+                    public void onNext(ChooseAddressBean regionBean) {
+                        getView().getRegionSuccess(regionBean);
                     }
 
                     @Override
@@ -77,8 +77,8 @@ public class ChooseAddressPresenter extends BasePresenter<ChooseAddressView> {
                 .compose(RxUtils.<ChooseAddressBean>ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<ChooseAddressBean>(getView()) {
                     @Override
-                    public void onNext(ChooseAddressBean homeBannerBean) {
-                        getView().getRegionSuccess(homeBannerBean);
+                    public void onNext(ChooseAddressBean regionBean) {
+                        getView().getRegionSuccess(regionBean);
                     }
 
                     @Override

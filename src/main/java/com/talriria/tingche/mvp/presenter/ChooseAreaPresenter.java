@@ -29,8 +29,8 @@ public class ChooseAreaPresenter extends BasePresenter<ChooseAreaView> {
                 .compose(RxUtils.<ChooseAreaBean>ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<ChooseAreaBean>(getView()) {
                     @Override
-                    public void onNext(ChooseAreaBean homeBannerBean) {
-                        getView().getMobilePrefixSuccess(homeBannerBean);
+                    public void onNext(ChooseAreaBean chooseAreaBean) {
+                        getView().getMobilePrefixSuccess(chooseAreaBean);
                     }
 
                     @Override

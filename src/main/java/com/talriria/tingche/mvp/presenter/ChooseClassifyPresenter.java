@@ -26,8 +26,8 @@ public class ChooseClassifyPresenter extends BasePresenter<ChooseClassifyView> {
                 .compose(RxUtils.<ClassifyBean>ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<ClassifyBean>(getView()) {
                     @Override
-                    public void onNext(ClassifyBean homeBannerBean) {
-                        getView().getClassifyDataSuccess(homeBannerBean);
+                    public void onNext(ClassifyBean classifyBean) {
+                        getView().getClassifyDataSuccess(classifyBean);
                     }
 
                     @Override

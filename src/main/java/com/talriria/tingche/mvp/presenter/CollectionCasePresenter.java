@@ -31,8 +31,8 @@ public class CollectionCasePresenter extends BasePresenter<CollectionCaseView> {
                 .compose(RxUtils.<CollectionCaseBean>ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<CollectionCaseBean>(getView()) {
                     @Override
-                    public void onNext(CollectionCaseBean homeBannerBean) {
-                        getView().getCollectionCaseSuccess(homeBannerBean);
+                    public void onNext(CollectionCaseBean collectionCaseBean) {
+                        getView().getCollectionCaseSuccess(collectionCaseBean);
                     }
 
                     @Override

@@ -133,9 +133,9 @@ public class DataBankDetailPresenter extends BasePresenter<DataBankDetailView> {
         String url = Api.getInstance().fetchAd();
         addSubscribe(dataManager.fetchAd(params, url).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(new BaseObserver<HomeAdBean>(getView()) {
             @Override
-            public void onNext(HomeAdBean tVideoTypeList) {
-                if (tVideoTypeList != null) {
-                    getView().showBottomAdSuccess(tVideoTypeList);
+            public void onNext(HomeAdBean adBean) {
+                if (adBean != null) {
+                    getView().showBottomAdSuccess(adBean);
                 }
             }
 

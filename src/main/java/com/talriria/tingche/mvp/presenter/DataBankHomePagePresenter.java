@@ -52,8 +52,8 @@ public class DataBankHomePagePresenter extends BasePresenter<DataBankHomePageVie
         String url = Api.getInstance().getDatabankChange();
         addSubscribe(dataManager.changeDataBank(map, url).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(new BaseObserver<DatabankHomePageBean>(getView()) {
             @Override
-            public void onNext(DatabankHomePageBean drawCashBean) {
-                getView().onChangeDataSuccess(drawCashBean);
+            public void onNext(DatabankHomePageBean homePageBean) {
+                getView().onChangeDataSuccess(homePageBean);
 
             }
 
@@ -137,8 +137,8 @@ public class DataBankHomePagePresenter extends BasePresenter<DataBankHomePageVie
         String url = Api.getInstance().getDatabankIndex();
         addSubscribe(dataManager.loadDataBankHomePage(map, url).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(new BaseObserver<DatabankHomePageBean>(getView()) {
             @Override
-            public void onNext(DatabankHomePageBean drawCashBean) {
-                getView().onDataSuccess(drawCashBean);
+            public void onNext(DatabankHomePageBean homePageBean) {
+                getView().onDataSuccess(homePageBean);
             }
 
             @Override

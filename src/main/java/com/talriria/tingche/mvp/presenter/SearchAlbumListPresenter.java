@@ -73,10 +73,10 @@ public class SearchAlbumListPresenter extends BasePresenter<IHomeSearchResultVie
                 .compose(RxUtils.ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<SearchResultBean>(getView()) {
                     @Override
-                    public void onNext(SearchResultBean searchHistoryBean) {
+                    public void onNext(SearchResultBean searchResultBean) {
                         // Uses the refreshState captured for this call, so a newer request
                         // overwriting mRefreshState does not change what this response reports.
-                        getView().onDataSuccess(searchHistoryBean, refreshState);
+                        getView().onDataSuccess(searchResultBean, refreshState);
                     }
 
                     @Override

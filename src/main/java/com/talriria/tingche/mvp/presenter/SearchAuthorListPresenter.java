@@ -97,8 +97,8 @@ public class SearchAuthorListPresenter extends BasePresenter<IHomeSearchResultVi
         String url = Api.getInstance().getHomeSearchResult();
         addSubscribe((Disposable) dataManager.homeSearchList(params, url).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(new BaseObserver<SearchResultBean>(getView()) {
                     @Override
-                    public void onNext(SearchResultBean searchHistoryBean) {
-                        getView().onDataSuccess(searchHistoryBean, requestState);
+                    public void onNext(SearchResultBean searchResultBean) {
+                        getView().onDataSuccess(searchResultBean, requestState);
                     }
 
                     @Override

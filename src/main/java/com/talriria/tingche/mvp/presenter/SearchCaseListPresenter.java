@@ -98,8 +98,8 @@ public class SearchCaseListPresenter extends BasePresenter<IHomeSearchResultView
         String url = Api.getInstance().getHomeSearchResult();
         addSubscribe((Disposable) dataManager.homeSearchList(params, url).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(new BaseObserver<SearchResultBean>(getView()) {
                     @Override
-                    public void onNext(SearchResultBean searchHistoryBean) {
-                        getView().onDataSuccess(searchHistoryBean, refreshState);
+                    public void onNext(SearchResultBean searchResultBean) {
+                        getView().onDataSuccess(searchResultBean, refreshState);
                     }
 
                     @Override

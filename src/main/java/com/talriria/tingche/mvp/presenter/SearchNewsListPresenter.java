@@ -64,8 +64,8 @@ public class SearchNewsListPresenter extends BasePresenter<IHomeSearchResultView
         addSubscribe((Disposable) dataManager.homeSearchList(params, url).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(new BaseObserver<SearchResultBean>(getView()) {
 
                     @Override
-                    public void onNext(SearchResultBean searchHistoryBean) {
-                        getView().onDataSuccess(searchHistoryBean, refreshState);
+                    public void onNext(SearchResultBean searchResultBean) {
+                        getView().onDataSuccess(searchResultBean, refreshState);
                     }
 
                     @Override

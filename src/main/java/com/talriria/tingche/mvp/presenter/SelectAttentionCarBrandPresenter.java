@@ -40,8 +40,8 @@ public class SelectAttentionCarBrandPresenter extends BasePresenter<SelectAttent
         String url = Api.getInstance().getBrandList();
         addSubscribe((Disposable) dataManager.getCarBrand(params, url).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(new BaseObserver<CarBrand>(getView()) {
                     @Override
-                    public void onNext(CarBrand userInfoBean) {
-                        getView().onPageDataSuccess(userInfoBean);
+                    public void onNext(CarBrand carBrand) {
+                        getView().onPageDataSuccess(carBrand);
                     }
 
                     @Override
@@ -66,8 +66,8 @@ public class SelectAttentionCarBrandPresenter extends BasePresenter<SelectAttent
         String url = Api.getInstance().getCarTypeList();
         addSubscribe(dataManager.loadCarType(params, url).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(new BaseObserver<CarBrand>(getView()) {
                     @Override
-                    public void onNext(CarBrand caseList) {
-                        getView().showCarTypeList(caseList);
+                    public void onNext(CarBrand carBrand) {
+                        getView().showCarTypeList(carBrand);
                     }
 
                     @Override

@@ -33,8 +33,8 @@ public class SelectBankPresenter extends BasePresenter<SelectBankView> {
         String url = Api.getInstance().getBankList();
         addSubscribe((Disposable) dataManager.getBankList(params, url).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(new BaseObserver<BankListBean>(getView()) {
                     @Override
-                    public void onNext(BankListBean userInfoBean) {
-                        getView().showBankListSuccess(userInfoBean, refreshState);
+                    public void onNext(BankListBean bankListBean) {
+                        getView().showBankListSuccess(bankListBean, refreshState);
                     }
 
                     @Override
