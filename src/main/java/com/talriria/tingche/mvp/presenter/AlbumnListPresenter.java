@@ -33,7 +33,6 @@ public class AlbumnListPresenter extends BasePresenter<AlbumnListView> {
         // Callbacks report the refresh state captured for this call, so a second call before the
         // first returns does not change what the first reports.
         mRefreshState = refreshState;
-        final int requestRefreshState = refreshState;
         Map<String, String> map = new HashMap<>();
         // Every value is sent as a decimal string, even zeros: page 2 becomes "2", and hot 0 still
         // sends "0".
@@ -50,12 +49,12 @@ public class AlbumnListPresenter extends BasePresenter<AlbumnListView> {
 
                     @Override
                     public void onNext(AblumnListBean data) {
-                        getView().onAlbumnListSuccess(data, requestRefreshState);
+                        getView().onAlbumnListSuccess(data, refreshState);
                     }
 
                     @Override
                     public void onErrorParse(int code, String msg) {
-                        getView().onAlbumnListFailed(code, msg, requestRefreshState);
+                        getView().onAlbumnListFailed(code, msg, refreshState);
                     }
                 }));
     }

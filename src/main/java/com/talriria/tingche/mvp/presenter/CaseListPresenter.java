@@ -24,7 +24,6 @@ public class CaseListPresenter extends BasePresenter<CaseListView> {
                             int positionId, int page, int number, int refreshState) {
         // The callbacks use the refresh state captured here, so a response reports the refresh
         // state of the call that issued it.
-        final int callRefreshState = refreshState;
         this.mRefreshState = refreshState;
         // The endpoint takes only strings, so each int is sent as its decimal text, e.g. page 3
         // becomes "3".
@@ -42,12 +41,12 @@ public class CaseListPresenter extends BasePresenter<CaseListView> {
                 .subscribeWith(new BaseObserver<CaseListBean>(getView()) {
                     @Override
                     public void onNext(CaseListBean model) {
-                        getView().showCaseList(model, callRefreshState);
+                        getView().showCaseList(model, refreshState);
                     }
 
                     @Override
                     public void onErrorParse(int code, String error) {
-                        getView().showCaseListFailed(code, error, callRefreshState);
+                        getView().showCaseListFailed(code, error, refreshState);
                     }
                 }));
     }

@@ -88,7 +88,6 @@ public class SearchAuthorListPresenter extends BasePresenter<IHomeSearchResultVi
     public void searchAuthorList(int pageNo, String keyword, int refreshState) {
         // Both callbacks report the state this call was made with, even when requests overlap.
         mRefreshState = refreshState;
-        final int requestState = refreshState;
         Map params = new HashMap<>();
         params.put("page", pageNo + "");
         // "6" picks the author category; album, case and news use "4", "1" and "3".
@@ -98,12 +97,12 @@ public class SearchAuthorListPresenter extends BasePresenter<IHomeSearchResultVi
         addSubscribe((Disposable) dataManager.homeSearchList(params, url).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(new BaseObserver<SearchResultBean>(getView()) {
                     @Override
                     public void onNext(SearchResultBean searchResultBean) {
-                        getView().onDataSuccess(searchResultBean, requestState);
+                        getView().onDataSuccess(searchResultBean, refreshState);
                     }
 
                     @Override
                     public void onErrorParse(int code, String msg) {
-                        getView().onDataFailed(code, msg, requestState);
+                        getView().onDataFailed(code, msg, refreshState);
                     }
                 })
         );

@@ -24,11 +24,10 @@ public class SubPresenter extends BasePresenter<SubView> {
         dataManager = new DataManager(TcApplication.getContxt());
     }
 
-    public void getSubPageData(String classId, String types, String is_vip, int page, int limit, String class_line, int mRefreshState) {
+    public void getSubPageData(String classId, String types, String is_vip, int page, int limit, String class_line, int refreshState) {
         // The refresh state is kept on the presenter, and each request's callbacks report the
         // state that was passed with that request.
-        this.mRefreshState = mRefreshState;
-        final int refreshState = mRefreshState;
+        this.mRefreshState = refreshState;
         Map<String, String> params = new HashMap<>();
         params.put("class_id", classId);
         params.put("types", types);

@@ -24,7 +24,6 @@ public class DataBankMorePrensenter extends BasePresenter<DataBankMoreView> {
         // This is kept in the presenter field and also captured. Both callbacks use the captured
         // value, so each response sees the refresh state of the call that made it.
         mRefreshState = refreshState;
-        final int requestRefreshState = refreshState;
         // Type and page go in as Integer, not String, because this DataManager call takes a
         // Map<String, Object>.
         Map<String, Object> params = new HashMap<>();
@@ -38,13 +37,13 @@ public class DataBankMorePrensenter extends BasePresenter<DataBankMoreView> {
                     @Override
                     public void onNext(DatabankHomePageBean dataBankMoreBean) {
                         DataBankMorePrensenter.this.getView().showDataBankMoreSuccess(dataBankMoreBean,
-                                requestRefreshState);
+                                refreshState);
                     }
 
                     @Override
                     public void onErrorParse(int code, String message) {
                         DataBankMorePrensenter.this.getView().showDataBankMoreFailed(code, message,
-                                requestRefreshState);
+                                refreshState);
                     }
                 }));
     }

@@ -23,7 +23,6 @@ public class NewsMorePresenter extends BasePresenter<NewsMoreView> {
     public void getNewsMoreData(int isHot, int isNew, String vips, int typesId, int number, int classId, int page, int refreshState) {
         // Stored in the field as well; each callback reports the refreshState of its own call.
         mRefreshState = refreshState;
-        final int callRefreshState = refreshState;
         // Numeric values stay Integer in this Map<String, Object>; only vips is a string.
         Map<String, Object> params = new HashMap<>();
         // Several keys differ from the parameter names: vips is sent as "is_vips", classId as
@@ -43,13 +42,13 @@ public class NewsMorePresenter extends BasePresenter<NewsMoreView> {
                     @Override
                     public void onNext(NewsMoreListBean newsMoreListBean) {
                         NewsMorePresenter.this.getView().onNewsMoreDataSuccess(newsMoreListBean,
-                                callRefreshState);
+                                refreshState);
                     }
 
                     @Override
                     public void onErrorParse(int code, String message) {
                         NewsMorePresenter.this.getView().onNewsMoreDataFailed(code, message,
-                                callRefreshState);
+                                refreshState);
                     }
                 }));
     }
