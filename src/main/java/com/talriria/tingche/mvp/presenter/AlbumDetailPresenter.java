@@ -127,14 +127,14 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> {
                 }));
     }
 
-    public void getMoreComment(String materialId, int page, int isHard) {
+    public void getMoreComment(String materialId, int page, int orderStatus) {
         Map<String, String> p = new HashMap<>();
         p.put("material_id", materialId);
         p.put("page", page + "");
-        // order_status is sent only when isHard is 1, and then as "1"; any other value leaves it
+        // order_status is sent only when orderStatus is 1, and then as "1"; any other value leaves it
         // out.
-        if(isHard == 1){
-            p.put("order_status", isHard + "");
+        if(orderStatus == 1){
+            p.put("order_status", orderStatus + "");
         }
         addSubscribe(dataManager.getMoreComment(Api.getInstance().getMoreComment(), p).compose(RxUtils.ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<MoreCommentBean>(getView()) {

@@ -185,19 +185,19 @@ public class AudioRecordPresenter extends BasePresenter<AudioRecordView> {
     }
 
     /*存在只有一个文件的可能性*/
-    public void stopRecording(ArrayList<String> fileImages) {
+    public void stopRecording(ArrayList<String> audios) {
         Logger.d("结束录音");
         // Acts only when not recording. Two or more segments are merged, one is handed over as is,
         // and an empty list does nothing.
-        if (!isRecord && fileImages.size() > 1) {
-            mergeOnMainThread(context, fileImages);
-        } else if (!isRecord && fileImages.size() == 1) {
+        if (!isRecord && audios.size() > 1) {
+            mergeOnMainThread(context, audios);
+        } else if (!isRecord && audios.size() == 1) {
             // context must implement OnFileMerge, or this cast throws ClassCastException.
             this.fileMergeCallback = (OnFileMerge) context;
             if(fileMergeCallback != null){
-                fileMergeCallback.onFileMerge(fileImages.get(0));
+                fileMergeCallback.onFileMerge(audios.get(0));
                 if (hasRecord) {
-                    initPlay(fileImages.get(0), true);
+                    initPlay(audios.get(0), true);
                 }
             }
         }

@@ -56,12 +56,12 @@ public class CarsSelectPresenter extends BasePresenter<CarsSelectView> {
                     return "";
                 }
                 Log.d(TAG, "getHeaderName: " + pos);
-                MultiItemEntity personBean = carList.get(pos);
+                MultiItemEntity item = carList.get(pos);
                 String headerName;
-                if (personBean.getItemType() == 0) {
-                    headerName = ((CarBrandBean) personBean).alphabet;
+                if (item.getItemType() == 0) {
+                    headerName = ((CarBrandBean) item).alphabet;
                 } else {
-                    headerName = ((CarTypeBean) personBean).alphabet;
+                    headerName = ((CarTypeBean) item).alphabet;
                 }
                 return headerName;
             }

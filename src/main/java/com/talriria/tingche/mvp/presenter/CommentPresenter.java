@@ -25,15 +25,15 @@ public class CommentPresenter extends BasePresenter<CommentView> {
     /**
      * 提交评论
      */
-    public void submitComment(String type,String content,String pid,String spgip) {
+    public void submitComment(String type,String content,String pid,String commentId) {
         // pid names the item being commented on; content is sent as given.
         Map<String, String> parm = new HashMap<>();
         parm.put("pid",pid);
         parm.put("content",content);
-        // "spid" is added only when spgip is non-empty, which turns the post into a reply; the
+        // "spid" is added only when commentId is non-empty, which turns the post into a reply; the
         // same test later picks the success text.
-        if(StringUtil.isNotEmpty(spgip)){
-            parm.put("spid",spgip);
+        if(StringUtil.isNotEmpty(commentId)){
+            parm.put("spid",commentId);
         }
         String url;
         // Type "4" posts to the album endpoint; any other type, including null, posts to the case
@@ -49,9 +49,9 @@ public class CommentPresenter extends BasePresenter<CommentView> {
 
                     @Override
                     public void onNext(CommentBean o) {
-                        // Tests the captured spgip rather than the response, so the message
+                        // Tests the captured commentId rather than the response, so the message
                         // matches what was actually sent.
-                        if(StringUtil.isNotEmpty(spgip)) {
+                        if(StringUtil.isNotEmpty(commentId)) {
                             getView().onCommentSuccess("回复成功", o);
                         }else{
                             getView().onCommentSuccess("评论成功", o);

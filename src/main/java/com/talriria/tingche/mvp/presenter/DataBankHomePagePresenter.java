@@ -71,9 +71,9 @@ public class DataBankHomePagePresenter extends BasePresenter<DataBankHomePageVie
         rv.setNestedScrollingEnabled(false);
         rv.addItemDecoration(new RecycleViewDivider(rv.getContext(), LinearLayoutManager.VERTICAL, 1,
                 R.color.tc_text_grey));
-        DataBankDataAdapter myVideoAdapter = new DataBankDataAdapter(rv.getContext(), R.layout.item_dababank_data, data);
-        rv.setAdapter(myVideoAdapter);
-        return myVideoAdapter;
+        DataBankDataAdapter dataAdapter = new DataBankDataAdapter(rv.getContext(), R.layout.item_dababank_data, data);
+        rv.setAdapter(dataAdapter);
+        return dataAdapter;
     }
 
     // 初始化banner数据

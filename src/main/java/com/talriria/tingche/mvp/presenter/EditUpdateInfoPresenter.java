@@ -29,10 +29,10 @@ public class EditUpdateInfoPresenter extends BasePresenter<EditUpdateInfoView> {
     }
 
     //获取编辑页面的信息
-    public void getEditData(String id, String type) {
+    public void getEditData(String id, String materialId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("video_id", id);
-        map.put("material_id", type);
+        map.put("material_id", materialId);
         String url = Api.getInstance().getEditVideoData();
         addSubscribe(dataManager.getEditData(map, url).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(
                 new BaseObserver<EditUpdateInfoBean>(getView()) {
