@@ -69,7 +69,7 @@ public class FaqsDetailPresenter extends BasePresenter<FaqsDetailView> {
         // parent.
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.addItemDecoration(new RecycleViewDivider(mRecyclerView.getContext(),
-                1, 1,
+                LinearLayoutManager.VERTICAL, 1,
                 R.color.tc_text_grey));
         FaqDetailListAdapter adapter = new FaqDetailListAdapter(listBeans);
         mRecyclerView.setAdapter(adapter);

@@ -75,7 +75,7 @@ public class FaqsListFragmentPresenter extends BasePresenter<FaqsListFragmentVie
         List<FaqBean> listBeans = new ArrayList<>();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mRecyclerView.getContext()));
         mRecyclerView.addItemDecoration(new RecycleViewDivider(mRecyclerView.getContext(),
-                1, 1,
+                LinearLayoutManager.VERTICAL, 1,
                 R.color.tc_text_grey));
         FaqsLatestListAdapter faqsLatestListAdapter =
                 new FaqsLatestListAdapter(mRecyclerView.getContext(), R.layout.item_faqs_latest,

@@ -1,6 +1,7 @@
 package com.talriria.tingche.mvp.presenter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,14 +119,13 @@ public class HomeVipPresenter extends BasePresenter<IHomeVipView> {
      */
     public BaseDelegateAdapter initChoiceCourseContentAdapter() {
 
-        // Three columns with 16 of vertical gap and no horizontal gap. -1 is the ARGB int
-        // 0xFFFFFFFF, opaque white. With auto-expand off, a short last row keeps its column widths
-        // instead of stretching.
+        // Three columns with 16 of vertical gap and no horizontal gap, on white. With auto-expand
+        // off, a short last row keeps its column widths instead of stretching.
         GridLayoutHelper layoutHelper = new GridLayoutHelper(3);
         layoutHelper.setPadding(0, 0, 0, 0);
         layoutHelper.setVGap(16);
         layoutHelper.setHGap(0);
-        layoutHelper.setBgColor(-1);
+        layoutHelper.setBgColor(Color.WHITE);
         layoutHelper.setAutoExpand(false);
 
         return new VlayoutTypeOneAdapter(getView().getMyContext(), layoutHelper, R.layout.vlayout_item_type_one, 3, Config.CHOICE_COURSE_CONTENT_TYPE);
@@ -168,7 +168,7 @@ public class HomeVipPresenter extends BasePresenter<IHomeVipView> {
         layoutHelper.setPadding(0, 16, 0, 16);
         layoutHelper.setVGap(16);
         layoutHelper.setHGap(0);
-        layoutHelper.setBgColor(-1);
+        layoutHelper.setBgColor(Color.WHITE);
         layoutHelper.setAutoExpand(false);
 
         return new VlayoutTypeOneAdapter(getView().getMyContext(), layoutHelper, R.layout.vlayout_item_type_one, 3, Config.GDCX_CONTENT_TYPE);
