@@ -40,7 +40,7 @@ public interface AlbumDetailView extends BaseView {
     /**
      * 增加点赞数
      */
-    void onPraiseSuccess(String commentId, int position);
+    void onPraiseSuccess(String msg, int position);
 
     /**
      * 请求下单付款

@@ -46,7 +46,7 @@ public interface AudioPlayView extends BaseView {
     /**
      * 增加点赞数
      */
-    void onPraiseSuccess(String commentId, int position);
+    void onPraiseSuccess(String msg, int position);
 
     /**
      * 请求下单付款

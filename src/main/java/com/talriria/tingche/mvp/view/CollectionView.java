@@ -4,8 +4,8 @@ import com.talriria.tingche.baseLib.http.view.BaseView;
 
 public interface CollectionView extends BaseView {
     /**
-     * On success the view gets the id of the removed item.
+     * On success the view gets the message to show.
      */
-    void delCollectionSuccess(String videoId);
+    void delCollectionSuccess(String msg);
     void delCollectionError(int errorCode, String errorMsg);
 }

@@ -14,5 +14,5 @@ public interface CommentDetailView extends BaseView {
     /**
      * 增加点赞数
      */
-    void onPraiseSuccess(String commentId, int position);
+    void onPraiseSuccess(String msg, int position);
 }

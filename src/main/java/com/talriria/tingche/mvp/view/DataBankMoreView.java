@@ -7,6 +7,6 @@ import com.talriria.tingche.http.bean.DatabankHomePageBean;
  * Both callbacks carry the from int, so an implementer gets it on either outcome.
  */
 public interface DataBankMoreView extends BaseView {
-    void showDataBankMoreSuccess(DatabankHomePageBean sortModuleBean, int from);
+    void showDataBankMoreSuccess(DatabankHomePageBean dataBankMoreBean, int from);
     void showDataBankMoreFailed(int code, String msg, int from);
 }

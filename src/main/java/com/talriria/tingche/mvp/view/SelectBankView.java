@@ -7,6 +7,6 @@ import com.talriria.tingche.http.bean.BankListBean;
  * Both callbacks carry the from int, so an implementer gets it on either outcome.
  */
 public interface SelectBankView extends BaseView {
-    void showBankListSuccess(BankListBean sortModuleBean, int from);
+    void showBankListSuccess(BankListBean bankListBean, int from);
     void onAppInfoFailed(int code, String msg, int from);
 }

@@ -11,9 +11,9 @@ public interface SubscribeView extends BaseView {
     void getDataSuccess(SubscribeBean subscribeBean);
 
     /**
-     * Cancel success hands back the attentionId as a String.
+     * Cancel success hands back the message to show as a String.
      */
-    void cancelSubscribeSuccess(String attentionId);
+    void cancelSubscribeSuccess(String msg);
 
 
 }
