@@ -70,8 +70,8 @@ class UserWorkCourseFragment : BaseFragment<IUserWorkView, UserWorkPresenter>(),
             MobclickAgent.onEvent(context, "cl_list_detail_from", map)
 
             // The album's material_id is the id handed to the detail screen.
-            val tagId = adapter.data[i].material_id
-            AlbumDetailActivity.launch(context, tagId, true)
+            val materialId = adapter.data[i].material_id
+            AlbumDetailActivity.launch(context, materialId, true)
 
         } }
 
