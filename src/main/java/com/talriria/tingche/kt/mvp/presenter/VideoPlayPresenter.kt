@@ -35,7 +35,7 @@ class VideoPlayPresenter : BasePresenter<VideoPlayView>() {
             BaseObserver<Any>(view) {
             // The result relies on the view still being attached, because `view!!` throws if it is
             // null when the response arrives.
-            override fun onNext(aboutAppBeans: Any) {
+            override fun onNext(result: Any) {
                 view!!.onSubscribeAlbumSuccess("订阅成功")
             }
 
@@ -55,8 +55,8 @@ class VideoPlayPresenter : BasePresenter<VideoPlayView>() {
         map["type"] = "1"
         addSubscribe(dataManager.collection(Api.getInstance().getUserCollection(), map).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(object :
             BaseObserver<CollectionBean>(view) {
-            override fun onNext(aboutAppBeans: CollectionBean) {
-                view!!.onCollectionSuccess(aboutAppBeans.status)
+            override fun onNext(collectionBean: CollectionBean) {
+                view!!.onCollectionSuccess(collectionBean.status)
             }
 
             override fun onErrorParse(code: Int, msg: String?) {
@@ -80,8 +80,8 @@ class VideoPlayPresenter : BasePresenter<VideoPlayView>() {
         }
         addSubscribe(dataManager.getMoreComment(Api.getInstance().getMoreVideoComment(), map).compose(RxUtils.ioToMainSchedulerHelper())
             .subscribeWith(object : BaseObserver<MoreCommentBean>(view) {
-                override fun onNext(aboutAppBeans: MoreCommentBean) {
-                    view!!.onMoreCommentSuccess(aboutAppBeans)
+                override fun onNext(commentBeans: MoreCommentBean) {
+                    view!!.onMoreCommentSuccess(commentBeans)
                 }
 
                 override fun onErrorParse(code: Int, msg: String?) {
@@ -208,9 +208,9 @@ class VideoPlayPresenter : BasePresenter<VideoPlayView>() {
                     StyledDialog.buildLoading("系统处理中，请稍候...").show()
                 }
 
-                override fun onNext(aboutAppBeans: ChargeTicketOrderBean) {
+                override fun onNext(chargeTicketOrderBean: ChargeTicketOrderBean) {
                     StyledDialog.dismissLoading()
-                    view!!.onRequestOrderSuccess(aboutAppBeans)
+                    view!!.onRequestOrderSuccess(chargeTicketOrderBean)
                 }
 
                 override fun onErrorParse(code: Int, msg: String?) {
@@ -233,7 +233,7 @@ class VideoPlayPresenter : BasePresenter<VideoPlayView>() {
         }
         addSubscribe(dataManager.attentionAuthor(Api.getInstance().getAttentionAuthor(), map).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(object :
             BaseObserver<Any>(view) {
-            override fun onNext(aboutAppBeans: Any) {
+            override fun onNext(result: Any) {
                 view!!.onAttentionAuthorSuccess("关注成功")
             }
 
@@ -252,7 +252,7 @@ class VideoPlayPresenter : BasePresenter<VideoPlayView>() {
         map["pid"] = comment_id
         addSubscribe(dataManager.praise(Api.getInstance().getParseAlbum(), map).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(object :
             BaseObserver<Any>(view) {
-            override fun onNext(aboutAppBeans: Any) {
+            override fun onNext(result: Any) {
                 // The same position passed in is handed back, so the view can tell which item the
                 // success belongs to.
                 view!!.onPraiseSuccess("点赞成功", position)

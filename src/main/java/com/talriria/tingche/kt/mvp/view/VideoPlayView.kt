@@ -32,7 +32,7 @@ interface VideoPlayView : BaseView {
     /**
      *  评论
      */
-    fun onMoreCommentSuccess(aboutAppBeans: MoreCommentBean?)
+    fun onMoreCommentSuccess(commentBeans: MoreCommentBean?)
 
     fun onMoreCommentFailed(code: Int, msg: String)
 
@@ -40,7 +40,7 @@ interface VideoPlayView : BaseView {
      * Order creation and ticket ordering each have a success and a failure callback with a server
      * code.
      */
-    fun onRequestOrderSuccess(aboutAppBeans: ChargeTicketOrderBean)
+    fun onRequestOrderSuccess(chargeTicketOrderBean: ChargeTicketOrderBean)
 
     fun onRequestOrderFailed(code: Int, msg: String)
 

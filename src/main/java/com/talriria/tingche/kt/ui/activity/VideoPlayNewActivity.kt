@@ -78,7 +78,7 @@ class VideoPlayNewActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), 
 
     }
 
-    override fun onMoreCommentSuccess(aboutAppBeans: MoreCommentBean?) {
+    override fun onMoreCommentSuccess(commentBeans: MoreCommentBean?) {
 
     }
 
@@ -102,7 +102,7 @@ class VideoPlayNewActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), 
 
     }
 
-    override fun onRequestOrderSuccess(aboutAppBeans: ChargeTicketOrderBean) {
+    override fun onRequestOrderSuccess(chargeTicketOrderBean: ChargeTicketOrderBean) {
 
     }
 
