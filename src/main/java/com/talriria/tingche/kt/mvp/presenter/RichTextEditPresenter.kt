@@ -39,7 +39,7 @@ class RichTextEditPresenter : BasePresenter<RichTextEditView>() {
         val observable = mDataManager.addNews(paramsMap, addNews)
             .compose(RxUtils.ioToMainSchedulerHelper())
             .subscribeWith(object : BaseObserver<Any>(view) {
-                override fun onNext(uploadFaqsImageBean: Any) {
+                override fun onNext(result: Any) {
                     StyledDialog.dismissLoading()
                     view.addNewsSuccess()
                 }
