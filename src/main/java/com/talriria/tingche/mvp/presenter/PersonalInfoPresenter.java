@@ -31,13 +31,13 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoView> {
     }
 
     /**
-     * Each request edits one field, because the map holds only fieldName mapped to s. On success
-     * fieldName, s and tips go back to the view, so it shows the value that was sent. On failure
-     * fieldName tells it which field failed.
+     * Each request edits one field, because the map holds only fieldName mapped to value. On
+     * success fieldName, value and text go back to the view, so it shows the value that was sent.
+     * On failure fieldName tells it which field failed.
      */
-    public void modifyPersonalInfo(final String fieldName, final String s, final String tips) {
+    public void modifyPersonalInfo(final String fieldName, final String value, final String text) {
         Map<String, String> map = new HashMap<>();
-        map.put(fieldName, s);
+        map.put(fieldName, value);
         String url=Api.getInstance().getEditUser();
         addSubscribe(dataManager.editUserInfo(url,map)
                 .compose(RxUtils.ioToMainSchedulerHelper())
@@ -46,7 +46,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoView> {
                     @Override
                     public void onNext(IsShowScoreDialogBean entity) {
                         StyledDialog.dismissLoading();
-                        getView().modifySuccess(fieldName,entity.getIs_give(), s,tips);
+                        getView().modifySuccess(fieldName,entity.getIs_give(), value,text);
                     }
 
                     @Override

@@ -15,8 +15,8 @@ public interface PersonalInfoView extends BaseView {
     /**
      * key, extra1 and extra2 are plain strings. Their meaning is set by the caller.
      */
-    void modifySuccess(String key,String msg,String extra1,String extra2);
-    void modifyFailed(int code,String msg,String extra);
+    void modifySuccess(String fieldName,String isGive,String value,String text);
+    void modifyFailed(int code,String msg,String fieldName);
 
     void onUserInfoIsCompleteSuccess(UserDataCompleteBean userDataCompleteBean);
 

@@ -8,5 +8,5 @@ import com.talriria.tingche.http.bean.WalletCoupListBean;
  */
 public interface CouponListView extends BaseView {
     void onCouponListSuccess(WalletCoupListBean couponListBean);
-    void onCouponListFailed(int requestCode, String msg);
+    void onCouponListFailed(int code, String msg);
 }

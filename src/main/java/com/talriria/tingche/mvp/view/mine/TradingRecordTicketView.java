@@ -8,5 +8,5 @@ import com.talriria.tingche.http.bean.TradingRecordTicketBean;
  */
 public interface TradingRecordTicketView extends BaseView {
     void onTradingRecordTicketSuccess(TradingRecordTicketBean tradingRecordTicketBean, int states);
-    void onTradingRecordTicketFailed(int code, String msg, int requestCode);
+    void onTradingRecordTicketFailed(int code, String msg, int refreshState);
 }
