@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.talriria.tingche.R
 import com.talriria.tingche.ad.AdHelper
+import com.talriria.tingche.ad.BIG_BANNER
 import com.talriria.tingche.baseLib.base.BaseFragment
 import com.talriria.tingche.http.bean.dev.ChangeNewsBean
 import com.talriria.tingche.http.bean.v1.basictypebean.HomePageBean
@@ -178,7 +179,7 @@ class HomeNewsFragment : BaseFragment<HomeNewsView, HomeNewsPresenter>(), HomeNe
         mRefreshLayout.finishRefresh(true)
         activity?.run {
             // The banner ad is shown only while attached to an activity.
-            adHelper.showBannerAd(this, mFlTop2Banner, null, 1)
+            adHelper.showBannerAd(this, mFlTop2Banner, null, BIG_BANNER)
         }
 
         newsBean?.run {
