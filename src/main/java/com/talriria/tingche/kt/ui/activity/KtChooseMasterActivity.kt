@@ -1,7 +1,6 @@
 package com.talriria.tingche.kt.ui.activity
 
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gyf.barlibrary.ImmersionBar
@@ -138,7 +137,7 @@ class KtChooseMasterActivity : BaseActivity<KtChooseMasterView, KtChooseMasterPr
 
         ktChooseMasterAdapter = KtChooseMasterAdapter(this, R.layout.item_choose_master, bigShots)
 
-        mActChooseMasterRv.layoutManager = LinearLayoutManager(this, LinearLayout.VERTICAL, false)
+        mActChooseMasterRv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         mActChooseMasterRv.addItemDecoration(RecycleViewDivider(this, LinearLayoutManager.VERTICAL, 1,R.color.divider_color))
         mActChooseMasterRv.adapter = ktChooseMasterAdapter
 
