@@ -33,16 +33,16 @@ public class ModifyIntroPresenter extends BasePresenter<ModifyIntroView> {
         Disposable subscribe = dataManager.editUserInfo(getEditUser, map)
                 .compose(RxUtils.ioToMainSchedulerHelper())
                 .subscribeWith(new BaseObserver<IsShowScoreDialogBean>(getView()) {
-                    // The response parses as IsShowScoreDialogBean and goes to getRegionSuccess.
-                    // Errors go to getRegionError.
+                    // The response parses as IsShowScoreDialogBean and goes to modifySuccess.
+                    // Errors go to modifyFailed.
                     @Override
                     public void onNext(IsShowScoreDialogBean bean) {
-                        getView().getRegionSuccess(bean);
+                        getView().modifySuccess(bean);
                     }
 
                     @Override
                     public void onErrorParse(int code, String msg) {
-                        getView().getRegionError(code, msg);
+                        getView().modifyFailed(code, msg);
                     }
                 });
         addSubscribe(subscribe);

@@ -33,14 +33,14 @@ public class ModifyNickNamePresenter extends BasePresenter<ModifyNickNameView> {
                 .subscribeWith(new BaseObserver<Object>(getView()) {
                     @Override
                     public void onErrorParse(int code, String msg) {
-                        getView().getRegionError(code, msg);
+                        getView().modifyFailed(code, msg);
                     }
 
                     @Override
                     public void onNext(Object object) {
                         // The response stays an untyped Object and is handed to the view as
                         // received.
-                        getView().getRegionSuccess(object);
+                        getView().modifySuccess(object);
                     }
                 });
         addSubscribe(subscribe);

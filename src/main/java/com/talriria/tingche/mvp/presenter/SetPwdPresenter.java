@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Registers a new account. The view gets the result through its getRegion callbacks.
+ * Registers a new account. The view gets the result through its register callbacks.
  */
 public class SetPwdPresenter extends BasePresenter<SetPwdView> {
     private final DataManager dataManager;
@@ -38,12 +38,12 @@ public class SetPwdPresenter extends BasePresenter<SetPwdView> {
         addSubscribe(dataManager.register(registerUrl, params).compose(RxUtils.ioToMainSchedulerHelper()).subscribeWith(new BaseObserver<SetPwdBean>(getView()) {
                     @Override
                     public void onNext(SetPwdBean bean) {
-                        getView().getRegionSuccess(bean);
+                        getView().registerSuccess(bean);
                     }
 
                     @Override
                     public void onErrorParse(int code, String error) {
-                        getView().getRegionError(code, error);
+                        getView().registerFailed(code, error);
                     }
                 })
         );

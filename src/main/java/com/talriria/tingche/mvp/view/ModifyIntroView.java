@@ -8,8 +8,8 @@ import com.talriria.tingche.http.bean.IsShowScoreDialogBean;
  */
 public interface ModifyIntroView extends BaseView {
 
-    void getRegionSuccess(IsShowScoreDialogBean regionBean);
-    void getRegionError(int code,String msg);
+    void modifySuccess(IsShowScoreDialogBean bean);
+    void modifyFailed(int code,String msg);
 
 
 }

@@ -7,8 +7,8 @@ import com.talriria.tingche.baseLib.http.view.BaseView;
  */
 public interface ModifyNickNameView extends BaseView {
 
-    void getRegionSuccess(Object setPwdBean);
-    void getRegionError(int code,String msg);
+    void modifySuccess(Object result);
+    void modifyFailed(int code,String msg);
 
 
 }

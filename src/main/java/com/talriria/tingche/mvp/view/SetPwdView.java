@@ -4,13 +4,12 @@ import com.talriria.tingche.baseLib.http.view.BaseView;
 import com.talriria.tingche.http.bean.SetPwdBean;
 
 /**
- * Success delivers a SetPwdBean. Same method name as in ModifyIntroView and ModifyNickNameView,
- * with different parameter types.
+ * Success delivers a SetPwdBean.
  */
 public interface SetPwdView extends BaseView {
 
-    void getRegionSuccess(SetPwdBean setPwdBean);
-    void getRegionError(int code,String msg);
+    void registerSuccess(SetPwdBean setPwdBean);
+    void registerFailed(int code,String msg);
 
 
 }

@@ -125,7 +125,7 @@ public class ModifyIntroActivity
     return new ModifyIntroPresenter();
   }
 
-  @Override public void getRegionSuccess(IsShowScoreDialogBean bean) {
+  @Override public void modifySuccess(IsShowScoreDialogBean bean) {
     showToast("修改成功！");
     // The value stored and returned is read again from the field, trimmed.
     String introduce = mEtContent.getText().toString().trim();
@@ -144,7 +144,7 @@ public class ModifyIntroActivity
     finish();
   }
 
-  @Override public void getRegionError(int errCode, String errMsg) {
+  @Override public void modifyFailed(int errCode, String errMsg) {
     showToast(errMsg);
   }
 

@@ -113,7 +113,7 @@ public class ModifyNickNameActivity extends BaseActivity<ModifyNickNameView, Mod
     return new ModifyNickNamePresenter();
   }
 
-  @Override public void getRegionSuccess(Object o) {
+  @Override public void modifySuccess(Object o) {
     showToast("修改成功！");
     String nickName = mEtNickname.getText().toString().trim();
     // An empty trimmed name is neither stored nor returned, and the activity stays open.
@@ -135,7 +135,7 @@ public class ModifyNickNameActivity extends BaseActivity<ModifyNickNameView, Mod
     finish();
   }
 
-  @Override public void getRegionError(int errCode, String errMsg) {
+  @Override public void modifyFailed(int errCode, String errMsg) {
     showToast(errMsg);
   }
 

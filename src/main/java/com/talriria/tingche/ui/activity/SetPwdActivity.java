@@ -133,7 +133,7 @@ public class SetPwdActivity extends BaseActivity<SetPwdView, SetPwdPresenter>
     }
 
     @Override
-    public void getRegionError(int code, String msg) {
+    public void registerFailed(int code, String msg) {
         // Only code 9105 gets the dialog. Every other code just shows msg as a toast.
         if (code == ErrorCode.CODE_WX_LOGIN_FOR_OLD) {
             final AlertDialog dialog = new AlertDialog.Builder(this)
@@ -174,7 +174,7 @@ public class SetPwdActivity extends BaseActivity<SetPwdView, SetPwdPresenter>
      * 注册成功
      */
     @Override
-    public void getRegionSuccess(SetPwdBean setPwdBean) {
+    public void registerSuccess(SetPwdBean setPwdBean) {
         showToast("注册成功");
         //关闭注册页
         ActivityController.getInstance().finishSingleActivityByClass(RegisterActivity.class);
