@@ -25,8 +25,8 @@ public class AdAdapter extends BaseDelegateAdapter {
 
     List<BannerBean> banners = new ArrayList<>();
 
-    public AdAdapter(Context context, LayoutHelper layoutHelper, int layoutResId, int viewType, int count) {
-        super(context, layoutHelper, layoutResId, viewType, count);
+    public AdAdapter(Context context, LayoutHelper layoutHelper, int layoutResId, int count, int viewType) {
+        super(context, layoutHelper, layoutResId, count, viewType);
     }
 
     /**

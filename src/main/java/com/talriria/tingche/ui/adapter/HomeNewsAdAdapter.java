@@ -21,8 +21,8 @@ import java.util.List;
 public class HomeNewsAdAdapter extends BaseDelegateAdapter {
     List<BannerBean> bannerList = new ArrayList<>();
 
-    public HomeNewsAdAdapter(Context context, LayoutHelper layoutHelper, int viewTypeItem, int layoutId, int count) {
-        super(context, layoutHelper, viewTypeItem, layoutId, count);
+    public HomeNewsAdAdapter(Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewTypeItem) {
+        super(context, layoutHelper, layoutId, count, viewTypeItem);
     }
 
     /**
