@@ -322,11 +322,11 @@ public class AnchorInfoAdapter extends BaseMultiItemQuickAdapter<UserInfoIndexBe
             if (faq.getBigShot().size() > 5) {
                 faq.setBigShot(faq.getBigShot().subList(0, 5));
             }
-            RecyclerView piclist = (RecyclerView) holder.getView(R.id.rv_bigVs);
+            RecyclerView avatars = (RecyclerView) holder.getView(R.id.rv_bigVs);
             // Unlike the picture grid, a new layout manager and adapter are set on every bind.
-            piclist.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+            avatars.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             AwatarListAdapter listAdapter = new AwatarListAdapter(R.layout.item_master_awatar, faq.getBigShot());
-            piclist.setAdapter(listAdapter);
+            avatars.setAdapter(listAdapter);
             //进入详情页
             holder.itemView.setOnClickListener(new NoDoubleClickListener() {
                 @Override

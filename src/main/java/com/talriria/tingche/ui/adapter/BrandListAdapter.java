@@ -58,10 +58,10 @@ public class BrandListAdapter extends BaseQuickAdapter<CarBrand.CarBrandObj.Bran
 
     @Override
     protected void convert(BaseViewHolder helper, CarBrand.CarBrandObj.BrandBean item) {
-        String img, extra;
+        String img, brandName;
 
         img = item.getImg_url();
-        extra = item.getItem_name();
+        brandName = item.getItem_name();
 
         if (showLogo) {
             ImageLoader.loadCarType(context, img, (ImageView) helper.getView(R.id.iv_logo));
@@ -71,7 +71,7 @@ public class BrandListAdapter extends BaseQuickAdapter<CarBrand.CarBrandObj.Bran
             helper.setGone(R.id.iv_logo, false);
         }
 
-        helper.setText(R.id.tv_car_brand, TextUtils.isEmpty(extra) ? "" : extra);
+        helper.setText(R.id.tv_car_brand, TextUtils.isEmpty(brandName) ? "" : brandName);
 
         // Only type 1 binds the check state and the row click. Other types leave tv_check and the
         // row click untouched.

@@ -41,9 +41,9 @@ public class ChooseAddressNextAdapter extends BaseQuickAdapter<ChooseAddressBean
 
         // This compares layout positions, so setSelectedPosition must be given a layout position.
         // With headers, that is not the data index.
-        int id = helper.getLayoutPosition();
+        int position = helper.getLayoutPosition();
 
-        if (id == selectedPosition) {
+        if (position == selectedPosition) {
             helper.getView(R.id.iv_selected_act_choose_address_next).setVisibility(View.VISIBLE);
         }else{
             helper.getView(R.id.iv_selected_act_choose_address_next).setVisibility(View.GONE);

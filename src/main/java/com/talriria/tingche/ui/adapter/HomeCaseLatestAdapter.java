@@ -110,14 +110,14 @@ public class HomeCaseLatestAdapter extends BaseQuickAdapter<Case, BaseViewHolder
                 Case caseItem=mData.get(helper.getLayoutPosition());
                 String videoId = caseItem.getVideo_id();
                 // String concatenation; a null id would become the text "null".
-                String categoryId = caseItem.getMaterial_id() + "";
+                String materialId = caseItem.getMaterial_id() + "";
 //        类型：1音频，其余视频
                 if ("1".equals(caseItem.getTypes())) {
                     // Both players receive "1"; the audio player is given false for the last flag
                     // and the video player true.
-                    AudioPlayActivity.startActivity(mContext, videoId, "" + categoryId, "1", caseItem.getItem_name_chang(),false);
+                    AudioPlayActivity.startActivity(mContext, videoId, "" + materialId, "1", caseItem.getItem_name_chang(),false);
                 } else {
-                    VideoPlayActivity.Companion.launch(mContext,  videoId, categoryId, "1", caseItem.getItem_name_chang(), true);
+                    VideoPlayActivity.Companion.launch(mContext,  videoId, materialId, "1", caseItem.getItem_name_chang(), true);
 
                 }
             }

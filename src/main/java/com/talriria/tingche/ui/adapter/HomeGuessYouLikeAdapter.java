@@ -37,9 +37,9 @@ public class HomeGuessYouLikeAdapter extends BaseQuickAdapter<Case, BaseViewHold
         String video_play = caseItem.getPlay();
         String video_collect = caseItem.getUser_collection();
         String time = caseItem.getCreate_time();
-        String logo_url = caseItem.getMaterial_pic_path();
+        String cover = caseItem.getMaterial_pic_path();
         ImageView ivCover = (ImageView) helper.getView(R.id.iv_item_cover);
-        ImageLoader.load(mContext, logo_url, ivCover);
+        ImageLoader.load(mContext, cover, ivCover);
         String type = caseItem.getVideo_type();
         if ("1".equals(type)) {
             helper.setVisible(R.id.iv_media_type_item_frag_case, true);

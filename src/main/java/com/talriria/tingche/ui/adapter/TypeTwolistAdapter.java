@@ -42,7 +42,7 @@ public class TypeTwolistAdapter extends BaseQuickAdapter<Case, BaseViewHolder> {
         String types = item.getTypes(); //音频？视频？
         String video_id = item.getVideo_id();
         String material_id = String.valueOf(item.getMaterial_id());
-        String commentNum = item.getUser_collection(); //收藏量
+        String likeNum = item.getUser_collection(); //收藏量
         // Null or empty fields fall back to "" for text and "0" for counts, so every bind
         // overwrites what a recycled row showed.
         helper.setText(R.id.tv_title, StringUtil.isEmpty(title) ? "" : title);
@@ -54,7 +54,7 @@ public class TypeTwolistAdapter extends BaseQuickAdapter<Case, BaseViewHolder> {
         helper.setText(R.id.tv_item_play_time, StringUtil.isEmpty(play) ? "0" : play);
 
         //设置收藏量
-        helper.setText(R.id.tv_item_like_num,StringUtil.isEmpty(commentNum) ? "0" : commentNum);
+        helper.setText(R.id.tv_item_like_num,StringUtil.isEmpty(likeNum) ? "0" : likeNum);
 
         //设置提交时间
         String stime = TimeUtils.formatPhpDateHidden(create_time,null);

@@ -78,28 +78,28 @@ public class ViewHistoryAdapter extends BaseQuickAdapter<ViewHistoryBean.ListBea
         LinearLayout rootLayout = helper.getView(R.id.ll_case_root_item_view_history);
         View courseLayout = helper.getView(R.id.ll_course_root_item_view_history);
         courseLayout.setVisibility(View.GONE);
-        ImageView ivHead = helper.getView(R.id.iv_case_cover_item_view_history);
+        ImageView ivCover = helper.getView(R.id.iv_case_cover_item_view_history);
         RelativeLayout rl = helper.getView(R.id.rl_cover_item_view_history);
-        LinearLayout.LayoutParams rootParams = null;
+        LinearLayout.LayoutParams coverParams = null;
 
         // Type "1" gets a 150x100 dp cover and no subtitle. Type "4" gets a 100x100 dp cover and
         // shows the album name as its subtitle.
         if ("1".equals(item.getType())) {
-            rootParams = new LinearLayout.LayoutParams(ScreenHelper.dp2px(context, 150), ScreenHelper.dp2px(context, 100));
+            coverParams = new LinearLayout.LayoutParams(ScreenHelper.dp2px(context, 150), ScreenHelper.dp2px(context, 100));
             helper.getView(R.id.tv_sub_title_item_view_history).setVisibility(View.GONE);
             helper.setText(R.id.tv_case_title_item_view_history, item.getItem_name_chang());
 
         } else if ("4".equals(item.getType())) {
-            rootParams = new LinearLayout.LayoutParams(ScreenHelper.dp2px(context, 100), ScreenHelper.dp2px(context, 100));
+            coverParams = new LinearLayout.LayoutParams(ScreenHelper.dp2px(context, 100), ScreenHelper.dp2px(context, 100));
             helper.setText(R.id.tv_sub_title_item_view_history, "所属专辑：" + item.getItem_name_chang())
                     .setText(R.id.tv_case_title_item_view_history, item.getTitle());
             helper.getView(R.id.tv_sub_title_item_view_history).setVisibility(View.VISIBLE);
 
         }
-        if (rootParams != null) {
-            rl.setLayoutParams(rootParams);
+        if (coverParams != null) {
+            rl.setLayoutParams(coverParams);
         }
-        ImageLoader.load(context, item.getPic_path(), ivHead);
+        ImageLoader.load(context, item.getPic_path(), ivCover);
         helper.setText(R.id.tv_case_content_item_view_history, item.getMemo_sum());
         helper.getView(R.id.iv_case_state_item_view_history).setVisibility(View.VISIBLE);
         if ("2".equals(item.getTypes())) {
