@@ -52,9 +52,9 @@ class AskPublishImgAdapter(val context: Context, var list: MutableList<String>) 
                 holder.itemView.mIvVideoItemPublishList.visibility = View.INVISIBLE
                 // Side length in pixels is a third of the screen width minus 50. For example, a
                 // 1080 px width gives 310.
-                val screenWidth = ScreenHelper.getScreenWidth(holder.itemView.context) / 3 - 50
+                val sideLength = ScreenHelper.getScreenWidth(holder.itemView.context) / 3 - 50
                 holder.itemView.layoutParams =
-                    ViewGroup.LayoutParams(screenWidth, screenWidth)
+                    ViewGroup.LayoutParams(sideLength, sideLength)
                 holder.itemView.mIvItemPicList.setImageBitmap(BitmapFactory.decodeFile(item))
             }
         }
