@@ -60,9 +60,9 @@ public class AnchorInfoAdapter extends BaseMultiItemQuickAdapter<UserInfoIndexBe
         typeCounts.put(2, 0);
         //统计计数
         countItemTypes(data);
-        addItemType(0, R.layout.item_anchor_frag_course);
-        addItemType(1, R.layout.item_frag_case);
-        addItemType(2, R.layout.item_newfrag_answer);
+        addItemType(UserInfoIndexBean.BaseAnchorBean.COURSE, R.layout.item_anchor_frag_course);
+        addItemType(UserInfoIndexBean.BaseAnchorBean.CASE, R.layout.item_frag_case);
+        addItemType(UserInfoIndexBean.BaseAnchorBean.FAQS, R.layout.item_newfrag_answer);
     }
 
     // 统计不同类型Item的数量
@@ -362,13 +362,13 @@ public class AnchorInfoAdapter extends BaseMultiItemQuickAdapter<UserInfoIndexBe
         }
         // Dispatch uses the holder's view type. An unknown type binds only the header part.
         switch (holder.getItemViewType()) {
-            case 0:
+            case UserInfoIndexBean.BaseAnchorBean.COURSE:
                 bindAlbumItem(holder, basebean);
                 break;
-            case 1:
+            case UserInfoIndexBean.BaseAnchorBean.CASE:
                 bindVideoItem(holder, basebean);
                 break;
-            case 2:
+            case UserInfoIndexBean.BaseAnchorBean.FAQS:
                 bindFaqItem(holder, basebean);
                 break;
         }

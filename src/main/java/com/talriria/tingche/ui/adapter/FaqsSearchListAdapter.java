@@ -25,8 +25,8 @@ public class FaqsSearchListAdapter extends BaseMultiItemQuickAdapter<FaqBean, Ba
 
     public FaqsSearchListAdapter(List<FaqBean> data) {
         super(data);
-        addItemType(1, R.layout.item_faqs_recommend);
-        addItemType(2, R.layout.vlayout_news_ad);
+        addItemType(FaqBean.TYPE_FAQS, R.layout.item_faqs_recommend);
+        addItemType(FaqBean.TYPE_BANNER, R.layout.vlayout_news_ad);
     }
 
     /**

@@ -46,7 +46,7 @@ public class CarSeriesModuleAdapter extends BaseDelegateAdapter {
             // twice.
             RecyclerView rvModule = holder.getView(R.id.rv_hoindex_module);
             if (!seriesInitialized || rvModule.getAdapter() == null) {
-                RecyclerView.LayoutManager manager = new PagerGridLayoutManager(1, 5, 1);
+                RecyclerView.LayoutManager manager = new PagerGridLayoutManager(1, 5, PagerGridLayoutManager.HORIZONTAL);
                 rvModule.setLayoutManager(manager);
                 PagerGridSnapHelper pagerGridSnapHelper=new PagerGridSnapHelper();
                 //将PagerGridSnapHelper绑定到RecyclerView
