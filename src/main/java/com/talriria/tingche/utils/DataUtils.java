@@ -254,7 +254,7 @@ public class DataUtils {
             AnchorItemBean.BaseAnchorBean anchorItemBean = new AnchorItemBean.AnchorCourseBean("", "S级敞篷车(217型)拆装仪表盘",
                     "S级敞篷车(217型)拆装仪表盘S级敞篷车(217型)拆装仪表盘S级敞篷车(217型)拆装仪表盘S级敞篷车(217型)拆装仪表盘",
                     "更新时间：2018-05-04");
-            anchorItemBean.setItemType(0);
+            anchorItemBean.setItemType(AnchorItemBean.BaseAnchorBean.COURSE);
             anchorItemBean.setNameType("课程");
 
             anchorItemBeans.add(anchorItemBean);
@@ -269,7 +269,7 @@ public class DataUtils {
             AnchorItemBean.BaseAnchorBean anchorItemBean = new AnchorItemBean.AnchorCaseBean("", 1423, "S级敞篷车(217型)拆装仪表盘",
                     "S级敞篷车(217型)拆装仪表盘S级敞篷车(217型)拆装仪表盘S级敞篷车(217型)拆装仪表盘S级敞篷车(217型)拆装仪表盘",
                     "2018-05-04", 1000, "id001");
-            anchorItemBean.setItemType(1);
+            anchorItemBean.setItemType(AnchorItemBean.BaseAnchorBean.CASE);
             anchorItemBean.setNameType("案例");
             anchorCase.add(anchorItemBean);
         }
@@ -280,7 +280,7 @@ public class DataUtils {
         for (int i = 1; i <= 6; i++) {
             AnchorItemBean.BaseAnchorBean anchorItemBean = new AnchorItemBean.AnchorFaqsBean("汽车轮胎到底是增压好还是降压好",
                     "小兵张嘎：Primacy 3 ST 皓月 是一款高档驾乘舒适、行驶时胎噪小。", 1423, 1423, "2018-05-04");
-            anchorItemBean.setItemType(2);
+            anchorItemBean.setItemType(AnchorItemBean.BaseAnchorBean.FAQS);
             anchorItemBean.setNameType("问答");
             anchorFaqsBeans.add(anchorItemBean);
         }
@@ -305,7 +305,7 @@ public class DataUtils {
                                                                          List<UserInfoIndexBean.NewFaqListBean> userFaqsList) {
         if (userCourseList != null && userCourseList.size() > 0) {
             for (UserInfoIndexBean.BaseAnchorBean anchorItemBean : userCourseList) {
-                anchorItemBean.setItemType(0);
+                anchorItemBean.setItemType(UserInfoIndexBean.BaseAnchorBean.COURSE);
                 // Every item carries its group's total size, so three courses each get "课程[3]".
                 anchorItemBean.setNameType(String.format("课程[%d]", userCourseList.size()));
             }
@@ -313,7 +313,7 @@ public class DataUtils {
             // An empty group gets a single placeholder flagged empty and given no nameType. This
             // way every group has a first element to mark as top.
             UserInfoIndexBean.Album anchorItemBean = new UserInfoIndexBean.Album();
-            anchorItemBean.setItemType(0);
+            anchorItemBean.setItemType(UserInfoIndexBean.BaseAnchorBean.COURSE);
             anchorItemBean.setEmpty(true);
             userCourseList.add(anchorItemBean);
         }
@@ -323,12 +323,12 @@ public class DataUtils {
 
         if (userVideoList != null && userVideoList.size() > 0) {
             for (UserInfoIndexBean.BaseAnchorBean anchorItemBean : userVideoList) {
-                anchorItemBean.setItemType(1);
+                anchorItemBean.setItemType(UserInfoIndexBean.BaseAnchorBean.CASE);
                 anchorItemBean.setNameType(String.format("案例[%d]", userVideoList.size()));
             }
         } else {
             UserInfoIndexBean.VideoListBean anchorItemBean = new UserInfoIndexBean.VideoListBean();
-            anchorItemBean.setItemType(1);
+            anchorItemBean.setItemType(UserInfoIndexBean.BaseAnchorBean.CASE);
             anchorItemBean.setEmpty(true);
             userVideoList.add(anchorItemBean);
         }
@@ -337,12 +337,12 @@ public class DataUtils {
 
         if (userFaqsList != null && userFaqsList.size() > 0) {
             for (UserInfoIndexBean.BaseAnchorBean anchorItemBean : userFaqsList) {
-                anchorItemBean.setItemType(2);
+                anchorItemBean.setItemType(UserInfoIndexBean.BaseAnchorBean.FAQS);
                 anchorItemBean.setNameType(String.format("问答[%d]", userFaqsList.size()));
             }
         } else {
             UserInfoIndexBean.NewFaqListBean anchorItemBean = new UserInfoIndexBean.NewFaqListBean();
-            anchorItemBean.setItemType(2);
+            anchorItemBean.setItemType(UserInfoIndexBean.BaseAnchorBean.FAQS);
             anchorItemBean.setEmpty(true);
             userFaqsList.add(anchorItemBean);
         }
