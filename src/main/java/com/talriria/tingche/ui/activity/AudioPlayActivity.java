@@ -2217,10 +2217,10 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
     private void updateChooseCourseDrawable() {
         //复原显示状态
         Drawable drawable = getResources().getDrawable(R.drawable.iv_drop_down);
-        Drawable dropDown = getResources().getDrawable(R.drawable.iv_choose_case);
+        Drawable chooseCase = getResources().getDrawable(R.drawable.iv_choose_case);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        dropDown.setBounds(0, 0, dropDown.getMinimumWidth(), dropDown.getMinimumHeight());
-        tvChooseCourseActVideoPlay.setCompoundDrawables(dropDown, null, drawable, null);
+        chooseCase.setBounds(0, 0, chooseCase.getMinimumWidth(), chooseCase.getMinimumHeight());
+        tvChooseCourseActVideoPlay.setCompoundDrawables(chooseCase, null, drawable, null);
     }
 
     private void showAttentionDialog() {
