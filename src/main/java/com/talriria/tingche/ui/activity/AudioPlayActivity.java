@@ -2422,13 +2422,13 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
     /**
      * 继续播放或重新开始播放
      *
-     * @param cover
+     * @param head
      * @param isPlay
      */
-    private void startPlayback(VideoDetailBean.HeadBean cover, boolean isPlay) {
+    private void startPlayback(VideoDetailBean.HeadBean head, boolean isPlay) {
         // Resumes the service's current audio when isPlay and resumeAllowed are both true, unless
         // the restore path is showing a released player; a released one is prepared again by start.
-        // Otherwise it plays the yp base URL plus cover.getUrl() and sets resumeAllowed back to
+        // Otherwise it plays the yp base URL plus head.getUrl() and sets resumeAllowed back to
         // true.
         tvPayStateActVideoPlay.setVisibility(View.GONE);
         sbProgressActAudioPlay.setEnabled(true);
@@ -2455,7 +2455,7 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayView, AudioPlayPres
         } else {
             resumeAllowed = true;
             try {
-                musicService.play(Api.getInstance().appConfig.getServe_yp_get() + cover.getUrl());
+                musicService.play(Api.getInstance().appConfig.getServe_yp_get() + head.getUrl());
                 // MSG_MEDIA_PREPARED sets the max again from getDuration when the service
                 // broadcasts MEDIA_PREPARED.
                 sbProgressActAudioPlay.setMax(musicService.getDuration());
