@@ -1117,7 +1117,7 @@ public class DataBankDetailActivity extends BaseActivity<DataBankDetailView, Dat
      * 空资料时显示找资料的提示弹窗
      */
     private void showFindDataDialog() {
-        AlertDialog vipTipDialog = new AlertDialog.Builder(this)
+        AlertDialog findDataDialog = new AlertDialog.Builder(this)
                 .setContentView(R.layout.dialog_tip2)
                 .setText(R.id.mTvTips, getString(R.string.dialog_find_data))
                 .setText(R.id.tv_sure, "联系客服")
@@ -1125,24 +1125,24 @@ public class DataBankDetailActivity extends BaseActivity<DataBankDetailView, Dat
                 .setCancelable(true)
                 .fullWidth()
                 .show();
-        vipTipDialog.setOnClickListener(R.id.tv_sure, v -> openFindDataPage(vipTipDialog, v))
-                .setOnClickListener(R.id.tv_cancel, v -> closeDialogAndFinish(vipTipDialog, v));
+        findDataDialog.setOnClickListener(R.id.tv_sure, v -> openFindDataPage(findDataDialog, v))
+                .setOnClickListener(R.id.tv_cancel, v -> closeDialogAndFinish(findDataDialog, v));
     }
 
     /**
      * 跳转到客服页面
      */
-    private void openFindDataPage(AlertDialog vipTipDialog, View v) {
+    private void openFindDataPage(AlertDialog findDataDialog, View v) {
         // The uid is appended with "?", so findDataUrl must carry no query of its own.
         H5Activity.launch(DataBankDetailActivity.this, "", Api.findDataUrl + "?uid=" + AppUtil.getUserInfo().getUser_id(), false, "", "", false);
-        vipTipDialog.dismiss();
+        findDataDialog.dismiss();
     }
 
     /**
      * 关闭这个页面
      */
-    private void closeDialogAndFinish(AlertDialog vipTipDialog, View v) {
-        vipTipDialog.dismiss();
+    private void closeDialogAndFinish(AlertDialog findDataDialog, View v) {
+        findDataDialog.dismiss();
         finish();
     }
 
