@@ -142,10 +142,10 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
     private boolean contentValid = false;
     private boolean priceValid = true;
     /**
-     * Despite its name, this is true while the form still matches the loaded work. The submit
-     * button stays disabled as long as it is true.
+     * True while the form still matches the loaded work. The submit button stays disabled as long
+     * as it is true.
      */
-    private boolean dataChanged = false;
+    private boolean dataUnchanged = false;
     private String coverPath = "";
     private String carTypeIds = "";
     private UpLoadFileService uploadService;
@@ -198,9 +198,9 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
      * 刷新上传按钮的状态
      */
     private void refreshSubmitButton() {
-        // The button is enabled only when every validity flag is true and dataChanged is false.
+        // The button is enabled only when every validity flag is true and dataUnchanged is false.
         // brandSelected is not part of this check.
-        if (hasCover && titleValid && contentValid && priceValid && !dataChanged && classifySelected) {
+        if (hasCover && titleValid && contentValid && priceValid && !dataUnchanged && classifySelected) {
             mBtnUpdateActEditUpdateInfo.setBackgroundResource(R.drawable.shape_org_bg_coner);
             mBtnUpdateActEditUpdateInfo.setEnabled(true);
         } else {
@@ -274,9 +274,9 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
                         if (editData != null) {
                             // Compares against the previous value before overwriting it. A setText
                             // that writes back the loaded title, as onEditDataSuccess does,
-                            // therefore leaves dataChanged true, while any real edit clears it.
+                            // therefore leaves dataUnchanged true, while any real edit clears it.
                             // Edits go straight into editData, which is what a recommit sends.
-                            dataChanged = s.toString().trim().equals(editData.getList().getItem_name_chang());
+                            dataUnchanged = s.toString().trim().equals(editData.getList().getItem_name_chang());
                             editData.getList().setItem_name_chang(s.toString().trim());
                         }
                         refreshSubmitButton();
@@ -301,7 +301,7 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
                         if (editData != null) {
                             // Same compare-then-store rule as the title, applied to the
                             // introduction.
-                            dataChanged = s.toString().trim().equals(editData.getList().getMemo_sum());
+                            dataUnchanged = s.toString().trim().equals(editData.getList().getMemo_sum());
                             editData.getList().setMemo_sum(s.toString().trim());
                         }
                         refreshSubmitButton();
@@ -328,7 +328,7 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
                         if (permissionType == 2) {
                             priceValid = StringUtil.isNotEmpty(s.toString());
                             if (editData != null) {
-                                dataChanged = s.toString().trim().equals(editData.getList().getPrice());
+                                dataUnchanged = s.toString().trim().equals(editData.getList().getPrice());
                                 editData.getList().setPrice(s.toString().trim());
                             }
                             refreshSubmitButton();
@@ -507,7 +507,7 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
                 mEtPriceActEditUpdateInfo.setText("");
                 mEtPriceActEditUpdateInfo.setEnabled(false);
                 priceValid = true;
-                dataChanged = false;
+                dataUnchanged = false;
                 break;
             case 2:
                 mTvChoosePermissionActEditUpdateInfo.setText("付费观看");
@@ -519,7 +519,7 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
                 mEtPriceActEditUpdateInfo.setText("");
                 mEtPriceActEditUpdateInfo.setEnabled(false);
                 priceValid = true;
-                dataChanged = false;
+                dataUnchanged = false;
                 break;
         }
         refreshSubmitButton();
@@ -559,10 +559,10 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
      * 获取编辑信息
      */
     private void loadEditData() {
-        // In edit mode every field starts as valid, so the dataChanged gate alone keeps the button
+        // In edit mode every field starts as valid, so the dataUnchanged gate alone keeps the button
         // disabled until the user changes something. Preview and re-pick are hidden because the
         // media is not replaced here.
-        dataChanged = true;
+        dataUnchanged = true;
         priceValid = true;
         hasCover = true;
         titleValid = true;
@@ -698,20 +698,20 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
                 carTypeIds = "," + brandFirst + "," + brandId + ",";
                 mTvChooseActEditUpdateInfo.setText(StringUtil.isEmpty(brandName) ? "" : brandName);
                 brandSelected = true;
-                dataChanged = false;
+                dataUnchanged = false;
                 refreshSubmitButton();
             } else if (requestCode == RequestCode.CODE_ABLUM) {
                 hasCover = true;
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 coverPath = list.get(0).getCompressPath();
                 File f = new File(coverPath);
-                // coverChanged is set only if dataChanged was still true at this moment, that is,
+                // coverChanged is set only if dataUnchanged was still true at this moment, that is,
                 // if nothing else had been edited since loading. Picking a cover then counts as an
                 // edit.
-                if (dataChanged) {
+                if (dataUnchanged) {
                     coverChanged = true;
                 }
-                dataChanged = false;
+                dataUnchanged = false;
                 LogUtil.d("onActivityResult :" + coverPath);
                 ivCoverActEditUpdateInfo.setVisibility(View.VISIBLE);
                 tvAddCoverActEditUpdateInfo.setVisibility(View.GONE);
@@ -720,10 +720,10 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
                 refreshSubmitButton();
             } else if (requestCode == RequestCode.CODE_CAMERA) {
                 hasCover = true;
-                if (dataChanged) {
+                if (dataUnchanged) {
                     coverChanged = true;
                 }
-                dataChanged = false;
+                dataUnchanged = false;
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 coverPath = list.get(0).getCompressPath();
                 File f = new File(coverPath);
@@ -741,7 +741,7 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
                     mTvChooseClassifyActEditUpdateInfo.setText(classifyBean.getClass_name());
                     classifyId = classifyBean.getClass_id();
                     classifySelected = true;
-                    dataChanged = false;
+                    dataUnchanged = false;
                     refreshSubmitButton();
                 }
             } else if (requestCode == RequestCode.CODE_ALBUM_VIDEO && data != null && PictureSelector.obtainMultipleResult(data) != null && PictureSelector.obtainMultipleResult(data).size() > 0) {
@@ -754,7 +754,7 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
     @Override
     public void onEditDataSuccess(EditUpdateInfoBean data) {
         // editData is assigned before the setText calls below, because the text watchers compare
-        // against it and skip the dataChanged update while it is null.
+        // against it and skip the dataUnchanged update while it is null.
         editData = data;
         if (data != null) {
             if (StringUtil.isNotEmpty(data.getStatement())) {
