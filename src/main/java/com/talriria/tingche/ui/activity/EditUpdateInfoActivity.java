@@ -78,8 +78,9 @@ import java.util.List;
  */
 public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, EditUpdateInfoPresenter> implements EditUpdateInfoView {
     /**
-     * Request codes for the brand and category pickers. The image and video pickers use the
-     * literal codes 2, 3 and 8, so these values must not collide with those.
+     * Request codes for the brand and category pickers. The image and video pickers use
+     * RequestCode.CODE_ABLUM, CODE_CAMERA and CODE_ALBUM_VIDEO (2, 3 and 8), so these values must
+     * not collide with those.
      */
     private static final int REQUEST_CODE_BRAND = 6417, REQUEST_CODE_CLASSIFY = 6418;
     @BindView(R.id.common_toolbar)
@@ -378,8 +379,8 @@ public class EditUpdateInfoActivity extends BaseActivity<EditUpdateInfoView, Edi
                         .onPermissonsAction(new PermissionHelper.PermissonAction() {
                             @Override
                             public void onAllGranted() {
-                                // The result comes back in onActivityResult with request code 8
-                                // and replaces the video path.
+                                // The result comes back in onActivityResult under
+                                // RequestCode.CODE_ALBUM_VIDEO and replaces the video path.
                                 PictureSelector.create(EditUpdateInfoActivity.this)
                                         .openGallery(PictureMimeType.ofVideo())
                                         .isCamera(true)

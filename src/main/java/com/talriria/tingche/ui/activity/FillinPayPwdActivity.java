@@ -447,7 +447,7 @@ public class FillinPayPwdActivity extends BaseActivity<FillinPayPwdView, FillinP
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 4 is the request code used when opening ChooseAreaActivity from tv_area_code.
+            // The request code used when opening ChooseAreaActivity from tv_area_code.
             if (requestCode == RequestCode.CODE_CHOOSE_AREA_RESULT) {
                 ChooseAreaBean.ListBean listBean = (ChooseAreaBean.ListBean) data.getExtras().getSerializable("areaChoose");
                 String telPrefix = listBean.getNumber_tel();
