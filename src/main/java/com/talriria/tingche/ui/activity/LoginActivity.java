@@ -462,7 +462,7 @@ public class LoginActivity extends BaseActivity<LoginFragmentView, LoginFragment
             startActivity(intent);
         } else if (code == ErrorCode.CODE_PHONE_OVER_LIMIT) {
             ToastHelper.getInstance().show(message);
-        } else if (code == 9104) {
+        } else if (code == ErrorCode.USER_FORBIDDEN) {
             showUserForbidden(message);
         } else {
             showToast(message);
