@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -163,7 +164,7 @@ public class H5Activity extends BaseActivity implements MyWebChomeClient.OpenFil
         url = appendUserParams(url);
         preAgentWeb = AgentWeb.with(this)//传入 Activity or Fragment
                 .setAgentWebParent(mLayout, new LinearLayout.LayoutParams
-                        (-1, -1))//传入 AgentWeb 的父控件
+                        (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))//传入 AgentWeb 的父控件
                 .useDefaultIndicator()// 使用默认进度条
                 .createAgentWeb()//创建 AgentWeb
                 .ready();//设置 WebSettings
