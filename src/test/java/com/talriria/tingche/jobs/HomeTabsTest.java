@@ -217,7 +217,7 @@ public class HomeTabsTest extends AppTestBase {
         WebView web = (WebView) ShellTest.first(start(H5Activity.class, h5).getWindow().getDecorView(), WebView.class);
         String page = fetch(shadowOf(web).getLastLoadedUrl());
         assertTrue(page, page.contains("<h1>冬季轮胎选购指南</h1>") && page.contains("雪地胎"));
-        // the link its share hands on (H5Activity's share2 address) opens the same article
+        // the link its share hands on (H5Activity's sharePage address) opens the same article
         page = fetch(h5.getStringExtra("url").replace("index/index/h5_news_detail", "web_news_detail"));
         assertTrue(page, page.contains("<h1>冬季轮胎选购指南</h1>") && page.contains("雪地胎"));
 

@@ -153,7 +153,7 @@ public class H5Activity extends BaseActivity implements MyWebChomeClient.OpenFil
                     webView.evaluateJavascript("javascript:share()", null);
                 }else {
                     String url2 = url.replace("index/index/h5_news_detail", "web_news_detail");
-                    share2(url2);
+                    sharePage(url2);
                 }
             }
         });
@@ -225,14 +225,14 @@ public class H5Activity extends BaseActivity implements MyWebChomeClient.OpenFil
         @JavascriptInterface
         public void share(String url, String title) {
             H5Activity.this.title = title;
-            share2(url);
+            sharePage(url);
         }
 
         @JavascriptInterface
         public void share(String url, String title, String describe) {
             H5Activity.this.title = title;
             H5Activity.this.describe = describe;
-            share2(url);
+            sharePage(url);
         }
 
         @JavascriptInterface
@@ -240,7 +240,7 @@ public class H5Activity extends BaseActivity implements MyWebChomeClient.OpenFil
             H5Activity.this.title = title;
             H5Activity.this.describe = describe;
             H5Activity.this.shareIcon = shareIcon;
-            share2(url);
+            sharePage(url);
         }
 
         @JavascriptInterface
@@ -563,7 +563,7 @@ public class H5Activity extends BaseActivity implements MyWebChomeClient.OpenFil
     /**
      * 分享h5页面
      */
-    private void share2(String url) {
+    private void sharePage(String url) {
         ShareUtils.uShare(mActivity, url, title, describe, shareIcon, new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
