@@ -169,7 +169,7 @@ final class Media {
         }
         JsonObject o = new JsonObject();
         o.add("head", head);
-        o.addProperty("ad", "");
+        o.addProperty("ad", s(owner, "ad"));
         o.add("author", author(c, s(owner, "author_id")));
         o.add("list", album == null ? new JsonArray() : episodeList(c, material, buy));
         List<JsonObject> related = c.store.items(album == null ? "cases" : "courses");

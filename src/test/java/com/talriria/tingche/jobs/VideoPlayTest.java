@@ -122,6 +122,20 @@ public class VideoPlayTest extends AppTestBase {
     }
 
     @Test
+    public void caseWithAnAdCodePlaysItsOpeningAdFirst() {
+        JsonObject item = server.store().item("201");
+        item.addProperty("ad", "/ad/opening.mp4");
+        try {
+            loginAs("13800000001", "123456");
+            VideoPlayActivity a = open("201", "201", "1", "宝来怠速抖动");
+            assertTrue(playing(a));
+            assertEquals(View.INVISIBLE, a.findViewById(R.id.ll_control_act_video_play).getVisibility());
+        } finally {
+            item.remove("ad");
+        }
+    }
+
+    @Test
     public void favouriteCaseTogglesAndIsStored() {
         loginAs("13800000001", "123456");
         VideoPlayActivity a = open("201", "201", "1", "宝来怠速抖动");

@@ -488,7 +488,6 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
         return false
     }
     private var isFull: Boolean = false
-    private var adUrl: String? = null
 
     /**
      * 错误回调
@@ -743,8 +742,8 @@ class VideoPlayActivity : BaseActivity<VideoPlayView, VideoPlayPresenter>(), Vid
     }
 
     private fun playOpeningAd(mHeaders: Map<String, String>) {
-        // adUrl must be set before this call. It is appended to the configured player host.
-        val openingAdUrl = Api.getInstance().appConfig.serve_yp_get + adUrl!!
+        // The detail's ad code is the ad's path, appended to the configured player host.
+        val openingAdUrl = Api.getInstance().appConfig.serve_yp_get + adCode
         findViewById<UpVideoView>(R.id.mVideoView)!!.setVideoPath(openingAdUrl)
         // The controls stay hidden while the opening ad plays.
         findViewById<LinearLayout>(R.id.ll_control_act_video_play)!!.setVisibility(View.INVISIBLE)
