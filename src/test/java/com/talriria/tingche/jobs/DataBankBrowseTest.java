@@ -227,6 +227,23 @@ public class DataBankBrowseTest extends QaBaseTest {
     }
 
     @Test
+    public void aLevelReloadedAfterAFailedFirstLoadKeepsItsFilters() {
+        loginAs("13800000001", "123456");
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        Activity level = start(DataBankClassifyActivity.class, new Intent().putExtra("title", "大众").putExtra("classId", "42")
+                .putExtra("brandId", "1").putExtra("level", "2").putExtra("keys", "大众").putExtra("folder", "1").putExtra("classLineId", "1"));
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(online);
+        click(level.findViewById(R.id.btn_reload_activity_base));
+        RecyclerView rv = level.findViewById(R.id.rv_databank_filter);
+        waitUntil(() -> count(rv) > 1);
+        click(row(rv, 1));  // a series opens with the level's filters, as the server gives them back
+        assertEquals("大众", nextStarted().getStringExtra("keys"));
+    }
+
+    @Test
     public void classifyListPagesFilesUntilNoMore() {
         for (int n = 0; n < 12; n++) {
             addData(String.valueOf(420 + n), "迈腾资料" + n, "12", 1, 1600000000 + n);

@@ -289,8 +289,10 @@ public class DataBankClassifyActivity extends BaseActivity<DataBankClassifyView,
     protected void onReload() {
         showOrHiddenLoadingAnim();
         pageNum = 0;
-        // Starts over at page 0 with loadType 1, so a success is handled like the first entry.
-        mPresenter.getDataBankClassifyIndex(classId, brandId, pageNum, lastLevel, lastKeys, lastFolder, lastClassLineId, 1);
+        // Starts over at page 0 with loadType 1, so a success is handled like the first entry. The
+        // error page shows only before a first success, so the current values are still the
+        // intent's, as in loadData.
+        mPresenter.getDataBankClassifyIndex(classId, brandId, pageNum, level, keys, folder, classLineId, 1);
     }
 
     @Override
