@@ -49,12 +49,12 @@ public class AlbumListAdapter extends BaseQuickAdapter<Album, BaseViewHolder> {
     }
 
     /**
-     * Appends without clearing. The notified range starts at the old size: 20 rows plus 10 new
-     * gives start 20, count 10.
+     * Appends without clearing. The inserted range starts after the headers and the old rows: one
+     * header and 20 rows plus 10 new gives start 21, count 10.
      */
     public void updateMore(List<Album> albums) {
         mData.addAll(albums);
-        notifyItemRangeChanged(mData.size() - albums.size(), albums.size());
+        notifyItemRangeInserted(mData.size() - albums.size() + getHeaderLayoutCount(), albums.size());
     }
 
     @Override
