@@ -49,12 +49,12 @@ public class TypeTwoAdapter extends BaseQuickAdapter<Case, BaseViewHolder> {
     }
 
     /**
-     * Appends after the current rows. The notified range starts at the old size: with 10 rows and
-     * 5 new ones, it covers positions 10 to 14.
+     * Appends after the current rows. The inserted range starts after the headers and the old
+     * rows: with one header, 10 rows and 5 new ones, it covers positions 11 to 15.
      */
     public void updateMore(List<Case> relatedlists) {
         mData.addAll(relatedlists);
-        notifyItemRangeChanged(mData.size() - relatedlists.size(), relatedlists.size());
+        notifyItemRangeInserted(mData.size() - relatedlists.size() + getHeaderLayoutCount(), relatedlists.size());
     }
 
     @Override
