@@ -128,6 +128,25 @@ public class WorksCreationTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedTakeOfflineKeepsTheListShown() {
+        loadConfig();
+        loginAs("13800000001", "123456");
+        Activity a = start(MyCreationActivity.class, new Intent());
+        RecyclerView rv = a.findViewById(R.id.rv_case);
+        settle(() -> rv.getAdapter().getItemCount() > 0);
+        JsonObject gone = server.store().items("cases").stream()
+                .filter(w -> "1".equals(w.get("author_id").getAsString())).findFirst().get();
+        server.store().list("cases").remove(gone);
+        try {
+            row(rv, gone.get("item_name_chang").getAsString()).findViewById(R.id.tv_online_item_frag_creation_case).performClick();
+            settle(() -> toast().equals("作品不存在"));
+            assertTrue(rv.isShown());
+        } finally {
+            server.store().list("cases").add(gone);
+        }
+    }
+
+    @Test
     public void rejectedWorkReopensForEditingWithItsColumn() {
         loadConfig();
         loginAs("13800000001", "123456");

@@ -68,7 +68,11 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
     private boolean lazyLoaded;
     protected ViewStub vsTitle;
     protected ViewStub vsContent;
-    private boolean dataLoaded;
+    /**
+     * Set by a page once its content has loaded, so later errors go to processError instead of
+     * replacing the content with the error page.
+     */
+    protected boolean dataLoaded;
     private Disposable subscription;
 
     public BaseFragment() {
@@ -147,8 +151,8 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
 
     @Override
     public void showErrorMsg(String errorMsg) {
-        // With dataLoaded false the error replaces the content area with the error page instead of
-        // going to processError.
+        // Until the page sets dataLoaded, the error replaces the content area with the error page
+        // instead of going to processError.
         if (dataLoaded) {
             processError(errorMsg);
         } else {

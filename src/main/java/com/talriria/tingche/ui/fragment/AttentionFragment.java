@@ -207,6 +207,7 @@ public class AttentionFragment extends BaseFragment<AttentionView, AttentionPres
 
     @Override
     public void getAttentionListSuccess(AttentionBean attentionBean) {
+        dataLoaded = true;
         srlFragAttention.finishLoadMore();
         srlFragAttention.finishRefresh();
         srlFragAttention.setVisibility(View.VISIBLE);

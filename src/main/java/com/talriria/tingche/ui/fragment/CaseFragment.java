@@ -188,6 +188,7 @@ public class CaseFragment extends BaseFragment<CaseView, CasePresenter> implemen
     @Override
     public void onCaseCreationSuccess(CaseBean caseBean) {
         hiddenLoadingAnim();
+        dataLoaded = true;
         // Both are finished whichever gesture started the request.
         srlFragCase.finishLoadMore();
         srlFragCase.finishRefresh();
