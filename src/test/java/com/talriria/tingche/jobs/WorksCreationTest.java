@@ -201,4 +201,29 @@ public class WorksCreationTest extends AppTestBase {
         assertNull(server.store().find("questions", "question_id", "503"));
         assertNotNull(server.store().find("questions", "question_id", "501"));
     }
+
+    @Test
+    public void editSelectAllDeletesEveryQuestion() {
+        loadConfig();
+        loginAs("13800000001", "123456");
+        List<JsonObject> mine = new ArrayList<>(server.store().items("questions"));
+        mine.removeIf(q -> !"1".equals(q.get("user_id").getAsString()));
+        try {
+            Activity a = start(MyCreationActivity.class, new Intent().putExtra("pos", 1));
+            RecyclerView rv = a.findViewById(R.id.rv_content_frag_ask);
+            settle(() -> rv.getAdapter().getItemCount() == mine.size());
+            View edit = a.findViewById(R.id.common_toolbar_right_tv);
+            assertTrue(edit.isShown());
+            edit.performClick();
+            a.findViewById(R.id.tv_select_all_act_my_creation).performClick();
+            a.findViewById(R.id.tv_del_act_my_creation).performClick();
+            settle(() -> toast().equals("删除成功"));
+            for (JsonObject q : mine) {
+                assertNull(server.store().find("questions", "question_id", q.get("question_id").getAsString()));
+            }
+            assertFalse(a.findViewById(R.id.ll_bottom_act_my_creation).isShown());
+        } finally {
+            mine.stream().filter(q -> !server.store().list("questions").contains(q)).forEach(server.store().list("questions")::add);
+        }
+    }
 }

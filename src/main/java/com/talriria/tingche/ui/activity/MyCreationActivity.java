@@ -18,6 +18,7 @@ import com.talriria.tingche.R;
 import com.talriria.tingche.baseLib.base.BaseActivity;
 import com.talriria.tingche.baseLib.base.BaseFragment;
 import com.talriria.tingche.baseLib.utils.TabLayoutHelper;
+import com.talriria.tingche.kt.bean.FaqItemBean;
 import com.talriria.tingche.mvp.presenter.CreationPresenter;
 import com.talriria.tingche.mvp.view.CreationView;
 import com.talriria.tingche.ui.adapter.MyCreationPagerAdapter;
@@ -31,7 +32,7 @@ import java.util.List;
  * Screen with a case tab and a question tab. In edit mode, the bottom bar selects all questions
  * and deletes them through the presenter.
  */
-public class MyCreationActivity extends BaseActivity<CreationView, CreationPresenter> {
+public class MyCreationActivity extends BaseActivity<CreationView, CreationPresenter> implements CreationView {
 
     /**
      * 通用的toolbar，用公共布局文件的id加载，如果没使用公共布局文件，替换成自定义的ToolbarId即可
@@ -119,6 +120,7 @@ public class MyCreationActivity extends BaseActivity<CreationView, CreationPrese
                 // Edit tap.
                 toggleEditMode();
                 resetSelectionState();
+                mCommonToolbarRightTv.setVisibility(tab.getPosition() == 1 ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -147,11 +149,11 @@ public class MyCreationActivity extends BaseActivity<CreationView, CreationPrese
     @Override
     protected void initView() {
         mCommonToolbarTitleTv.setText("我的创作");
-        // The check below runs before the adapter is attached, when getCurrentItem() is 0, so the
-        // Edit button always starts hidden here.
+        // The Edit button shows only on the question tab. The pager is not set up yet, so the
+        // starting tab is read from the "pos" extra.
         mCommonToolbarRightTv.setText("编辑");
         // 默认选中的标签为0，表示默认显示案例Fragment
-        if(viewpagerActMyCreation.getCurrentItem() == 1){
+        if(getIntent().getIntExtra("pos",0) == 1){
             mCommonToolbarRightTv.setVisibility(View.VISIBLE);
         }else{
             mCommonToolbarRightTv.setVisibility(View.GONE);
@@ -213,6 +215,20 @@ public class MyCreationActivity extends BaseActivity<CreationView, CreationPrese
         isEditMode = false;
         toggleEditMode();
         showToast(msg);
+    }
+
+    @Override
+    public void onDelAskSuccess(Object baseHttpResult) {
+        showToast("删除成功");
+        isEditMode = false;
+        toggleEditMode();
+        resetSelectionState();
+        askFragment.updateDataOnline();
+    }
+
+    @Override
+    public void onDelAskFailed(int mErrorCode, String errorMsg) {
+        showToast("删除失败！请重试");
     }
 
     @Override
@@ -289,6 +305,11 @@ public class MyCreationActivity extends BaseActivity<CreationView, CreationPrese
                 tvDelActMyCreation.setSelected(true);
                 tvDelActMyCreation.setEnabled(true);
                 isAllSelected = true;
+                // onDeleteClicked deletes these ids.
+                selectedAskIds = new ArrayList<>();
+                for (FaqItemBean item : askFragment.getData()) {
+                    selectedAskIds.add(item.getQuestion_id());
+                }
             }
         }
     }
