@@ -300,6 +300,12 @@ public class WalletTest extends AppTestBase {
         assertNotEquals(View.VISIBLE, holder(a.findViewById(R.id.rv_coup), 2).itemView.findViewById(R.id.iv_coup_state).getVisibility());
         assertNotSame(holder(a.findViewById(R.id.rv_coup), 0).itemView.findViewById(R.id.ll_item_coup_left).getBackground().getCurrent(),
                 holder(a.findViewById(R.id.rv_coup), 2).itemView.findViewById(R.id.ll_item_coup_left).getBackground().getCurrent());
+        // the expired coupon's row, reused for the usable one, takes its colours
+        RecyclerView coups = a.findViewById(R.id.rv_coup);
+        RecyclerView.ViewHolder reused = holder(coups, 0);
+        coups.getAdapter().bindViewHolder(reused, 2);
+        assertEquals(((TextView) holder(coups, 2).itemView.findViewById(R.id.tv_coup_amount)).getCurrentTextColor(),
+                ((TextView) reused.itemView.findViewById(R.id.tv_coup_amount)).getCurrentTextColor());
         // it starts under the tabs as the cards do, with no empty toolbar band above it
         int[] cardAt = new int[2], coup = new int[2];
         cards.getLocationInWindow(cardAt);

@@ -66,15 +66,23 @@ public class CoupAdapter extends BaseQuickAdapter<WalletCoupBean, BaseViewHolder
         helper.setText(R.id.tv_item_coup_name, StringUtil.isEmpty(title) ? "" : title);
         helper.setText(R.id.tv_coup_date, "有效期至：" + TimeUtils.formatPhpDate(endTime, null));
 
-        // Status "1" shows the coupon highlighted with no stamp. "2" only reveals the not-used tag
-        // and sets nothing else. Any other value greys the coupon and shows the outdated stamp.
+        // Status "1" shows the coupon highlighted with no stamp. "2" shows it plain with the used
+        // tag. Any other value greys the coupon and shows the outdated stamp. Each branch sets
+        // every state, as rows are reused.
         String status = item.getIs_end_status();//0过期，1没过期，2已使用（未选择）
         if ("1".equals(status)) {//可使用
             helper.getView(R.id.ll_item_coup_left).setSelected(true);
             helper.getView(R.id.rl_item_coup_right).setSelected(true);
             helper.setVisible(R.id.iv_coup_state, false);
+            helper.setTextColor(R.id.tv_coup_amount, mContext.getResources().getColor(R.color.tc_text_grey_33));
+            helper.setTextColor(R.id.tv_coup_type, mContext.getResources().getColor(R.color.tc_text_grey_33));
             helper.getView(R.id.tv_not_use_item_frag_coup).setVisibility(View.GONE);
         } else if ("2".equals(status)) {//已使用(未选择情况下使用)
+            helper.getView(R.id.ll_item_coup_left).setSelected(false);
+            helper.getView(R.id.rl_item_coup_right).setSelected(false);
+            helper.setVisible(R.id.iv_coup_state, false);
+            helper.setTextColor(R.id.tv_coup_amount, mContext.getResources().getColor(R.color.tc_text_grey_33));
+            helper.setTextColor(R.id.tv_coup_type, mContext.getResources().getColor(R.color.tc_text_grey_33));
             helper.getView(R.id.tv_not_use_item_frag_coup).setVisibility(View.VISIBLE);
         } else {//已经使用的和超过使用时间的,过期
             helper.getView(R.id.ll_item_coup_left).setSelected(false);
