@@ -61,10 +61,12 @@ class ExtendCsjProvider : CsjProvider() {
                     logi("banner广告数量:${list?.size}")
 
                     //拿到了 ad ，就可以调用方法显示了
-                    if (list.isNullOrEmpty()) return
+                    if (list.isNullOrEmpty()) {
+                        callbackInterFailed(adProviderType, alias, listener, -12, "请求成功，但是返回的list为空")
+                        return
+                    }
 
-                    // A null or empty list has already returned above without calling the
-                    // listener, so only the first ad of a non-empty list is kept.
+                    // Only the first ad of a non-empty list is kept.
                     interExpressAd = list[0]
 
                     interExpressAd?.setExpressInteractionListener(object : TTNativeExpressAd.ExpressAdInteractionListener {
@@ -76,7 +78,9 @@ class ExtendCsjProvider : CsjProvider() {
                             callbackInterExpose(adProviderType, listener)
                         }
 
-                        override fun onRenderFail(view: View?, msg: String?, code: Int) {}
+                        override fun onRenderFail(view: View?, msg: String?, code: Int) {
+                            callbackInterFailed(adProviderType, alias, listener, code, "错误码：$code, 错误信息：$msg")
+                        }
 
                         override fun onRenderSuccess(view: View?, width: Float, height: Float) {
                             // Loaded is reported only after rendering succeeds, not when the ad
