@@ -150,6 +150,8 @@ public class HomeRecommendFragment extends BaseFragment<NewHomeRecommendView, Ne
     private boolean tipExpanded;
     //左浮按钮只加载一次
     private boolean needTipLoad = true;
+    // Set while the one reload after a response without h5 columns is under way.
+    private boolean reloadedOnEmpty;
 
     @Override
     protected boolean isImmersionBarEnabled() {
@@ -229,8 +231,9 @@ public class HomeRecommendFragment extends BaseFragment<NewHomeRecommendView, Ne
     @Override
     public void onRecommendSuccess(HomePageBean pageBean) {
         // getColumnh5 being non-null is taken as the sign of a usable response; anything else
-        // starts another full load, and this repeats as long as the response stays like that.
+        // starts one more full load, and a second such response shows the error page.
         if (pageBean != null && pageBean.getColumnh5() != null) {
+            reloadedOnEmpty = false;
             hiddenLoadingAnim();
             mRefreshLayout.finishRefresh(true);
             homePageBean = pageBean;
@@ -309,9 +312,13 @@ public class HomeRecommendFragment extends BaseFragment<NewHomeRecommendView, Ne
             // Runs after all sections are filled, once per successful load.
             adHelper.showBannerAd(getActivity(), mFlAdContainer, bannerView2, AdProviderTypeKt.BIG_BANNER);
             adHelper.showBannerAd(getActivity(), mFlBottomBanner, mIvNewsAd, AdProviderTypeKt.SMALL_BANNER);
-        } else {
+        } else if (!reloadedOnEmpty) {
             //返回数据为空时重新加载
+            reloadedOnEmpty = true;
             onReload();
+        } else {
+            reloadedOnEmpty = false;
+            onRecommendFailed(0, "数据异常>_<");
         }
     }
 
