@@ -191,6 +191,11 @@ class HomeNewsFragment : BaseFragment<HomeNewsView, HomeNewsPresenter>(), HomeNe
         }
     }
 
+    override fun onDestroy() {
+        adHelper.destroyBanner()
+        super.onDestroy()
+    }
+
     override fun onLazyLoad() {
         showOrHiddenLoadingAnim()
         mPresenter.loadHomeInfoData()
