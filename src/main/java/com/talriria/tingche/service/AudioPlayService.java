@@ -323,6 +323,8 @@ public class AudioPlayService extends Service {
             mediaPlayer.setLogEnabled(true);
             // In ijkplayer the "mediacodec" option set to 1 asks for hardware decoding.
             mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 1);
+            // The stored play mode applies to every new or reset player.
+            mediaPlayer.setLooping(PLAYMODE != PLAY_MODE_NORMAL);
             mediaPlayer.setOnPreparedListener(new MyOnPreparedListener());
             mediaPlayer.setOnCompletionListener(new MyOnCompletionListener());
             mediaPlayer.setOnBufferingUpdateListener(new MyOnInfoListener());
@@ -395,8 +397,7 @@ public class AudioPlayService extends Service {
     }
 
     /**
-     * The mode is stored even without a player but applied only to the current instance. play2
-     * never reads PLAYMODE.
+     * The mode is stored even without a player, and play2 applies it to the next player.
      */
     private void setPlayMode2(int playMode) {
         PLAYMODE = playMode;
